@@ -1,0 +1,27 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+import android.content.DialogInterface;
+
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
+
+/**
+ * When the dialog is dismissed, removes the activity's focus-change listener so focus no longer
+ * triggers it.
+ */
+final class ActivityDismissListener
+    implements android.content.DialogInterface.OnDismissListener
+{
+
+    ActivityDismissListener(LMFragmentActivity lmfragmentactivity)
+    {
+        activity = lmfragmentactivity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface)
+    {
+        activity.setFocusChangeListener((android.view.View.OnFocusChangeListener)null);
+    }
+
+    final LMFragmentActivity activity;
+}

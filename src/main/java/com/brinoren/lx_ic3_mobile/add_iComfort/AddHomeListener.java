@@ -1,0 +1,12 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+/**
+ * The subscriber calls at most one of these, once, then unregisters.
+ */
+public interface AddHomeListener
+{
+
+    public abstract void onSuccess();
+
+    public abstract void onError(String s);
+}

@@ -1,0 +1,42 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+import android.app.Dialog;
+import android.widget.Button;
+
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
+
+/**
+ * Chooser callback: hands off to the create-home dialog, or reveals a button once homes are
+ * loaded.
+ */
+final class ConfirmationCallback
+    implements ChooseHomeCallback
+{
+
+    @Override
+    public void onCreateHomeRequested()
+    {
+        // The create-home dialog is shown before this dialog is dismissed, with this dialog passed
+        // to it.
+        AddiComfortDialogs.showCreateHome(activity, dialog, null);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onHomesLoaded()
+    {
+        // 0 is View.VISIBLE.
+        button.setVisibility(0);
+    }
+
+    final LMFragmentActivity activity;
+    final Dialog dialog;
+    final Button button;
+
+    ConfirmationCallback(LMFragmentActivity lmfragmentactivity, Dialog dialog1, Button button1)
+    {
+        activity = lmfragmentactivity;
+        dialog = dialog1;
+        button = button1;
+    }
+}

@@ -1,0 +1,92 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+import android.app.Dialog;
+
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
+import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
+import com.brinoren.lx_ic3_mobile.reusable_ui.MessageDialogs;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+import com.cynebex.ic3.mobile.model.LXAddress;
+import com.cynebex.ic3.mobile.model.LXHomes;
+
+/**
+ * Listener for the address form; its progressDialog is a plain Dialog, separate from
+ * AddiComfortDialogs.progressDialog.
+ */
+final class CreateHomeFormCallback
+    implements AddressFormListener
+{
+
+    @Override
+    public void onBack()
+    {
+        // Going back shows the earlier dialog again before the form is closed.
+        progressDialog.show();
+        formDialog.dismiss();
+    }
+
+    @Override
+    public void onClose()
+    {
+        formDialog.dismiss();
+        AddiComfortDialogs.pinDialogShowing = false;
+    }
+
+    @Override
+    public void onDone()
+    {
+        if(form.validate())
+        {
+            (new MessageDialogs()).show(activity, "Error", "Please enter marked fields.", null);
+            return;
+        } else
+        {
+        	LXAddress address = new LXAddress();
+            address.setCountry(form.getCountry());
+            address.setStreetAddress1(form.getAddress1());
+            address.setStreetAddress2(form.getAddress2());
+            address.setCity(form.getCity());
+            address.setState(form.getState());
+            address.setZip(form.getZip());
+            // Dealer permission is NONE unless the user ticked agreement, then ALWAYS.
+            LXHomes.LXDealerPermissionToUpdate lxhomes$lxdealerpermissiontoupdate = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE;
+            if(form.isAgreed())
+            	lxhomes$lxdealerpermissiontoupdate = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS;
+            // The shared loading dialog must exist before the request, since the subscriber's
+            // handlers write to it.
+            AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
+            AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "creating your home");
+            LXFrameworkApplication.getInstance().getHomeManager().createHome(address, LXHomes.LXType.TYPEPRIMARY, lxhomes$lxdealerpermissiontoupdate, form.getHomeName());
+            new HomeEventSubscriber(new CreateHomeCallback(this), AddHomeStep.CREATE);
+            return;
+       }
+    }
+
+    @Override
+    public void onSubmit()
+    {
+        // Submit and skip differ only in the flag passed to showPickOne.
+        AddiComfortDialogs.showPickOne(activity, progressDialog, form, true);
+        formDialog.dismiss();
+    }
+
+    @Override
+    public void onSkip()
+    {
+        AddiComfortDialogs.showPickOne(activity, progressDialog, form, false);
+        formDialog.dismiss();
+    }
+
+    final Dialog progressDialog;
+    final Dialog formDialog;
+    final AddressFormView form;
+    final LMFragmentActivity activity;
+
+    CreateHomeFormCallback(Dialog dialog, Dialog dialog1, AddressFormView addressformview, LMFragmentActivity lmfragmentactivity)
+    {
+        progressDialog = dialog;
+        formDialog = dialog1;
+        form = addressformview;
+        activity = lmfragmentactivity;
+    }
+}

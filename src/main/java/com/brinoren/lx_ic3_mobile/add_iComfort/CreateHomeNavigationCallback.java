@@ -1,0 +1,53 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+import com.brinoren.lx_ic3_mobile.AppSession;
+import com.brinoren.lx_ic3_mobile.home.LMHomeActivity;
+import com.brinoren.lx_ic3_mobile.my_homes.LMMyHomesActivity;
+import com.brinoren.lx_ic3_mobile.reusable_ui.LoginCompleteListener;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+import com.cynebex.ic3.mobile.model.LXHomes;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Same navigation as HomeNavigationCallback, but it also clears pinDialogShowing on both branches.
+ */
+class CreateHomeNavigationCallback
+    implements LoginCompleteListener
+{
+
+    @Override
+    public void onComplete()
+    {
+        List list = LXFrameworkApplication.getInstance().getHomeManager().getHomes();
+        int i = list.size();
+        LXHomes lxhomes;
+        // count only homes that have systems
+        for(Iterator iterator = list.iterator(); iterator.hasNext();)
+        {
+            lxhomes = (LXHomes)iterator.next();
+            // Example: homes A and B, B with no systems, gives 1.
+            if(lxhomes.getSystems().getSystems().size() == 0)
+                i--;
+        }
+
+        if(i == 1)
+        {
+            AppSession.getInstance().setUserId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
+            parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
+            AddiComfortDialogs.pinDialogShowing = false;
+        } else
+        {
+            parent.parent.activity.startActivityNewTask(LMMyHomesActivity.class);
+            AddiComfortDialogs.pinDialogShowing = false;
+        }
+    }
+
+    final CreateHomeCallback parent;
+
+    CreateHomeNavigationCallback(CreateHomeCallback createhomecallback)
+    {
+        parent = createhomecallback;
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinoren.lx_ic3_mobile.add_iComfort;
+
+import android.view.View;
+
+import com.brinoren.Logger;
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
+import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+import com.cynebex.ic3.mobile.model.LXHomes;
+
+final class DoneClickListener2
+    implements View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        // the selector's position is one-based
+        String s = ((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(homeSelector.selectedPosition - 1)).getHomeId();
+        Logger.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(s).toString());
+        // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
+        // replaced before any reply arrives.
+        LXFrameworkApplication.getInstance().getHomeManager().addToExistingHome(s);
+        new HomeEventSubscriber(new ExistingHomeCallback(this), AddHomeStep.CHOOSE);
+        AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
+        AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "adding iComfort");
+    }
+
+    final HomeSelectionAdapter homeSelector;
+    final LMFragmentActivity activity;
+
+    DoneClickListener2(HomeSelectionAdapter homeselectionadapter, LMFragmentActivity lmfragmentactivity)
+    {
+        homeSelector = homeselectionadapter;
+        activity = lmfragmentactivity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinoren.lx_ic3_mobile.home;
+
+import android.view.View;
+
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+
+class CoastHeatClickListener implements View.OnClickListener {
+    final RightStatusAdapter parent;
+    CoastHeatClickListener(RightStatusAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If the panel has no registry yet, the zone API is fetched here and stored on the panel,
+        // so later clicks reuse it.
+        if(this.parent.parent.frameworkRegistry == null) {
+            this.parent.parent.frameworkRegistry = LXFrameworkApplication.getInstance().getZoneApi();
+        }
+        this.parent.parent.frameworkRegistry.cancelCoast(this.parent.parent.systemId,
+                this.parent.parent.zoneIndex2);
+    }
+}

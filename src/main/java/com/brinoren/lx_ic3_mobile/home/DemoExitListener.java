@@ -1,0 +1,30 @@
+package com.brinoren.lx_ic3_mobile.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinoren.AppLog;
+import com.brinoren.lx_ic3_mobile.login.LMLoginActivity;
+
+/**
+ * Ends demo mode and restarts the app at the login screen.
+ */
+class DemoExitListener implements View.OnClickListener {
+    final LMHomeActivity activity;
+
+    DemoExitListener(LMHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppLog.info(LMHomeActivity.TAG, "User clicked to exit demo mode");
+        // Demo mode is exited before the login screen starts.
+        activity.usersManager.exitDemoMode();
+        // Go back to login activity and clear activity stack.
+        final Intent i = new Intent(activity, LMLoginActivity.class);
+        // Login becomes the only activity in a new task, so Back cannot return to demo screens.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(i);
+    }
+}

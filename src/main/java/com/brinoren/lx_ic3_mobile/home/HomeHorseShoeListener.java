@@ -1,0 +1,56 @@
+package com.brinoren.lx_ic3_mobile.home;
+
+import com.brinoren.lx_ic3_mobile.reusable_ui.DurationPickerListener;
+import com.cynebex.ic3.mobile.model.LXScheduleException;
+
+/*
+ * Duration picker listener that applies the horse shoe set points with the chosen expiration mode.
+ */
+class HomeHorseShoeListener implements DurationPickerListener {
+    /**
+     * Every call below reaches the screen state through owner.outer, so it must be set before any
+     * picker callback fires.
+     */
+    final HomeShoeResetRunnable owner;
+
+    /**
+     * Constructs a new instance of the horse shoe listener
+     * @param owner the outer object
+     */
+    HomeHorseShoeListener(HomeShoeResetRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAccept() {
+        // onCenterEdit always runs; registerBus runs only when editCallbacks is set.
+        owner.outer.onCenterEdit();
+
+        if (owner.outer.editCallbacks != null)
+            owner.outer.editCallbacks.registerBus();
+    }
+
+    @Override
+    public void onDurationSet(long duration, boolean bIsNaturalEnd) {
+        // All three progress values are applied as a timed hold for the chosen duration, with
+        // bIsNaturalEnd passed through.
+        owner.outer.systemsManager.applyHold(owner.outer.zonesManager, owner.outer.zoneNumbers,
+                owner.outer.zonePagerAdapter.getLeftProgress(),
+                owner.outer.zonePagerAdapter.getRightProgress(),
+                owner.outer.zonePagerAdapter.getCenterProgress(),
+                LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED,
+                duration, bIsNaturalEnd);
+    }
+
+    @Override
+    public void onReject() {
+        // Rejecting still applies the hold, but until the next period; 0 and false fill the
+        // duration arguments.
+        owner.outer.systemsManager.applyHold(owner.outer.zonesManager, owner.outer.zoneNumbers,
+                owner.outer.zonePagerAdapter.getLeftProgress(),
+                owner.outer.zonePagerAdapter.getRightProgress(),
+                owner.outer.zonePagerAdapter.getCenterProgress(),
+                LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD,
+                0, false);
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinoren.lx_ic3_mobile.home;
+
+/**
+ * Implementers must provide all four methods; none has a default body.
+ */
+public interface PanelCallbacks {
+
+    void onStart();
+    void onStop();
+    void onReset();
+    void onUpdate();
+
+}

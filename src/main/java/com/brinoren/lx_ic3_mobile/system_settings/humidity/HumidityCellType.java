@@ -1,0 +1,32 @@
+package com.brinoren.lx_ic3_mobile.system_settings.humidity;
+
+/**
+ * Row kinds for the humidity screen. Each kind is a key in itemPositions, so a repeated kind keeps
+ * only its latest position.
+ */
+enum HumidityCellType {
+	CONTROL_OFF,
+	CONTROL_HUMIDIFY,	
+	CONTROL_DEHUMIDIFY,	
+	CONTROL_HUMIDIFY_DEHUMIDIFY,	
+
+	HUMIDIFICATION_HEADER,
+	HUMIDIFICATION_NORMAL,
+	HUMIDIFICATION_MAX,
+	
+	DEHUMIDIFICATION_HEADER,
+	DEHUMIDIFICATION_NOTE,
+	DEHUMIDIFICATION_NORMAL,
+	DEHUMIDIFICATION_CLIMATE_IQ,
+	DEHUMIDIFICATION_MAX,
+	
+	OVERCOOLING_HEADER,
+	OVERCOOLING_SLIDER,
+	
+	DEW_POINT,
+	
+	SET_POINT_HEADER,
+	SET_POINT_SLIDER,
+	
+	NULL
+}

@@ -1,0 +1,5 @@
+package com.cynebex.ic3.mobile.framework;
+
+public interface DealerListener
+{
+}

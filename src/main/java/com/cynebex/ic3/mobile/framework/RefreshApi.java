@@ -1,0 +1,11 @@
+package com.cynebex.ic3.mobile.framework;
+
+/**
+ * getRefresher supplies it only when the demo path built deviceApi.
+ */
+public interface RefreshApi
+{
+	void refresh();
+
+	boolean isRefreshing();
+}

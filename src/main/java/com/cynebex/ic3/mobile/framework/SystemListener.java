@@ -1,0 +1,8 @@
+package com.cynebex.ic3.mobile.framework;
+
+/**
+ * Declares no methods; it serves only as a type.
+ */
+public interface SystemListener
+{
+}

@@ -1,0 +1,220 @@
+package com.cynebex.ic3.mobile.model;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ *  algorithm Humidification model object
+ */
+public class LXAlgorithmHumidification {
+    /**
+     * Null means the value is absent; toJson, initWithObject and isSubset all skip null fields.
+     */
+    protected Integer inputInput;
+    protected Integer outputOutput;
+    protected Integer statusStatus;
+
+    public LXAlgorithmHumidification() {
+        // Do nothing
+    }
+
+    public LXAlgorithmHumidification(JsonObject dataObj_) {
+        fromJson(dataObj_);
+    }
+
+    /**
+     * fill in the fields with input JSON object
+     * @param dataObj_ - JSON data object
+     */
+    public void fromJson(JsonObject dataObj_) {
+        try {
+            JsonObject algorithmHumidificationObj_;
+            // The "algorithmHumidification" wrapper is optional; without it, fields are read from
+            // dataObj_ itself.
+            if (dataObj_.has("algorithmHumidification") && dataObj_.get("algorithmHumidification").isJsonObject()) {
+                algorithmHumidificationObj_ = dataObj_.getAsJsonObject("algorithmHumidification");
+            } else {
+                algorithmHumidificationObj_ = dataObj_;
+            }
+
+            if (algorithmHumidificationObj_.has("status")) {
+                JsonObject objStatus_;
+                // Reads both the nested form toJson writes, {"output":{"output":7}}, and the flat
+                // form {"output":7}, where the lookup falls back to the parent.
+                if (algorithmHumidificationObj_.get("status").isJsonObject()) {
+                    objStatus_ = algorithmHumidificationObj_.getAsJsonObject("status");
+                } else {
+                    objStatus_ = algorithmHumidificationObj_;
+                }
+                if (objStatus_.has("status")) {
+                    JsonElement objStatusElem_ = objStatus_.get("status");
+                    // JSON null, arrays and objects are skipped; a fraction like 2.7 becomes 2,
+                    // and a non-numeric string throws.
+                    if (objStatusElem_.isJsonPrimitive()) {
+                        statusStatus = objStatusElem_.getAsJsonPrimitive().getAsInt();
+                    }
+                }
+            }
+
+            if (algorithmHumidificationObj_.has("input")) {
+                JsonObject objInput_;
+                if (algorithmHumidificationObj_.get("input").isJsonObject()) {
+                    objInput_ = algorithmHumidificationObj_.getAsJsonObject("input");
+                } else {
+                    objInput_ = algorithmHumidificationObj_;
+                }
+                if (objInput_.has("input")) {
+                    JsonElement objInputElem_ = objInput_.get("input");
+                    if (objInputElem_.isJsonPrimitive()) {
+                        inputInput = objInputElem_.getAsJsonPrimitive().getAsInt();
+                    }
+                }
+            }
+
+            if (algorithmHumidificationObj_.has("output")) {
+                JsonObject objOutput_;
+                if (algorithmHumidificationObj_.get("output").isJsonObject()) {
+                    objOutput_ = algorithmHumidificationObj_.getAsJsonObject("output");
+                } else {
+                    objOutput_ = algorithmHumidificationObj_;
+                }
+                if (objOutput_.has("output")) {
+                    JsonElement objOutputElem_ = objOutput_.get("output");
+                    if (objOutputElem_.isJsonPrimitive()) {
+                        outputOutput = objOutputElem_.getAsJsonPrimitive().getAsInt();
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            // A failure, including a null dataObj_, is printed, not rethrown: fields read before
+            // it keep their new values, the rest keep their old ones.
+            System.out.println("algorithmHumidification: exception in JSON parsing" + e);
+        }
+    }
+
+    public Integer getInputInput() {
+        return inputInput;
+    }
+
+    public Integer getOutputOutput() {
+        return outputOutput;
+    }
+
+    public Integer getStatusStatus() {
+        return statusStatus;
+    }
+
+    /**
+     * fill model fields from another model object
+     * @param fromObj_ - source object
+     */
+    public void initWithObject(LXAlgorithmHumidification fromObj_) {
+        // Only non-null values are copied, so this merges and cannot clear a field.
+        if (null != fromObj_.statusStatus) {
+            statusStatus = fromObj_.statusStatus;
+        }
+        if (null != fromObj_.outputOutput) {
+            outputOutput = fromObj_.outputOutput;
+        }
+        if (null != fromObj_.inputInput) {
+            inputInput = fromObj_.inputInput;
+        }
+    }
+
+    /**
+     * check if this model object is Subset of another one.
+     */
+    public boolean isSubset(LXAlgorithmHumidification thatObj_) {
+
+        // True when each non-null field here is set to an equal value in thatObj_. Example:
+        // {output=7} is a subset of {status=1, output=7}, not the reverse; an all-null object is a
+        // subset of anything.
+        boolean isSubset = true;
+
+        if (null != thatObj_.statusStatus && null != statusStatus) {
+            isSubset = thatObj_.statusStatus.equals(statusStatus);
+        } else if (null != statusStatus) {
+            isSubset = false;
+        }
+
+        // Once false, the guard skips the comparison and the result stays false.
+        if (isSubset && null != thatObj_.outputOutput && null != outputOutput) {
+            isSubset = thatObj_.outputOutput.equals(outputOutput);
+        } else if (null != outputOutput) {
+            isSubset = false;
+        }
+
+        if (isSubset && null != thatObj_.inputInput && null != inputInput) {
+            isSubset = thatObj_.inputInput.equals(inputInput);
+        } else if (null != inputInput) {
+            isSubset = false;
+        }
+
+        return isSubset;
+    }
+
+    public void setInputInput(Integer inputInput) {
+        this.inputInput = inputInput;
+    }
+
+    public void setOutputOutput(Integer outputOutput) {
+        this.outputOutput = outputOutput;
+    }
+
+    public void setStatusStatus(Integer statusStatus) {
+        this.statusStatus = statusStatus;
+    }
+
+    /**
+     * convert this Model object to JsonObject
+     * @return - result JSON object
+     */
+    public JsonObject toJson() {
+
+        // Each set field is wrapped under its own name, e.g. outputOutput=7 gives
+        // {"output":{"output":7}}; an all-null model yields {}.
+        JsonObject obj_ = new JsonObject();
+
+        JsonObject statusObj_ = new JsonObject();
+        if (null != statusStatus) {
+            statusObj_.addProperty("status", statusStatus);
+        }
+        if (statusObj_.entrySet().size() > 0) {
+            obj_.add("status", statusObj_);
+        }
+
+        JsonObject inputObj_ = new JsonObject();
+        if (null != inputInput) {
+            inputObj_.addProperty("input", inputInput);
+        }
+        if (inputObj_.entrySet().size() > 0) {
+            obj_.add("input", inputObj_);
+        }
+
+        JsonObject outputObj_ = new JsonObject();
+        if (null != outputOutput) {
+            outputObj_.addProperty("output", outputOutput);
+        }
+        if (outputObj_.entrySet().size() > 0) {
+            obj_.add("output", outputObj_);
+        }
+
+        return obj_;
+    }
+
+    /**
+     * convert this Model object to string representation
+     * @return - resulting string
+     */
+    public String toJsonStr() {
+
+        JsonObject jsonObj_ = new JsonObject();
+        JsonObject thisObj_ = toJson();
+        // The key "humidification" is not the one fromJson unwraps, so read this back through the
+        // inner object.
+        jsonObj_.add("humidification", thisObj_);
+        return jsonObj_.toString();
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.cynebex.ic3.mobile.model;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Status and request of a performance-data command; each is null when not set.
+ */
+public class LXCommandPerformanceData {
+
+    protected LXCommandPerformanceData$LXRequest request;
+    protected LXCommandPerformanceData$LXStatus status;   
+    
+    public LXCommandPerformanceData() {
+    }
+
+    public LXCommandPerformanceData(JsonObject ic3MessagejsonObj) {
+        fromJson(ic3MessagejsonObj);
+    }
+    
+    /**
+     * Takes {"performanceData":{...}} or the bare body. Status is read before request, so if
+     * reading request throws, status keeps its new value. A present but unrecognized string stores
+     * null, overwriting an earlier value; a missing key or JSON null leaves it.
+     */
+    public void fromJson(JsonObject ic3MessagejsonObj) {
+        try {
+            JsonObject performanceDataJsonObj = ic3MessagejsonObj;
+            if (ic3MessagejsonObj.has("performanceData") 
+                    && ic3MessagejsonObj.get("performanceData").isJsonObject()) {
+                performanceDataJsonObj = ic3MessagejsonObj
+                        .getAsJsonObject("performanceData");
+            }
+            
+            if (performanceDataJsonObj.has("status")
+                    && performanceDataJsonObj.get("status").isJsonPrimitive()) {
+                status = LXCommandPerformanceData$LXStatus
+                    .fromString(performanceDataJsonObj.get("status").getAsString());
+            } 
+            if (performanceDataJsonObj.has("request") 
+                    && performanceDataJsonObj.get("request").isJsonPrimitive()) {
+                request = LXCommandPerformanceData$LXRequest
+                    .fromString(performanceDataJsonObj.get("request").getAsString());
+            }    
+        } catch (Exception exception) {
+            System.out.println("commandPerformanceData: exception in JSON parsing" 
+                                                            +exception);
+        }
+    }
+    
+    public LXCommandPerformanceData$LXRequest getRequest() {
+        return request;
+    }
+    
+    public LXCommandPerformanceData$LXStatus getStatus() {
+        return status;
+    }
+    
+    /**
+     * Copies only non-null fields, so other can set values but never clear them. other must not be
+     * null.
+     */
+    public void initWithObject(LXCommandPerformanceData other) {
+        if (other.status != null) {
+            this.status = other.status;
+        }
+        if (other.request != null) {
+            this.request = other.request;
+        }
+    }
+    
+    /**
+     * True when each field set here equals other's. A field null here matches anything, but a
+     * field set here and null in other fails.
+     */
+    public boolean isSubset(LXCommandPerformanceData other) {
+        boolean result = true;
+        
+        //Check status
+        if ((other.status != null) && (this.status != null)) {
+            result = other.status.equals(this.status);
+        } else if (this.status != null) {
+            result = false;
+        } 
+        if (result) {
+            //Check request
+            if ((other.request != null) && (this.request != null)) {
+                result = other.request.equals(this.request);
+            } else if (this.request != null) {
+                result = false;
+            }
+        }
+        return result;
+    }
+    
+    public void setRequest(LXCommandPerformanceData$LXRequest request) {
+        this.request = request;
+    }
+    
+    public void setStatus(LXCommandPerformanceData$LXStatus status) {
+        this.status = status;
+    }
+    
+    /**
+     * Keys with null values are omitted rather than written as JSON null.
+     */
+    public JsonObject toJson() {
+        JsonObject object = new JsonObject();
+        if (status != null) {
+            object.addProperty("status", status.toString());
+        }
+        
+        if (request != null) {
+            object.addProperty("request", request.toString());
+        }
+        return object;
+    }
+
+    public String toJsonStr() {
+        JsonObject ic3Message = new JsonObject();
+        ic3Message.add("performanceData", toJson());
+        return ic3Message.toString();
+    }
+    
+}

@@ -1,0 +1,289 @@
+package com.cynebex.ic3.mobile.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Model of one device feature. Every field may be null, meaning "not sent": toJson omits it and
+ * initWithObject leaves the target's value unchanged.
+ */
+public class LXDeviceFeature {
+
+    protected String name;
+    protected Integer fid;
+    protected LXDeviceFeature$LXFormat format;
+    protected Integer szValues;
+    protected ArrayList<LXDeviceFeature$LXValuesWrapper> values;
+    protected String unit;
+
+    public LXDeviceFeature() {
+
+    }
+
+    public LXDeviceFeature(JsonObject json) {
+        fromJson(json);
+    }
+
+    /**
+     * Sets only keys that are present with the expected JSON type; absent keys keep their current
+     * values. Any exception is logged and stops parsing, so keys read later (fid and unit come
+     * after values) keep their old values.
+     */
+    public void fromJson(JsonObject json){
+        try {
+            JsonObject jv;
+            // Accepts both the wrapped form {"feature":{...}} written by toJsonStr and the bare
+            // object.
+            if (json.has("feature")) {
+                JsonElement jeCheck = json.get("feature");
+                if(jeCheck.isJsonObject()) {
+                    json = json.getAsJsonObject("feature");
+                }
+            }
+
+            if (json.has("name")) {
+                JsonElement je = json.get("name");
+                if (je.isJsonPrimitive()) {
+                    this.name = je.getAsJsonPrimitive().getAsString();
+                }
+            }
+
+            if (json.has("format")) {
+                JsonElement je = json.get("format");
+                if (je.isJsonPrimitive()) {
+                    // An unrecognised format string yields null, and that null overwrites any
+                    // earlier format.
+                    this.format = LXDeviceFeature$LXFormat.fromString(je.getAsJsonPrimitive().getAsString());
+                }
+            }
+
+
+            if (json.has("szValues")) {
+                JsonElement je = json.get("szValues");
+                if (je.isJsonPrimitive()) {
+                    this.szValues = je.getAsJsonPrimitive().getAsInt();
+                }
+            }
+
+
+            if (json.has("values")) {
+                JsonElement je = json.get("values");
+                if (je.isJsonArray()) {
+
+                    JsonArray jaDevices = je.getAsJsonArray();
+                    Iterator<JsonElement> iter = jaDevices.iterator();
+
+                    // The list is replaced, not merged. A non-object element throws here and
+                    // leaves only the elements before it.
+                    this.values = new ArrayList<LXDeviceFeature$LXValuesWrapper>();
+                    while (iter.hasNext()) {
+                        JsonElement je1 = iter.next();
+                        jv = (JsonObject) je1;
+                        LXDeviceFeature$LXValuesWrapper LXDeviceFeatureValue = new LXDeviceFeature$LXValuesWrapper(jv);
+                        this.values.add(LXDeviceFeatureValue);
+                    }
+                }
+            }
+
+            if (json.has("fid")) {
+                JsonElement je = json.get("fid");
+                if (je.isJsonPrimitive()) {
+                    this.fid = je.getAsJsonPrimitive().getAsInt();
+                }
+            }
+
+
+            if (json.has("unit")) {
+                JsonElement je = json.get("unit");
+                if (je.isJsonPrimitive()) {
+                    this.unit = je.getAsJsonPrimitive().getAsString();
+                }
+            }
+        } catch (Exception e){
+            System.out.println("deviceFeature: exception in JSON parsing" + e);
+        }
+    }
+
+    public Integer getFid() {
+        return fid;
+    }
+
+    public LXDeviceFeature$LXFormat getFormat() {
+        return format;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getSzValues() {
+        return szValues;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public ArrayList<LXDeviceFeature$LXValuesWrapper> getValues() {
+        return values;
+    }
+
+    /**
+     * Copies every non-null field of that, but merges values by id instead of replacing them.
+     * Example: current ids [1,2] and incoming [{id 2, value "x"},{id 3}] give [1, 2 now "x", 3].
+     */
+    public void initWithObject (LXDeviceFeature that){
+        if(null != that.name) {
+            this.name = that.name;
+        }
+        if(null != that.format) {
+            this.format = that.format;
+        }
+        if(null != that.szValues) {
+            this.szValues = that.szValues;
+        }
+        // Incoming values are merged only when this already has a list; with a null list they are
+        // not taken over. Appended entries are the same objects as in that, not copies.
+        if(null != that.values) {
+            //merge
+            LXDeviceFeature$LXValuesWrapper dfv2;
+            for(Iterator<LXDeviceFeature$LXValuesWrapper> iter = that.values.iterator(); iter.hasNext(); ) {
+                dfv2 = iter.next();
+
+                //merge the incoming value into current values
+                if (null != this.values) {
+                    boolean bAdd = true;
+                    for (Iterator<LXDeviceFeature$LXValuesWrapper> iterd = this.values.iterator(); iterd.hasNext(); ) {
+                        LXDeviceFeature$LXValuesWrapper dfvd = iterd.next();
+                        // Only the first entry with an equal id is updated.
+                        if (null != dfvd && null != dfvd.id && null != dfv2 && dfvd.id.equals(dfv2.id)) {
+                            dfvd.initWithObject(dfv2);
+                            bAdd = false;
+                            break;
+                        }
+                        // an incoming value without id is only added to an empty list
+                        if (null == dfv2 || null == dfv2.getId()) {
+                            bAdd = false;
+                            break;
+                        }
+                    }
+
+                    if (bAdd) {
+                        this.values.add(dfv2);
+                    }
+                }
+            }
+        }
+        if(null != that.fid) {
+            this.fid = that.fid;
+        }
+        if(null != that.unit) {
+            this.unit = that.unit;
+        }
+
+    }
+
+    /**
+     * True when every field set on this equals the same field in that. Fields that are null on
+     * this are ignored, so an empty feature is a subset of any feature.
+     */
+    public boolean isSubset(LXDeviceFeature that) {
+        boolean bIs = true;
+
+        if(null != that.name && null != this.name) { bIs = that.name.equals(this.name); }
+        else if(null != this.name) { bIs = false; }
+
+        if(bIs) {
+            if(null != that.format && null != this.format) { bIs = that.format.equals(this.format); }
+            else if(null != this.format) { bIs = false; }
+        }
+
+        if(bIs) {
+            if(null != that.szValues && null != this.szValues) { bIs = that.szValues.equals(this.szValues); }
+            else if(null != this.szValues) { bIs = false; }
+        }
+
+        if(bIs) {
+            // The lists compare with ArrayList.equals, and LXValuesWrapper defines no equals. They
+            // therefore match only when they hold the same instances in the same order.
+            if(null != that.values && null != this.values) { bIs = that.values.equals(this.values); }
+            else if(null != this.values) { bIs = false; }
+        }
+
+        if(bIs) {
+            if(null != that.fid && null != this.fid) { bIs = that.fid.equals(this.fid); }
+            else if(null != this.fid) { bIs = false; }
+        }
+
+        if(bIs) {
+            if(null != that.unit && null != this.unit) { bIs = that.unit.equals(this.unit); }
+            else if(null != this.unit) { bIs = false; }
+        }
+
+        return  bIs;
+    }
+
+    public void setFid(Integer fid) {
+        this.fid = fid;
+    }
+
+    public void setFormat(LXDeviceFeature$LXFormat format) {
+        this.format = format;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSzValues(Integer szValues) {
+        this.szValues = szValues;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setValues(ArrayList<LXDeviceFeature$LXValuesWrapper> values) {
+        this.values = values;
+    }
+
+    /**
+     * Returns the bare object; toJsonStr adds the "feature" wrapper that fromJson accepts.
+     */
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        if(null != this.name) {
+            json.addProperty("name",this.name);
+        }
+        if(null != this.format) {
+            json.addProperty("format", this.format.toString());
+        }
+        if(null != this.szValues) {
+            json.addProperty("szValues", this.szValues );
+        }
+        if(null != this.values) {
+            JsonArray jaUser = new JsonArray();
+            for(Iterator<LXDeviceFeature$LXValuesWrapper> iter = this.values.iterator(); iter.hasNext(); ) {
+                // Each element must be non-null.
+                jaUser.add( iter.next().toJson());
+            }
+            json.add("values", jaUser );
+        }
+        if(null != this.fid) {
+            json.addProperty("fid", this.fid);
+        }
+        if(null != this.unit) {
+            json.addProperty("unit",this.unit);
+        }
+        return json;
+    }
+    public String toJsonStr() {
+        JsonObject json = new JsonObject();
+        json.add("feature",toJson());
+        return json.toString();
+    }
+}

@@ -1,0 +1,176 @@
+package com.cynebex.ic3.mobile.model;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Radio parameter: a max value kept as text and a list of texts keyed by id. A null field means
+ * "not sent": toJson omits it and initWithObject leaves the target's value unchanged.
+ */
+public class LXDeviceParamRadio {
+
+    protected String max;
+    protected ArrayList<LXDeviceParamRadio$LXTextsWrapper> texts;
+
+    public LXDeviceParamRadio() {
+    }
+
+    public LXDeviceParamRadio(JsonObject json) {
+        fromJson(json);
+    }
+
+    /**
+     * Sets only keys that are present with the expected JSON type. On an exception it logs and
+     * keeps whatever was parsed before the failure.
+     */
+    public void fromJson(JsonObject json){
+        try {
+            // Accepts {"radio":{...}} as written by toJsonStr, or the bare object.
+            if (json.has("radio")) {
+                JsonElement je = json.get("radio");
+                if (je.isJsonObject()) {
+                    json = json.getAsJsonObject("radio");
+                }
+            }
+
+
+
+            if (json.has("max")) {
+                JsonElement je = json.get("max");
+                if (je.isJsonPrimitive()) {
+                    // Read as a string even when the JSON value is a number, so 10 is stored, and
+                    // written back, as "10".
+                    this.max = je.getAsJsonPrimitive().getAsString();
+                }
+            }
+
+
+            if (json.has("texts")) {
+                JsonElement je = json.get("texts");
+                if (je.isJsonArray()) {
+
+                    JsonArray jaDevices = je.getAsJsonArray();
+                    Iterator<JsonElement> iter = jaDevices.iterator();
+
+                    // The list is replaced, not merged. A non-object element throws and leaves
+                    // only the texts before it.
+                    this.texts = new ArrayList<LXDeviceParamRadio$LXTextsWrapper>();
+                    while (iter.hasNext()) {
+                        JsonElement je1 = iter.next();
+                        JsonObject jv = (JsonObject) je1;
+                            LXDeviceParamRadio$LXTextsWrapper LXDeviceParamRadio = new LXDeviceParamRadio$LXTextsWrapper(jv);
+                            this.texts.add(LXDeviceParamRadio);
+                    }
+                }
+            }
+        } catch (Exception e){
+            System.out.println("deviceParamRadio: exception in JSON parsing" + e);
+        }
+    }
+
+    public String getMax() {
+        return max;
+    }
+
+    public ArrayList<LXDeviceParamRadio$LXTextsWrapper> getTexts() {
+        return texts;
+    }
+
+    /**
+     * Copies max if non-null and merges texts by id: a matching id is updated in place, and a new
+     * id is appended as the same object. Example: current ids [0,1] and incoming [{id 1, text
+     * "B"},{id 2}] give [0, 1 now "B", 2].
+     */
+    public void initWithObject (LXDeviceParamRadio that){
+        if(null != that.max) {
+            this.max = that.max;
+        }
+        // Incoming texts are merged only when this already has a list; with a null list they are
+        // not taken over.
+        if(null != that.texts) {
+            //merge
+            LXDeviceParamRadio$LXTextsWrapper dfv2;
+            for(Iterator<LXDeviceParamRadio$LXTextsWrapper> iter = that.texts.iterator(); iter.hasNext(); ) {
+                dfv2 = iter.next();
+
+                //merge the incoming value into current values
+                if (null != this.texts) {
+                    boolean bAdd = true;
+                    for (Iterator<LXDeviceParamRadio$LXTextsWrapper> iterd = this.texts.iterator(); iterd.hasNext(); ) {
+                        LXDeviceParamRadio$LXTextsWrapper dfvd = iterd.next();
+                        if (null != dfvd && null != dfvd.id && null != dfv2 && dfvd.id.equals(dfv2.id)) {
+                            dfvd.initWithObject(dfv2);
+                            bAdd = false;
+                            break;
+                        }
+                        // an incoming text without id is only added to an empty list
+                        if (null == dfv2 || null == dfv2.getId()) {
+                            bAdd = false;
+                            break;
+                        }
+                    }
+
+                    if (bAdd) {
+                        this.texts.add(dfv2);
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * True when every field set on this equals the same field in that; fields null on this are
+     * ignored.
+     */
+    public boolean isSubset(LXDeviceParamRadio that) {
+        boolean bIs = true;
+
+        if(null != that.max && null != this.max) {
+            bIs = that.max.equals(this.max);
+        } else if(null != this.max) {
+            bIs = false;
+        }
+
+        if(bIs) {
+            // LXTextsWrapper defines no equals, so the lists match only when they hold the same
+            // instances in the same order.
+            if(null != that.texts && null != this.texts) { bIs = that.texts.equals(this.texts); }
+            else if(null != this.texts) { bIs = false; }
+        }
+
+        return  bIs;
+    }
+
+    public void setMax(String max) {
+        this.max = max;
+    }
+
+    public void setTexts(ArrayList<LXDeviceParamRadio$LXTextsWrapper> texts) {
+        this.texts = texts;
+    }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        if(null != this.max) {
+            json.addProperty("max",this.max);
+        }
+        if(null != this.texts) {
+            JsonArray jaUser = new JsonArray();
+            for(Iterator<LXDeviceParamRadio$LXTextsWrapper> iter = this.texts.iterator(); iter.hasNext(); ) {
+                jaUser.add( iter.next().toJson());
+            }
+            json.add("texts", jaUser );
+        }
+        return json;
+    }
+    public String toJsonStr() {
+        JsonObject json = new JsonObject();
+        json.add("radio",toJson());
+        return json.toString();
+    }
+}

@@ -1,0 +1,150 @@
+package com.cynebex.ic3.mobile.model;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * One "periods" entry: an enabled flag, an id and a nested period. Any field may be null, which
+ * means absent.
+ */
+public class LXPeriods {
+    protected Boolean enabled;
+    protected Integer id;
+    protected LXPeriod period;
+
+    public LXPeriods() {
+    }
+
+    public LXPeriods(JsonObject json) {
+       fromJson(json);
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+    public Integer getId() {
+        return id;
+    }
+    public LXPeriod getPeriod() {
+        return period;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+    public void setId(Integer id) {
+        this.id = id;
+    }
+    public void setPeriod(LXPeriod period) {
+        this.period = period;
+    }
+    /**
+     * Copies over only the fields that otherObj has set. If this has no period yet, it takes
+     * otherObj's period instance by reference, so both objects then share it.
+     */
+    public void initWithObject(LXPeriods otherObj) {
+        if (otherObj.enabled != null) {
+            this.enabled = otherObj.enabled;
+        }
+        if (otherObj.id != null) {
+            this.id = otherObj.id;
+        }
+        if (otherObj.period != null) {
+            if (this.period == null) {
+                this.period = otherObj.period;
+            }
+            else {
+                this.period.initWithObject(otherObj.period);
+            }
+        }
+    }
+
+    /**
+     * Returns true when every field set on this has an equal value in subsetObj. Fields that are
+     * null on this impose no condition, so an empty object matches anything.
+     */
+    public boolean isSubset(LXPeriods subsetObj) {
+        boolean retVal = false;
+
+            retVal = true;
+            if (subsetObj.enabled != null && this.enabled != null) {
+                retVal = subsetObj.enabled.equals(this.enabled);
+            }
+            else if (this.enabled != null) {
+                retVal = false;
+            }
+            if (retVal == true && subsetObj.id != null && this.id != null) {
+                retVal = subsetObj.id.equals(this.id);
+            }
+            else if (this.id != null) {
+                retVal = false;
+            }
+            // The nested period is compared with this.period as the receiver, which keeps the same
+            // direction as the scalar checks.
+            if (retVal == true && subsetObj.period != null && this.period != null) {
+                retVal = this.period.isSubset(subsetObj.period);
+            }
+            else if (this.period != null) {
+                retVal = false;
+            }
+
+        return retVal;
+    }
+
+    public void fromJson(JsonObject jsonObj) {
+        try {
+            // Accepts either the bare object or one wrapped under "periods", the form toJsonStr
+            // writes.
+            if (jsonObj.has("periods") && jsonObj.get("periods").isJsonObject()) {
+                jsonObj = jsonObj.getAsJsonObject("periods");
+            }
+            JsonElement jsonEle;
+            if (jsonObj.has("enabled")) {
+                jsonEle = jsonObj.get("enabled");
+                // A key whose value is null, an object or an array is skipped and leaves the field
+                // as it was.
+                if (jsonEle.isJsonPrimitive()) {
+                    this.enabled = jsonEle.getAsJsonPrimitive().getAsBoolean();
+                }
+            }
+            if (jsonObj.has("id")) {
+                jsonEle = jsonObj.get("id");
+                if (jsonEle.isJsonPrimitive()) {
+                    this.id = jsonEle.getAsJsonPrimitive().getAsInt();
+                }
+            }
+            if (jsonObj.has("period") && jsonObj.get("period").isJsonObject()) {
+                this.period = new LXPeriod(jsonObj.getAsJsonObject("period"));
+            }
+        }
+        catch (Exception e) {
+            System.out.println("periods: exception in JSON parsing" + e);
+        }
+    }
+
+    public JsonObject toJson() {
+        JsonObject retJson = new JsonObject();
+
+        // Null fields are left out of the output rather than written as JSON null.
+        if (this.enabled != null) {
+            retJson.addProperty("enabled",this.enabled);
+        }
+        if (this.id != null) {
+            retJson.addProperty("id",this.id);
+        }
+        if (this.period != null) {
+            retJson.add("period",this.period.toJson());
+        }
+
+        return retJson;
+    }
+
+    public String toJsonStr() {
+        JsonObject retJson = new JsonObject();
+
+        retJson.add("periods",this.toJson());
+
+        return retJson.toString();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.daltatix.commoncode.java.alarm;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class AlarmStub {
+}

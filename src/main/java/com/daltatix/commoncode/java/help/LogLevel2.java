@@ -1,0 +1,11 @@
+package com.daltatix.commoncode.java.help;
+
+/**
+ * Only two levels exist: errors and informational messages.
+ */
+public enum LogLevel2 {
+    // Log for errors
+    ERROR,
+    // Log for info
+    INFO
+}

@@ -1,0 +1,8 @@
+package com.daltatix.commoncode.java.help;
+
+/**
+ * Empty placeholder class.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,42 @@
+package com.daltatix.commoncode.java.help;
+
+/**
+ * Offsets from GMT in seconds, negative west of GMT. For example, EASTERN -18000 / 3600 = -5 h,
+ * and NORFOLK 41400 = 11 h 30 min.
+ */
+enum TimeZoneOffset {
+    LX_TIME_ZONE_SECONDS_SAMOA(-39600),
+    LX_TIME_ZONE_SECONDS_HAWAII(-36000),
+    LX_TIME_ZONE_SECONDS_ALASKA(-32400),
+    LX_TIME_ZONE_SECONDS_PACIFIC(-28800),
+    LX_TIME_ZONE_SECONDS_MOUNTAIN(-25200),
+    LX_TIME_ZONE_SECONDS_CENTRAL(-21600),
+    LX_TIME_ZONE_SECONDS_EASTERN(-18000),
+    LX_TIME_ZONE_SECONDS_ATLANTIC(-14400),
+    LX_TIME_ZONE_SECONDS_NEWFOUNDLAND(-12600),
+    LX_TIME_ZONE_SECONDS_MAWSON_STATION(18000),
+    LX_TIME_ZONE_SECONDS_CHRISTMAS_ISLAND(25200),
+    LX_TIME_ZONE_SECONDS_AUS_CENTRAL(34200),
+    LX_TIME_ZONE_SECONDS_MCDONALD(18000),
+    LX_TIME_ZONE_SECONDS_AUS_WESTERN(28800),
+    LX_TIME_ZONE_SECONDS_AUS_EASTERN(36000),
+    LX_TIME_ZONE_SECONDS_CHAMORRO(36000),
+    LX_TIME_ZONE_SECONDS_COCOS(23400),
+    LX_TIME_ZONE_SECONDS_CASEY(28800),
+    LX_TIME_ZONE_SECONDS_LORD_HOWE(37800),
+    LX_TIME_ZONE_SECONDS_DAVIS(25200),
+    LX_TIME_ZONE_SECONDS_CENTRAL_WESTERN(31500),
+    LX_TIME_ZONE_SECONDS_NORFOLK(41400),
+    LX_TIME_ZONE_SECONDS_GMT(0);
+    
+    /**
+     * Stored as long, so it can be added directly to epoch-second values.
+     */
+    private long seconds;
+    private TimeZoneOffset(long _seconds) {
+        this.seconds = _seconds;
+    }
+    public long getSeconds(){
+        return this.seconds;
+    }
+}
