@@ -39,20 +39,20 @@ import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.SystemApi;
 import com.cynebex.ic3.mobile.framework.ZoneApi;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$LXRetrieveEvent;
-import com.cynebex.ic3.mobile.framework.constants.LXConstants$LXInternetConnectionEvent;
+import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
-import com.cynebex.ic3.mobile.model.LXPresence$LXStatus;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
 import com.cynebex.ic3.mobile.model.LXSystem;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.cynebex.ic3.mobile.model.LXUsers;
 import com.cynebex.ic3.mobile.model.LXWeather;
 import com.cynebex.ic3.mobile.model.LXWeatherForecast;
 import com.cynebex.ic3.mobile.model.LXZones;
-import com.cynebex.ic3.mobile.model.LXZones$LXZonesWrapper;
+import com.cynebex.ic3.mobile.model.LXZones.LXZonesWrapper;
 import com.cynebex.ic3.utilities.DeviceUtils;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
@@ -517,7 +517,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             }
 
             LXSystem ixSystem = systemsManager.getSystem(systemID);
-            LXZones$LXZonesWrapper zones_wrapper = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemID, "zones");
+            LXZones.LXZonesWrapper zones_wrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemID, "zones");
 
             // Central zoning shows the system's configured name. A missing system or zone gives an
             // empty name, but the entry is still added so indexes stay aligned with the pager.
@@ -681,7 +681,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
      */
     private void updateAwayButton() {
         LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
-        boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence$LXStatus.STATUSOFFLINE;
+        boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE;
         boolean internetAvailable = LMApplication.getInstance().hasInternetConnection();
 
         if (!internetAvailable) {
@@ -813,17 +813,17 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
         // Unlike updateAwayButton, missing internet counts as offline here, so all set points are
         // hidden.
-        boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence$LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
+        boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
         if (ixSystem == null || isOffline || zoneNames.size() == 0) {
             leftSetPointFragment.hide();
             rightSetPointFragment.hide();
             centerSetPointFragment.hide();
         } else {
-            LXZones$LXZonesWrapper zonesWrapper = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+            LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
             LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "occupancy");
-            LXSystemConfig$LXTemperatureUnit model = DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
+            LXSystemConfig.LXTemperatureUnit model = DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
 
-            final LXPeriod$LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
+            final LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
 
             Boolean isSingleSetpoint = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/status/singleSetpointMode");
             if (isSingleSetpoint == null)
@@ -840,7 +840,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             double setpoint = ZoneHelper.getSetpoint(AppSession.getInstance().getZoneId(), zonesWrapper, model);
 
             //Use the single set point for heat and cool if we are using a single set point
-            if (isSingleSetpoint && mode != LXPeriod$LXSystemMode.SYSTEMMODEHEATANDCOOL && !isAway) {
+            if (isSingleSetpoint && mode != LXPeriod.LXSystemMode.SYSTEMMODEHEATANDCOOL && !isAway) {
                 // Example: single set point mode in heat mode with a set point of 70 shows 70 on
                 // the center display. In heat-and-cool, or while away, the separate heat and cool
                 // values are kept.
@@ -849,7 +849,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             }
 
             //Recreate the set point fragments when the temperature unit changes
-            boolean isFahrenheit = model == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF;
+            boolean isFahrenheit = model == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
             // A fragment's unit is fixed when it is created, so a unit change replaces all three.
             // setupListeners then attaches the step listeners to the new instances.
             if (leftSetPointFragment.fahrenheit != isFahrenheit || rightSetPointFragment.fahrenheit != isFahrenheit || centerSetPointFragment.fahrenheit != isFahrenheit) {
@@ -1137,9 +1137,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         }
         if (centerSetPointFragment.isVisible()) {
             //Find the current system mode
-            LXZones$LXZonesWrapper zonesWrapper = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+            LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
 
-            LXPeriod$LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
+            LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
             switch (mode) {
                 case SYSTEMMODEHEAT:
                 case SYSTEMMODEEMERGENCYHEAT:
@@ -1301,7 +1301,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
      * Delivered on the main thread, so the UI updates below run directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LXResponse$LXRetrieveEvent event) {
+    public void onEvent(LXResponse.LXRetrieveEvent event) {
         LXEventType type = event.getType();
 
         AppLog.info(TAG3, "EventBus Received " + type + " with status " + event.getStatus());
@@ -1362,7 +1362,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
      * shown again when the connection changes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LXConstants$LXInternetConnectionEvent event) {
+    public void onEvent(LXConstants.LXInternetConnectionEvent event) {
         // Both branches only log. The refresh below runs either way, and each method reads the
         // connection state itself.
         boolean lostConnection = event.isInternetConnectionAvailable();

@@ -25,17 +25,17 @@ import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.SystemApi;
 import com.cynebex.ic3.mobile.framework.ZoneApi;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$LXRetrieveEvent;
-import com.cynebex.ic3.mobile.framework.constants.LXConstants$LXInternetConnectionEvent;
+import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
-import com.cynebex.ic3.mobile.model.LXPresence$LXStatus;
-import com.cynebex.ic3.mobile.model.LXSchedules$LXSchedulesWrapper;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
+import com.cynebex.ic3.mobile.model.LXSchedules.LXSchedulesWrapper;
 import com.cynebex.ic3.mobile.model.LXSystem;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.cynebex.ic3.mobile.model.LXZoneConfig;
-import com.cynebex.ic3.mobile.model.LXZones$LXZonesWrapper;
+import com.cynebex.ic3.mobile.model.LXZones.LXZonesWrapper;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 import com.daltatix.commoncode.java.help.OccupancyMode;
@@ -87,7 +87,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     private static Typeface boldTypeface, regularTypeface, italicTypeface;
 
     // System mode of the zone, read when editing begins.
-    private LXPeriod$LXSystemMode systemMode;
+    private LXPeriod.LXSystemMode systemMode;
 
     /**
      * The temperature unit is read once here, and it picks the Fahrenheit or Celsius layout in
@@ -97,8 +97,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         ZoneFragment zoneFragment = new ZoneFragment();
         zoneFragment.zoneId = zoneId;
         zoneFragment.systemId = systemId;
-        LXSystemConfig$LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(zoneFragment.systemId);
-        zoneFragment.useFahrenheit = temperatureUnit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF;
+        LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(zoneFragment.systemId);
+        zoneFragment.useFahrenheit = temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
         return zoneFragment;
     }
 
@@ -422,7 +422,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     private void saveSetpoints() {
 
         //Getting a few stateful things
-        LXZones$LXZonesWrapper zonesWrapper = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+        LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "occupancy");
@@ -451,11 +451,11 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             if (singleSetpoint == null)
                 singleSetpoint = false;
 
-            LXSystemConfig$LXTemperatureUnit systemTempUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit systemTempUnit = DeviceProfile.getTemperatureUnit2(systemId);
             double currentHeatSetPoint = ZoneHelper.getHeatSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentCoolSetPoint = ZoneHelper.getCoolSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentSingleSetPoint = ZoneHelper.getSetpoint(zoneId, zonesWrapper, systemTempUnit);
-            LXPeriod$LXSystemMode systemMode = ZoneHelper.getSystemMode2(zoneId, zonesWrapper);
+            LXPeriod.LXSystemMode systemMode = ZoneHelper.getSystemMode2(zoneId, zonesWrapper);
 
             // Only transmit the setpoint(s) that changed.
             boolean hspChanged = currentHeatSetPoint != horseShoe.getLeftProgress();
@@ -532,7 +532,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         humidityValueView.setVisibility(View.INVISIBLE);
 
         // must have the system mode prior to determining how to calculate the view
-        LXZones$LXZonesWrapper zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+        LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
         // Must be assigned before updateEditDisplay, whose center-knob branch switches on it.
         systemMode = ZoneHelper.getSystemMode2(zoneId, zones);
@@ -600,8 +600,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         LXSystem system = systemApi.getSystem(systemId);
         boolean systemOnline = LMApplication.getInstance().isConnected();
 
-        LXPresence$LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
-        boolean publisherOffline = (systemStatus == LXPresence$LXStatus.STATUSOFFLINE);
+        LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
+        boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
 
         boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
 
@@ -617,13 +617,13 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             }
 
         } else {
-            LXZones$LXZonesWrapper zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+            LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "zones");
             LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "occupancy");
             LXZoneConfig zoneConfig = ZoneHelper.getZoneConfig(zoneId, zones);
-            LXSystemConfig$LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(systemId);
-            LXPeriod$LXSystemMode zoneSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
+            LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXPeriod.LXSystemMode zoneSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
 
             boolean singleSetpoint = false;
             boolean wideSetpoint = false;
@@ -716,7 +716,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
                 // Step size is half if we're displaying temps as Celsius
                 double step = 1.0;
-                if (temperatureUnit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC) {
+                if (temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC) {
                     step = 0.5;
                 }
 
@@ -780,7 +780,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                 }
 
                 // In single setpoint mode outside heat-and-cool, show the single setpoint on both knobs.
-                if (singleSetpoint && zoneSystemMode != LXPeriod$LXSystemMode.SYSTEMMODEHEATANDCOOL && !isAway) {
+                if (singleSetpoint && zoneSystemMode != LXPeriod.LXSystemMode.SYSTEMMODEHEATANDCOOL && !isAway) {
                     heatSetpoint = singleSetpoint1;
                     coolSetpoint = singleSetpoint1;
                 }
@@ -843,7 +843,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     }
 
     public void updateModeLabel() {
-        LXZones$LXZonesWrapper zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+        LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
         LXSystem system = systemApi.getSystem(systemId);
 
@@ -852,8 +852,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
         boolean systemOnline = LMApplication.getInstance().isConnected();
 
-        LXPresence$LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
-        boolean publisherOffline = (systemStatus == LXPresence$LXStatus.STATUSOFFLINE);
+        LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
+        boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
 
         boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
 
@@ -868,7 +868,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         if (singleSpObj != null)
             singleSetPoint = (boolean) singleSpObj;
 
-        LXPeriod$LXSystemMode modeSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
+        LXPeriod.LXSystemMode modeSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
 
         // Publisher offline shows a message in italics. Other offline cases, or a missing system,
         // blank the label. The icon is hidden in both.
@@ -898,7 +898,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             if (ZoneHelper.hasSchedule(zoneId, zones)) {
                 modeIconView.setImageResource(R.drawable.home_current_mode_schedule);
                 int scheduleId = ZoneHelper.getScheduleId2(zoneId, zones);
-                LXSchedules$LXSchedulesWrapper schedulesWrapper = (LXSchedules$LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId(
+                LXSchedules.LXSchedulesWrapper schedulesWrapper = (LXSchedules.LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId(
                         systemId, "schedules");
                 String name = ScheduleUtils.getScheduleName(schedulesWrapper, scheduleId);
                 modeLabelView.setText(name);
@@ -942,15 +942,15 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         // Skipped while editing, so the setpoint shown during the edit is not replaced by the room
         // temperature.
         if (!horseShoe.isEditing()) {
-            LXZones$LXZonesWrapper zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+            LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "zones");
             LXSystem system = systemApi.getSystem(systemId);
             boolean systemOnline = LMApplication.getInstance().isConnected();
-            LXPresence$LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
-            boolean publisherOffline = (systemStatus == LXPresence$LXStatus.STATUSOFFLINE);
+            LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
+            boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
             boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
             boolean modeOfflineError = sysRsBusFault || publisherOffline || !systemOnline;
-            LXSystemConfig$LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
             double indoorTemp = ZoneHelper.getZoneTemperature(zoneId, zones, tempUnits);
 
             // if unavailable or not inited
@@ -958,7 +958,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             // updateHumidity treats the same value as a missing temperature and hides humidity.
             tempUnavailable = indoorTemp == -2048;
 
-            boolean fahrenheit = tempUnits == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF;
+            boolean fahrenheit = tempUnits == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
 
             // Offline hides the readout entirely. The decimal view is only touched for Celsius.
             if ((system == null) || modeOfflineError) {
@@ -1026,7 +1026,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     }
 
     public void updateHumidity() {
-        LXZones$LXZonesWrapper zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+        LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
         LXSystem system = systemApi.getSystem(systemId);
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
@@ -1035,7 +1035,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
         //Humidity is not available if the indoor temperature is not available.
         boolean humidityAvailable = true;
-        LXSystemConfig$LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
 
         double indoorTemp = ZoneHelper.getZoneTemperature(zoneId, zones, tempUnits);
 
@@ -1045,8 +1045,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
         boolean systemOnline = LMApplication.getInstance().isConnected();
 
-        LXPresence$LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
-        boolean publisherOffline = (systemStatus == LXPresence$LXStatus.STATUSOFFLINE);
+        LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
+        boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
 
         boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
 
@@ -1069,7 +1069,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
      * Hides by alpha rather than visibility, so the views keep their space. This is separate from
      * the visibility changes made around editing.
      */
-    private void updateZoneFragmentView(boolean visible, LXZones$LXZonesWrapper zones) {
+    private void updateZoneFragmentView(boolean visible, LXZones.LXZonesWrapper zones) {
         if (visible) {
             //Making humidity icon and text views visible
             humidityIconView.setAlpha(1.0F);
@@ -1125,8 +1125,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         LXSystem system = systemApi.getSystem(systemId);
         boolean systemOnline = LMApplication.getInstance().isConnected();
 
-        LXPresence$LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
-        boolean publisherOffline = (systemStatus == LXPresence$LXStatus.STATUSOFFLINE);
+        LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
+        boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
 
         boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
 
@@ -1159,10 +1159,10 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
      * schedule.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LXResponse$LXRetrieveEvent event) {
+    public void onEvent(LXResponse.LXRetrieveEvent event) {
         LXEventType eventType = event.getType();
         AppLog.info(logTag, "EventBus Received " + eventType + " with status " + event.getStatus());
-        LXZones$LXZonesWrapper zones;
+        LXZones.LXZonesWrapper zones;
 
         switch (eventType) {
             case RETRIEVE_PUBLISHER_PRESENCE:
@@ -1193,7 +1193,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                 break;
             case RETRIEVE_SCHEDULES:
 
-                zones = (LXZones$LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
+                zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                         "zones");
                 if (ZoneHelper.hasSchedule(zoneId, zones)) {
                     updateModeLabel();
@@ -1206,7 +1206,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LXConstants$LXInternetConnectionEvent event) {
+    public void onEvent(LXConstants.LXInternetConnectionEvent event) {
         if (event.isInternetConnectionAvailable())
             AppLog.info(logTag, "lostConnection");
         else

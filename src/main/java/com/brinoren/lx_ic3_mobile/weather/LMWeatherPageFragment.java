@@ -228,7 +228,7 @@ public class LMWeatherPageFragment extends Fragment {
             return;
         Object currentWeather = ((LMWeatherActivity)getActivity()).requestLocationPermission().getStatus().getEnv();
         try {
-            // Getter name comes from the nested class name, e.g. LXWeatherEnv$LXTree -> getTree
+            // Getter name comes from the nested class name, e.g. LXWeatherEnv.LXTree -> getTree
             int ordinal = weatherTypeClasses.get(index).toString().indexOf("$");
             // +3 skips "$LX", so every nested class name must keep the LX prefix for the getter to
             // be found.

@@ -10,7 +10,7 @@ import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.daltatix.commoncode.java.thermostat.FahrenheitTemperature;
 
 import java.math.BigInteger;
@@ -29,9 +29,9 @@ public class DeviceUtils {
      */
     public static double convertTemperature(final double value, final String sysId) {
 
-        if (getTemperatureUnit(sysId) != LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF) {
+        if (getTemperatureUnit(sysId) != LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
             final FahrenheitTemperature fahrenheitTemperature = new FahrenheitTemperature(value,
-                    LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC);
+                    LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
             return fahrenheitTemperature.getFahrenheit();
         } else {
             return value;
@@ -198,18 +198,18 @@ public class DeviceUtils {
      * @param sysId
      * @return temperature unit. If not found, Fahrenheit unit is assumed and returned
      */
-    public static LXSystemConfig$LXTemperatureUnit getTemperatureUnit(String sysId) {
+    public static LXSystemConfig.LXTemperatureUnit getTemperatureUnit(String sysId) {
 
         // Fahrenheit is the default whenever the config node is missing, has no unit, or reports
         // the error unit.
-        LXSystemConfig$LXTemperatureUnit temperatureUnit = LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF;
+        LXSystemConfig.LXTemperatureUnit temperatureUnit = LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
 
         LXSystemConfig systemConfig = (LXSystemConfig) LXModelManager
                 .getInstance().getNodeWithSysId(sysId, "/system/config");
 
         if (systemConfig != null
                 && systemConfig.getTemperatureUnit() != null
-                && systemConfig.getTemperatureUnit() != LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITERROR) {
+                && systemConfig.getTemperatureUnit() != LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITERROR) {
 
             temperatureUnit = systemConfig.getTemperatureUnit();
         }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
-import com.cynebex.ic3.mobile.model.LXSystemStatus$LXRsbusMode;
+import com.cynebex.ic3.mobile.model.LXSystemStatus.LXRsbusMode;
 
 /**
  * Started service kept alive to notice when the user swipes the app away.
@@ -62,9 +62,9 @@ public class LXKeepAliveService extends Service
         // other case the task is torn down at once.
         if (frameworkApplication.isDealerApp() && frameworkApplication.getRefresher().isRunning()) {
 
-            final LXSystemStatus$LXRsbusMode mode = frameworkApplication.getSystemApi()
+            final LXSystemStatus.LXRsbusMode mode = frameworkApplication.getSystemApi()
                     .getRsbusMode(frameworkApplication.getBrandCode());
-            if(mode != LXSystemStatus$LXRsbusMode.RSBUSMODENORMAL){
+            if(mode != LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL){
                 AppLog.debug(TAG, "Triggering return to normal mode");
                 frameworkApplication.getSystemApi()
                         .returnToNormalMode("LCC");

@@ -2,7 +2,7 @@ package com.cynebex.ic3.mobile.framework;
 
 import com.cynebex.ic3.mobile.model.LXDealers;
 import com.cynebex.ic3.mobile.model.LXHomes;
-import com.cynebex.ic3.mobile.model.LXHomes$LXDealerPermissionToUpdate;
+import com.cynebex.ic3.mobile.model.LXHomes.LXDealerPermissionToUpdate;
 import com.daltatix.commoncode.java.model.ListItem;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public interface DealerApi
 
 	// dealers and hoems methods
 	void updateHomes(String brandcode, LXHomes home,
-					 LXHomes$LXDealerPermissionToUpdate dealerPermissionToUpdate);
+					 LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate);
 
 	void updateHome(String systemId, LXHomes homeModel,
 					boolean isPermissionChanged);

@@ -1,11 +1,11 @@
 package com.cynebex.ic3.mobile.framework;
 
 import com.cynebex.ic3.mobile.model.LXAddress;
-import com.cynebex.ic3.mobile.model.LXAddress$LXCountry;
+import com.cynebex.ic3.mobile.model.LXAddress.LXCountry;
 import com.cynebex.ic3.mobile.model.LXHomes;
-import com.cynebex.ic3.mobile.model.LXHomes$LXDealerPermissionToUpdate;
-import com.cynebex.ic3.mobile.model.LXHomes$LXType;
-import com.cynebex.ic3.mobile.model.LXPresence$LXStatus;
+import com.cynebex.ic3.mobile.model.LXHomes.LXDealerPermissionToUpdate;
+import com.cynebex.ic3.mobile.model.LXHomes.LXType;
+import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
 import com.cynebex.ic3.mobile.model.LXWeather;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public interface HomeApi
 
 	void setHomeTimezone(String systemId, String timeZoneNew);
 
-	void setCountry(LXAddress$LXCountry country, String systemId);
+	void setCountry(LXAddress.LXCountry country, String systemId);
 
 	void setHomeState(String state, String systemId);
 
@@ -47,9 +47,9 @@ public interface HomeApi
 
 	void setWeather(String model, String systemId);
 
-	Map<String, LXPresence$LXStatus> getPresenceMap();
+	Map<String, LXPresence.LXStatus> getPresenceMap();
 
-	LXPresence$LXStatus getPresence(String systemId);
+	LXPresence.LXStatus getPresence(String systemId);
 
 	void setHomeName(String systemId, String nameOfHome);
 
@@ -57,8 +57,8 @@ public interface HomeApi
 
 	void setHomeEnabled(String systemId, boolean enabled);
 
-	void addHome(LXAddress address, LXHomes$LXType type,
-				 LXHomes$LXDealerPermissionToUpdate dealerPermissionToUpdate, String name);
+	void addHome(LXAddress address, LXHomes.LXType type,
+				 LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate, String name);
 
 	/**
 	 * Folds the energy modes of all zones into one HomeAwayState value.

@@ -17,16 +17,16 @@ import android.util.Log;
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManager;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerDirectConnect;
-import com.cynebex.ic3.mobile.framework.common.LXRequestManagerDirectConnect$LXRefreshBroadcastReceiverDirectConnect;
+import com.cynebex.ic3.mobile.framework.common.LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
-import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl$LXRefreshBroadcastReceiver;
+import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl.LXRefreshBroadcastReceiver;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerMock;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$LXAccountEvent;
+import com.cynebex.ic3.mobile.framework.common.LXResponse.LXAccountEvent;
 import com.cynebex.ic3.mobile.framework.common.LXResponse$Status;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants$APP_TYPE;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants$BUILD_TYPE;
-import com.cynebex.ic3.mobile.framework.constants.LXConstants$LXInternetConnectionEvent;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.directconnect.AccountManagerImpl;
 import com.cynebex.ic3.mobile.framework.directconnect.DirectConnectApiImpl;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
@@ -198,8 +198,8 @@ public class LXFrameworkApplication extends Application implements
 		// The receiver class follows the app type; start and stop both act on this one
 		// refreshIntent.
 		Class receiverClass = !isDemoApp() ?
-				LXRequestManagerImpl$LXRefreshBroadcastReceiver.class :
-				LXRequestManagerDirectConnect$LXRefreshBroadcastReceiverDirectConnect.class;
+				LXRequestManagerImpl.LXRefreshBroadcastReceiver.class :
+				LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect.class;
 		Intent intent = new Intent(this, receiverClass);
 		refreshIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
 	}
@@ -226,7 +226,7 @@ public class LXFrameworkApplication extends Application implements
 		}
 		AppLog.error(TAG, "ERROR: Framework API is null");
 		initFrameworkApi(false);
-		EventBus.getDefault().post(new LXFrameworkApplication$LXUnrecoverableErrorEvent());
+		EventBus.getDefault().post(new LXFrameworkApplication.LXUnrecoverableErrorEvent());
 	}
 
 	// ------------------------------------------------------------------------
@@ -592,7 +592,7 @@ public class LXFrameworkApplication extends Application implements
 			// posted and the request manager told.
 			if (foregroundReady)
 			{
-				EventBus.getDefault().post(new LXFrameworkApplication$LXForegroundEvent(true));
+				EventBus.getDefault().post(new LXFrameworkApplication.LXForegroundEvent(true));
 				requestManager.goingToForeground();
 				requestManager.refreshConnectionOnAppResume();
 			}
@@ -622,7 +622,7 @@ public class LXFrameworkApplication extends Application implements
 			// already false.
 			AppLog.info(TAG, "App entered background");
 			inForeground = false;
-			EventBus.getDefault().post(new LXFrameworkApplication$LXForegroundEvent(false));
+			EventBus.getDefault().post(new LXFrameworkApplication.LXForegroundEvent(false));
 			requestManager.goingToBackGround();
 
 			LXModelManager.getInstance().goingToBackground();
@@ -649,7 +649,7 @@ public class LXFrameworkApplication extends Application implements
 	 * @param event
 	 */
 	@Subscribe
-	public void onEvent(LXResponse$LXAccountEvent event)
+	public void onEvent(LXResponse.LXAccountEvent event)
 	{
 		switch (event.getType())
 		{
@@ -667,7 +667,7 @@ public class LXFrameworkApplication extends Application implements
 		}
 	}
 
-	public void onEvent(LXConstants$LXInternetConnectionEvent connectionEvent)
+	public void onEvent(LXConstants.LXInternetConnectionEvent connectionEvent)
 	{
 		// An available connection starts the refresh alarm again; a lost one stops it.
 		if (connectionEvent.isInternetConnectionAvailable())

@@ -1,6 +1,6 @@
 package com.cynebex.ic3.mobile.framework;
 
-import com.cynebex.ic3.mobile.model.LXPeriod$LXFanMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXFanMode;
 import com.cynebex.ic3.mobile.model.LXPeriods;
 import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
 
@@ -18,7 +18,7 @@ public interface PeriodApi
 			int setPoint, ScheduleDayMode mode);
 
 	void setPeriodFanMode(String zoneScheduleId, int periodNumber, int day,
-			LXPeriod$LXFanMode mode, ScheduleDayMode scheduleMode);
+			LXPeriod.LXFanMode mode, ScheduleDayMode scheduleMode);
 
 	void deletePeriod(String zoneScheduleId, int periodNumber, int day);
 

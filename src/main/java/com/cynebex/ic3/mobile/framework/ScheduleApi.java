@@ -1,6 +1,6 @@
 package com.cynebex.ic3.mobile.framework;
 
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXSchedules;
 import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
 
@@ -18,7 +18,7 @@ public interface ScheduleApi
 	boolean renameSchedule(String systemId, int scheduleNumber, String newName);
 
 	void setScheduleSystemMode(String systemId, int scheduleNumber,
-			LXPeriod$LXSystemMode mode);
+			LXPeriod.LXSystemMode mode);
 
 	/**
 	 * LXFrameworkApplication.getPeriodApi reaches PeriodApi only through this link.

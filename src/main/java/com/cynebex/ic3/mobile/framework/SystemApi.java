@@ -1,13 +1,13 @@
 package com.cynebex.ic3.mobile.framework;
 
-import com.cynebex.ic3.mobile.model.LXPeriod$LXHumidityMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXHumidityMode;
 import com.cynebex.ic3.mobile.model.LXSystem;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXDehumidificationMode;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXHumidificationMode;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXLanguage;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
-import com.cynebex.ic3.mobile.model.LXSystemStatus$LXRsbusMode;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXDehumidificationMode;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXHumidificationMode;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemStatus.LXRsbusMode;
 import com.daltatix.commoncode.java.deviceparam.OutdoorTempSource;
 import com.daltatix.commoncode.java.help.DateTime;
 import com.daltatix.commoncode.java.help.MessageId;
@@ -68,19 +68,19 @@ public interface SystemApi
 	public void putValue(String deviceMac, int value);
 
 	public void putValue(String deviceMac,
-			LXSystemConfig$LXDehumidificationMode string);
+			LXSystemConfig.LXDehumidificationMode string);
 
 	public void putValue(String deviceMac,
-			LXSystemConfig$LXHumidificationMode string);
+			LXSystemConfig.LXHumidificationMode string);
 
 	public void putValue(String deviceMac,
-			LXPeriod$LXHumidityMode humidityMode);
+			LXPeriod.LXHumidityMode humidityMode);
 
 	public void putValue(String deviceMac,
 			OutdoorTempSource outdoorTempSource);
 
 	public void putValue(String deviceMac,
-			LXSystemConfig$LXTemperatureUnit tempUnit);
+			LXSystemConfig.LXTemperatureUnit tempUnit);
 
 	public void putValue(String deviceMac, boolean b, float value);
 
@@ -124,7 +124,7 @@ public interface SystemApi
 
 	public boolean hasValue(String deviceMac);
 
-	public LXSystemStatus$LXRsbusMode getRsbusMode(String mac);
+	public LXSystemStatus.LXRsbusMode getRsbusMode(String mac);
 
 	public void clearValue(final String deviceMac);
 
@@ -143,7 +143,7 @@ public interface SystemApi
 	public void putRange(final String deviceMac, final double min, final double
 			max);
 
-	public LXSystemConfig$LXLanguage getLanguage(final String mac);
+	public LXSystemConfig.LXLanguage getLanguage(final String mac);
 
 	public DateTime getDateTime(final String message);
 

@@ -2,9 +2,9 @@ package com.cynebex.ic3.mobile.framework;
 
 import android.util.Pair;
 
-import com.cynebex.ic3.mobile.model.LXPeriod$LXFanMode;
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
-import com.cynebex.ic3.mobile.model.LXScheduleException$LXExpirationMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXFanMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXScheduleException.LXExpirationMode;
 import com.cynebex.ic3.mobile.model.LXZones;
 
 import java.util.List;
@@ -32,16 +32,16 @@ public interface ZoneApi
 
 	void setZoneTemperature(String systemId, int zoneId, double setPoint);
 
-	void setZoneSystemMode(String systemId, int zoneId, LXPeriod$LXSystemMode mode);
+	void setZoneSystemMode(String systemId, int zoneId, LXPeriod.LXSystemMode mode);
 
 	/**
 	 * The only method here that reports an outcome, as a boolean.
 	 */
 	boolean applyZoneHold(String systemId, int zoneId, double coolSetPoint,
-						  double heatSetPoint, double humidity, LXScheduleException$LXExpirationMode mode,
+						  double heatSetPoint, double humidity, LXScheduleException.LXExpirationMode mode,
 						  long id, boolean keepZoneOn);
 
-	void setZoneFanMode(String systemId, int zoneId, LXPeriod$LXFanMode mode);
+	void setZoneFanMode(String systemId, int zoneId, LXPeriod.LXFanMode mode);
 
 	void setZoneName(String systemId, int groupId, String name);
 }

@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
  *
  */
 public class LXAlerts {
-    protected LXAlertsActive$LXAlertsActiveWrapper active;
+    protected LXAlertsActive.LXAlertsActiveWrapper active;
     protected LXAlertCmd alertCmd;
     protected LXAlertsMeta meta;
-    protected LXAlertsCleared$LXAlertsClearedWrapper cleared;
+    protected LXAlertsCleared.LXAlertsClearedWrapper cleared;
 
     public LXAlerts() {
     }
@@ -31,7 +31,7 @@ public class LXAlerts {
             }
 
             if (jsonObject.has("active") && jsonObject.get("active").isJsonArray()) {
-                this.active = new LXAlertsActive$LXAlertsActiveWrapper(jsonObject.getAsJsonArray("active"));
+                this.active = new LXAlertsActive.LXAlertsActiveWrapper(jsonObject.getAsJsonArray("active"));
             }
             if (jsonObject.has("alertCmd") && jsonObject.get("alertCmd").isJsonObject()) {
                 this.alertCmd = new LXAlertCmd(jsonObject.getAsJsonObject("alertCmd"));
@@ -40,14 +40,14 @@ public class LXAlerts {
                 this.meta = new LXAlertsMeta(jsonObject.getAsJsonObject("meta"));
             }
             if (jsonObject.has("cleared") && jsonObject.get("cleared").isJsonArray()) {
-                this.cleared = new LXAlertsCleared$LXAlertsClearedWrapper(jsonObject.getAsJsonArray("cleared"));
+                this.cleared = new LXAlertsCleared.LXAlertsClearedWrapper(jsonObject.getAsJsonArray("cleared"));
             }
         } catch (Exception e) {
             System.out.println("alerts: exception in JSON parsing"+e);
         }
     }
 
-    public LXAlertsActive$LXAlertsActiveWrapper getActive() {
+    public LXAlertsActive.LXAlertsActiveWrapper getActive() {
         return active;
     }
 
@@ -55,7 +55,7 @@ public class LXAlerts {
         return alertCmd;
     }
 
-    public LXAlertsCleared$LXAlertsClearedWrapper getCleared() {
+    public LXAlertsCleared.LXAlertsClearedWrapper getCleared() {
         return cleared;
     }
 
@@ -129,7 +129,7 @@ public class LXAlerts {
         return bRet;
     }
 
-    public void setActive(LXAlertsActive$LXAlertsActiveWrapper active) {
+    public void setActive(LXAlertsActive.LXAlertsActiveWrapper active) {
         this.active = active;
     }
 
@@ -137,7 +137,7 @@ public class LXAlerts {
         this.alertCmd = alertCmd;
     }
 
-    public void setCleared(LXAlertsCleared$LXAlertsClearedWrapper cleared) {
+    public void setCleared(LXAlertsCleared.LXAlertsClearedWrapper cleared) {
         this.cleared = cleared;
     }
 

@@ -16,8 +16,8 @@ public class LXAlgorithmBalancePoint {
 	protected Double inputOdt_iu;
 	protected Double inputOdt_ou;
 	protected Double inputOdt_server;
-	protected LXAlgorithmBalancePoint$LXOutputBalancePoint outputBalancePoint;
-	protected LXAlgorithmBalancePoint$LXOutputBalancePoint_raw outputBalancePoint_raw;
+	protected LXAlgorithmBalancePoint.LXOutputBalancePoint outputBalancePoint;
+	protected LXAlgorithmBalancePoint.LXOutputBalancePoint_raw outputBalancePoint_raw;
 	protected Integer statusStatus;
 	
 	public LXAlgorithmBalancePoint() {
@@ -132,10 +132,10 @@ public class LXAlgorithmBalancePoint {
 				
 				// An unknown string maps to null and overwrites any earlier value with null.
 				if (innerElem.has("balancePoint_raw") && innerElem.get("balancePoint_raw").isJsonPrimitive()) {
-					outputBalancePoint_raw = LXAlgorithmBalancePoint$LXOutputBalancePoint_raw.fromString(innerElem.get("balancePoint_raw").getAsString());
+					outputBalancePoint_raw = LXAlgorithmBalancePoint.LXOutputBalancePoint_raw.fromString(innerElem.get("balancePoint_raw").getAsString());
 				}
 				if (innerElem.has("balancePoint") && innerElem.get("balancePoint").isJsonPrimitive()) {
-					outputBalancePoint = LXAlgorithmBalancePoint$LXOutputBalancePoint.fromString(innerElem.get("balancePoint").getAsString());
+					outputBalancePoint = LXAlgorithmBalancePoint.LXOutputBalancePoint.fromString(innerElem.get("balancePoint").getAsString());
 				}
 			}
 		} catch (Exception ex) {
@@ -176,11 +176,11 @@ public class LXAlgorithmBalancePoint {
 		return inputOdt_server;
 	}
 
-	public LXAlgorithmBalancePoint$LXOutputBalancePoint getOutputBalancePoint() {
+	public LXAlgorithmBalancePoint.LXOutputBalancePoint getOutputBalancePoint() {
 		return outputBalancePoint;
 	}
 
-	public LXAlgorithmBalancePoint$LXOutputBalancePoint_raw getOutputBalancePoint_raw() {
+	public LXAlgorithmBalancePoint.LXOutputBalancePoint_raw getOutputBalancePoint_raw() {
 		return outputBalancePoint_raw;
 	}
 
@@ -328,11 +328,11 @@ public class LXAlgorithmBalancePoint {
 		inputOdt_server = input_odt_server;
 	}
 
-	public void setOutputBalancePoint(LXAlgorithmBalancePoint$LXOutputBalancePoint output_balancepoint) {
+	public void setOutputBalancePoint(LXAlgorithmBalancePoint.LXOutputBalancePoint output_balancepoint) {
 		outputBalancePoint = output_balancepoint;
 	}
 
-	public void setOutputBalancePoint_raw(LXAlgorithmBalancePoint$LXOutputBalancePoint_raw output_balancepoint_raw) {
+	public void setOutputBalancePoint_raw(LXAlgorithmBalancePoint.LXOutputBalancePoint_raw output_balancepoint_raw) {
 		outputBalancePoint_raw = output_balancepoint_raw;
 	}
 
@@ -407,5 +407,83 @@ public class LXAlgorithmBalancePoint {
 		JsonObject obj = new JsonObject();
 		obj.add("balancePoint", this.toJson());
 		return obj.toString();
+	}
+
+	/**
+	 * Output levels with their wire strings. toString returns the wire string, so use name() for the
+	 * constant name.
+	 */
+	public enum LXOutputBalancePoint {
+		OUTPUTBALANCEPOINTOFF("off"),
+		OUTPUTBALANCEPOINTHIGH("high"),
+		OUTPUTBALANCEPOINTMID("mid"),
+		OUTPUTBALANCEPOINTLOW("low"),
+		OUTPUTBALANCEPOINTERROR("error");
+
+		protected String strValue;
+
+		private LXOutputBalancePoint(String strVal) {
+			strValue = strVal;
+		}
+
+		/**
+		 * Exact, case-sensitive match. Null or unknown text gives null rather than an exception.
+		 */
+		public static LXOutputBalancePoint fromString(String text) {
+			if (text == null) return null;
+			for (LXOutputBalancePoint value : LXOutputBalancePoint.values()) {
+				if (text.equals(value.strValue)) {
+					return value;
+				}
+			}
+			return null;
+		}
+
+		public static String getString(LXOutputBalancePoint obj) {
+			return obj == null ? null : obj.toString();
+		}
+
+		public String toString() {
+			return strValue;
+		}
+	}
+
+	/**
+	 * Same wire strings as LXOutputBalancePoint but a separate type, so a value of one never equals a
+	 * value of the other.
+	 */
+	public enum LXOutputBalancePoint_raw {
+		OUTPUTBALANCEPOINT_RAWOFF("off"),
+		OUTPUTBALANCEPOINT_RAWHIGH("high"),
+		OUTPUTBALANCEPOINT_RAWMID("mid"),
+		OUTPUTBALANCEPOINT_RAWLOW("low"),
+		OUTPUTBALANCEPOINT_RAWERROR("error");
+
+		protected String strValue;
+
+		private LXOutputBalancePoint_raw(String strVal) {
+			strValue = strVal;
+		}
+
+		/**
+		 * Exact, case-sensitive match on the wire string. Null or unknown text returns null.
+		 */
+		public static LXOutputBalancePoint_raw fromString(String text) {
+			if (text == null) return null;
+			for (LXOutputBalancePoint_raw value : LXOutputBalancePoint_raw.values()) {
+				if (text.equals(value.strValue)) {
+					return value;
+				}
+			}
+			return null;
+		}
+
+		public static String getString(LXOutputBalancePoint_raw obj) {
+			return obj == null ? null : obj.toString();
+		}
+
+		public String toString() {
+			return strValue;
+		}
 	}
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  */
 public class LXCenterButton {
 
-    protected LXCenterButton$LXStatus status;  
+    protected LXCenterButton.LXStatus status;  
 
     public LXCenterButton() {
     }
@@ -32,7 +32,7 @@ public class LXCenterButton {
             
             if (centerButtonJsonObj.has("status")
                     && centerButtonJsonObj.get("status").isJsonPrimitive()) {
-                status = LXCenterButton$LXStatus
+                status = LXCenterButton.LXStatus
                         .fromString(centerButtonJsonObj.get("status").getAsString());
             }     
         } catch (Exception exception) {
@@ -40,7 +40,7 @@ public class LXCenterButton {
         }
     }
 
-    public LXCenterButton$LXStatus getStatus() {
+    public LXCenterButton.LXStatus getStatus() {
         return status;
     }
 
@@ -66,7 +66,7 @@ public class LXCenterButton {
         return result;
     }
 
-    public void setStatus(LXCenterButton$LXStatus status) {
+    public void setStatus(LXCenterButton.LXStatus status) {
         this.status = status;
     }
     
@@ -87,4 +87,56 @@ public class LXCenterButton {
         return ic3Message.toString();
     }
 
+ /**
+  * Each constant carries its wire string, which toString returns, so toJson writes "singleClick"
+  * rather than the constant name.
+  */
+ public enum LXStatus {
+
+     STATUSUNKNOWN("unknown"), 
+     STATUSSINGLECLICK("singleClick"),
+     STATUSDOUBLECLICK("doubleClick"),
+     STATUSERROR("error");    
+
+     protected String strValue;
+
+     private LXStatus(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Exact, case-sensitive match on the wire string; null or unmatched input yields null.
+      */
+     public static LXStatus fromString(String strToConvert) {
+         LXStatus result = null;
+
+         if (strToConvert != null) {
+             for (LXStatus tmpVal : LXStatus.values()) {
+                 if (strToConvert.equals(tmpVal.strValue)) {
+                     result = tmpVal;
+                     break;
+                 }
+             }
+         }
+
+         return result;
+     }
+
+     public static String getString(LXStatus lxStatus) {
+         String result = null;
+
+         if (lxStatus != null) {
+             result = lxStatus.strValue;
+         }
+
+         return result;
+     }
+
+     @Override
+     public String toString() {
+         return strValue;
+     }
+
+
+ }
 }

@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
  */
 public class LXCommandPerformanceData {
 
-    protected LXCommandPerformanceData$LXRequest request;
-    protected LXCommandPerformanceData$LXStatus status;   
+    protected LXCommandPerformanceData.LXRequest request;
+    protected LXCommandPerformanceData.LXStatus status;   
     
     public LXCommandPerformanceData() {
     }
@@ -33,12 +33,12 @@ public class LXCommandPerformanceData {
             
             if (performanceDataJsonObj.has("status")
                     && performanceDataJsonObj.get("status").isJsonPrimitive()) {
-                status = LXCommandPerformanceData$LXStatus
+                status = LXCommandPerformanceData.LXStatus
                     .fromString(performanceDataJsonObj.get("status").getAsString());
             } 
             if (performanceDataJsonObj.has("request") 
                     && performanceDataJsonObj.get("request").isJsonPrimitive()) {
-                request = LXCommandPerformanceData$LXRequest
+                request = LXCommandPerformanceData.LXRequest
                     .fromString(performanceDataJsonObj.get("request").getAsString());
             }    
         } catch (Exception exception) {
@@ -47,11 +47,11 @@ public class LXCommandPerformanceData {
         }
     }
     
-    public LXCommandPerformanceData$LXRequest getRequest() {
+    public LXCommandPerformanceData.LXRequest getRequest() {
         return request;
     }
     
-    public LXCommandPerformanceData$LXStatus getStatus() {
+    public LXCommandPerformanceData.LXStatus getStatus() {
         return status;
     }
     
@@ -92,11 +92,11 @@ public class LXCommandPerformanceData {
         return result;
     }
     
-    public void setRequest(LXCommandPerformanceData$LXRequest request) {
+    public void setRequest(LXCommandPerformanceData.LXRequest request) {
         this.request = request;
     }
     
-    public void setStatus(LXCommandPerformanceData$LXStatus status) {
+    public void setStatus(LXCommandPerformanceData.LXStatus status) {
         this.status = status;
     }
     
@@ -121,4 +121,115 @@ public class LXCommandPerformanceData {
         return ic3Message.toString();
     }
     
+
+ /**
+  * Wire strings for performance-data status; fromString, getString and toString all use them.
+  */
+ public enum LXStatus {
+     STATUSACCEPTED("accepted"), 
+     STATUSCOMPLETED("completed"),
+     STATUSFAILED("failed"),
+     STATUSREJECTED("rejected"),
+     STATUSNONE("none"),
+     STATUSERROR("error");    
+
+     protected String strValue;
+
+     private LXStatus(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Exact case-sensitive match; unmatched or null input returns null, which callers store as the
+      * field value.
+      */
+     public static LXStatus fromString(String strToConvert) {
+         LXStatus result = null;
+
+         if (strToConvert != null) {
+             for (LXStatus tmpVal : LXStatus.values()) {
+                 if (strToConvert.equals(tmpVal.strValue)) {
+                     result = tmpVal;
+                     break;
+                 }
+             }
+         }
+
+         return result;
+     }
+
+     /**
+      * Returns null for null instead of throwing as toString would.
+      */
+     public static String getString(LXStatus lxStatus) {
+         String result = null;
+
+         if (lxStatus != null) {
+             result = lxStatus.strValue;
+         }
+
+         return result;
+     }
+
+     @Override
+     public String toString() {
+         return strValue;
+     }
+
+
+ }
+
+ /**
+  * Wire strings for performance-data requests.
+  */
+ public enum LXRequest {
+     REQUESTARCHIVELITTLEDATA("archiveLittleData"), 
+     REQUESTARCHIVEPERFORMANCEDATA("archivePerformanceData"),
+     REQUESTNONE("none"),
+     REQUESTERROR("error");    
+
+     protected String strValue;
+
+     private LXRequest(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive exact match, e.g. "none" gives REQUESTNONE but "None" gives null; null input
+      * also gives null.
+      */
+     public static LXRequest fromString(String strToConvert) {
+         LXRequest result = null;
+
+         if (strToConvert != null) {
+             for (LXRequest tmpVal : LXRequest.values()) {
+                 if (strToConvert.equals(tmpVal.strValue)) {
+                     result = tmpVal;
+                     break;
+                 }
+             }
+         }
+
+         return result;
+     }
+
+     /**
+      * Null-safe form of toString: a null value yields null instead of throwing.
+      */
+     public static String getString(LXRequest lxRequest) {
+         String result = null;
+
+         if (lxRequest != null) {
+             result = lxRequest.strValue;
+         }
+
+         return result;
+     }
+
+     @Override
+     public String toString() {
+         return strValue;
+     }
+
+ }
 }

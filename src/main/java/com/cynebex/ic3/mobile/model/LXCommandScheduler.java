@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
  */
 public class LXCommandScheduler {
 
-    protected LXCommandScheduler$LXRequest request;
+    protected LXCommandScheduler.LXRequest request;
     protected Integer resetSingleScheduleId;
-    protected LXCommandScheduler$LXStatus status;   
+    protected LXCommandScheduler.LXStatus status;   
     
     public LXCommandScheduler() {
     }
@@ -36,12 +36,12 @@ public class LXCommandScheduler {
             
             if (schedulerJsonObj.has("status")
                     && schedulerJsonObj.get("status").isJsonPrimitive()) {
-                status = LXCommandScheduler$LXStatus
+                status = LXCommandScheduler.LXStatus
                     .fromString(schedulerJsonObj.get("status").getAsString());
             } 
             if (schedulerJsonObj.has("request") 
                     && schedulerJsonObj.get("request").isJsonPrimitive()) {
-                request = LXCommandScheduler$LXRequest
+                request = LXCommandScheduler.LXRequest
                     .fromString(schedulerJsonObj.get("request").getAsString());
             }    
             if (schedulerJsonObj.has("resetSingleScheduleId")) {
@@ -58,7 +58,7 @@ public class LXCommandScheduler {
         }
     }
     
-    public LXCommandScheduler$LXRequest getRequest() {
+    public LXCommandScheduler.LXRequest getRequest() {
         return request;
     }
     
@@ -66,7 +66,7 @@ public class LXCommandScheduler {
         return resetSingleScheduleId;
     }
     
-    public LXCommandScheduler$LXStatus getStatus() {
+    public LXCommandScheduler.LXStatus getStatus() {
         return status;
     }
     
@@ -119,7 +119,7 @@ public class LXCommandScheduler {
         return result;
     }
     
-    public void setRequest(LXCommandScheduler$LXRequest request) {
+    public void setRequest(LXCommandScheduler.LXRequest request) {
         this.request = request;
     }
     
@@ -127,7 +127,7 @@ public class LXCommandScheduler {
         this.resetSingleScheduleId = resetSingleScheduleId;
     }
     
-    public void setStatus(LXCommandScheduler$LXStatus status) {
+    public void setStatus(LXCommandScheduler.LXStatus status) {
         this.status = status;
     }
     
@@ -158,4 +158,114 @@ public class LXCommandScheduler {
         return ic3Message.toString();
     }
     
+
+ /**
+  * Wire strings for scheduler requests, used by toString, getString and fromString.
+  */
+ public enum LXRequest {
+     REQUESTRESETALLSCHEDULES("resetAllSchedules"), 
+     REQUESTRESETALLPROGRAMSCHEDULES("resetAllProgramSchedules"), 
+     REQUESTRESETSINGLESCHEDULE("resetSingleSchedule"),
+     REQUESTNONE("none"),
+     REQUESTERROR("error");    
+
+     protected String strValue;
+
+     private LXRequest(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive exact match; "resetSingleSchedule" gives REQUESTRESETSINGLESCHEDULE, anything
+      * unmatched or null gives null.
+      */
+     public static LXRequest fromString(String strToConvert) {
+         LXRequest result = null;
+
+         if (strToConvert != null) {
+             for (LXRequest tmpVal : LXRequest.values()) {
+                 if (strToConvert.equals(tmpVal.strValue)) {
+                     result = tmpVal;
+                     break;
+                 }
+             }
+         }
+
+         return result;
+     }
+
+     /**
+      * Returns null for null input instead of throwing.
+      */
+     public static String getString(LXRequest lxRequest) {
+         String result = null;
+
+         if (lxRequest != null) {
+             result = lxRequest.strValue;
+         }
+
+         return result;
+     }
+
+     @Override
+     public String toString() {
+         return strValue;
+     }
+
+
+ }
+
+ /**
+  * Wire strings for scheduler status; toString writes them into JSON and fromString reads them
+  * back.
+  */
+ public enum LXStatus {
+     STATUSACCEPTED("accepted"), 
+     STATUSCOMPLETED("completed"),
+     STATUSFAILED("failed"),
+     STATUSREJECTED("rejected"),
+     STATUSNONE("none"),
+     STATUSERROR("error");    
+
+     protected String strValue;
+
+     private LXStatus(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Unmatched or null input returns null rather than throwing, so callers store null.
+      */
+     public static LXStatus fromString(String strToConvert) {
+         LXStatus result = null;
+
+         if (strToConvert != null) {
+             for (LXStatus tmpVal : LXStatus.values()) {
+                 if (strToConvert.equals(tmpVal.strValue)) {
+                     result = tmpVal;
+                     break;
+                 }
+             }
+         }
+
+         return result;
+     }
+
+     public static String getString(LXStatus lxStatus) {
+         String result = null;
+
+         if (lxStatus != null) {
+             result = lxStatus.strValue;
+         }
+
+         return result;
+     }
+
+     @Override
+     public String toString() {
+         return strValue;
+     }
+
+
+ }
 }

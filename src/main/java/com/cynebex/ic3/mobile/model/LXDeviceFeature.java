@@ -15,9 +15,9 @@ public class LXDeviceFeature {
 
     protected String name;
     protected Integer fid;
-    protected LXDeviceFeature$LXFormat format;
+    protected LXDeviceFeature.LXFormat format;
     protected Integer szValues;
-    protected ArrayList<LXDeviceFeature$LXValuesWrapper> values;
+    protected ArrayList<LXDeviceFeature.LXValuesWrapper> values;
     protected String unit;
 
     public LXDeviceFeature() {
@@ -57,7 +57,7 @@ public class LXDeviceFeature {
                 if (je.isJsonPrimitive()) {
                     // An unrecognised format string yields null, and that null overwrites any
                     // earlier format.
-                    this.format = LXDeviceFeature$LXFormat.fromString(je.getAsJsonPrimitive().getAsString());
+                    this.format = LXDeviceFeature.LXFormat.fromString(je.getAsJsonPrimitive().getAsString());
                 }
             }
 
@@ -79,11 +79,11 @@ public class LXDeviceFeature {
 
                     // The list is replaced, not merged. A non-object element throws here and
                     // leaves only the elements before it.
-                    this.values = new ArrayList<LXDeviceFeature$LXValuesWrapper>();
+                    this.values = new ArrayList<LXDeviceFeature.LXValuesWrapper>();
                     while (iter.hasNext()) {
                         JsonElement je1 = iter.next();
                         jv = (JsonObject) je1;
-                        LXDeviceFeature$LXValuesWrapper LXDeviceFeatureValue = new LXDeviceFeature$LXValuesWrapper(jv);
+                        LXDeviceFeature.LXValuesWrapper LXDeviceFeatureValue = new LXDeviceFeature.LXValuesWrapper(jv);
                         this.values.add(LXDeviceFeatureValue);
                     }
                 }
@@ -112,7 +112,7 @@ public class LXDeviceFeature {
         return fid;
     }
 
-    public LXDeviceFeature$LXFormat getFormat() {
+    public LXDeviceFeature.LXFormat getFormat() {
         return format;
     }
 
@@ -128,7 +128,7 @@ public class LXDeviceFeature {
         return unit;
     }
 
-    public ArrayList<LXDeviceFeature$LXValuesWrapper> getValues() {
+    public ArrayList<LXDeviceFeature.LXValuesWrapper> getValues() {
         return values;
     }
 
@@ -150,15 +150,15 @@ public class LXDeviceFeature {
         // not taken over. Appended entries are the same objects as in that, not copies.
         if(null != that.values) {
             //merge
-            LXDeviceFeature$LXValuesWrapper dfv2;
-            for(Iterator<LXDeviceFeature$LXValuesWrapper> iter = that.values.iterator(); iter.hasNext(); ) {
+            LXDeviceFeature.LXValuesWrapper dfv2;
+            for(Iterator<LXDeviceFeature.LXValuesWrapper> iter = that.values.iterator(); iter.hasNext(); ) {
                 dfv2 = iter.next();
 
                 //merge the incoming value into current values
                 if (null != this.values) {
                     boolean bAdd = true;
-                    for (Iterator<LXDeviceFeature$LXValuesWrapper> iterd = this.values.iterator(); iterd.hasNext(); ) {
-                        LXDeviceFeature$LXValuesWrapper dfvd = iterd.next();
+                    for (Iterator<LXDeviceFeature.LXValuesWrapper> iterd = this.values.iterator(); iterd.hasNext(); ) {
+                        LXDeviceFeature.LXValuesWrapper dfvd = iterd.next();
                         // Only the first entry with an equal id is updated.
                         if (null != dfvd && null != dfvd.id && null != dfv2 && dfvd.id.equals(dfv2.id)) {
                             dfvd.initWithObject(dfv2);
@@ -231,7 +231,7 @@ public class LXDeviceFeature {
         this.fid = fid;
     }
 
-    public void setFormat(LXDeviceFeature$LXFormat format) {
+    public void setFormat(LXDeviceFeature.LXFormat format) {
         this.format = format;
     }
 
@@ -247,7 +247,7 @@ public class LXDeviceFeature {
         this.unit = unit;
     }
 
-    public void setValues(ArrayList<LXDeviceFeature$LXValuesWrapper> values) {
+    public void setValues(ArrayList<LXDeviceFeature.LXValuesWrapper> values) {
         this.values = values;
     }
 
@@ -267,7 +267,7 @@ public class LXDeviceFeature {
         }
         if(null != this.values) {
             JsonArray jaUser = new JsonArray();
-            for(Iterator<LXDeviceFeature$LXValuesWrapper> iter = this.values.iterator(); iter.hasNext(); ) {
+            for(Iterator<LXDeviceFeature.LXValuesWrapper> iter = this.values.iterator(); iter.hasNext(); ) {
                 // Each element must be non-null.
                 jaUser.add( iter.next().toJson());
             }
@@ -286,4 +286,205 @@ public class LXDeviceFeature {
         json.add("feature",toJson());
         return json.toString();
     }
+
+ /**
+  * This wrapper class supports a array of values within the 'values' call
+  */
+ public static class LXValuesWrapper {
+
+     protected Integer id;
+
+     protected String value;
+
+
+
+     public LXValuesWrapper() {
+     }
+
+     public LXValuesWrapper(JsonObject json) {
+         fromJson(json);
+     }
+
+     /**
+      * Sets only keys that are present and primitive. id is read first, so a non-numeric id throws,
+      * is logged, and leaves value unparsed.
+      */
+     public void fromJson(JsonObject json){
+         try {
+
+             if (json.has("id")) {
+                 JsonElement je = json.get("id");
+                 if (je.isJsonPrimitive()) {
+                     this.id = je.getAsJsonPrimitive().getAsInt();
+                 }
+             }
+
+             if (json.has("value")) {
+                 JsonElement je = json.get("value");
+                 if (je.isJsonPrimitive()) {
+                     // Any primitive is kept as text: the JSON number 5 becomes "5", and toJson
+                     // writes it back as the string "5".
+                     this.value = je.getAsJsonPrimitive().getAsString();
+                 }
+             }
+
+         } catch (Exception e){
+             System.out.println("LXValuesWrapper: exception in JSON parsing" + e);
+         }
+     }
+
+     public Integer getId() {
+         return id;
+     }
+
+     public String getValue() {
+         return value;
+     }
+
+     /**
+      * Copies only the non-null fields of that, so a null can never clear a value.
+      */
+     public void initWithObject (LXValuesWrapper that){
+         if(null != that.id) {
+             this.id = that.id;
+         }
+         if(null != that.value) {
+             this.value = that.value;
+         }
+     }
+
+     /**
+      * True when each field set on this equals the same field in that; fields null on this are
+      * ignored.
+      */
+     public boolean isSubset(LXValuesWrapper that) {
+         boolean bIs = true;
+
+         if(null != that.id && null != this.id) { bIs = that.id.equals(this.id); }
+         else if(null != this.id) { bIs = false; }
+
+         if(bIs) {
+             if(null != that.value && null != this.value) { bIs = that.value.equals(this.value); }
+             else if(null != this.value) { bIs = false; }
+         }
+
+         return  bIs;
+     }
+
+     public void setId(Integer id) {
+         this.id = id;
+     }
+
+     public void setValue(String value) {
+         this.value = value;
+     }
+
+     public JsonObject toJson() {
+         JsonObject json = new JsonObject();
+         if(null != this.id) {
+             json.addProperty("id",this.id);
+         }
+         if(null != this.value) {
+             json.addProperty("value", this.value);
+         }
+         return json;
+     }
+     /**
+      * Wraps a single object under "values", unlike the array that LXDeviceFeature writes under
+      * that key.
+      */
+     public String toJsonStr() {
+         JsonObject json = new JsonObject();
+         json.add("values",toJson());
+         return json.toString();
+     }
+
+ }
+
+ // value format of a device feature, mapped to its JSON string
+ public enum LXFormat {
+     /**
+      * Each wire string must stay unique, because fromString returns the first constant whose
+      * string matches.
+      */
+     FORMATENUM("enum"),
+     FORMATBOOL8("bool8"),
+     FORMATBOOL16("bool16"),
+     FORMATUINT4("uint4"),
+     FORMATUINT8("uint8"),
+     FORMATINT8("int8"),
+     FORMATUINT16("uint16"),
+     FORMATINT16("int16"),
+     FORMATUINT32("uint32"),
+     FORMATINT32("int32"),
+     FORMATNTS("nts"),
+     FORMAT16Q4("16q4"),
+     FORMAT16Q8("16q8"),
+     FORMATU16Q4("u16q4"),
+     FORMATU16Q8("u16q8"),
+     FORMAT32Q4("32q4"),
+     FORMAT32Q8("32q8"),
+     FORMAT32Q16("32q16"),
+     FORMATU32Q4("u32q4"),
+     FORMATU32Q8("u32q8"),
+     FORMATU32Q16("u32q16"),
+     FORMAT0P5("0p5"),
+     FORMAT0_5("0_5"),
+     FORMATTIME("time"),
+     FORMATDATE("date"),
+     FORMATTZONE("tzone"),
+     FORMATTSTAMP("tstamp"),
+     FORMATARRAY("array"),
+     FORMATSTR_ARRAY("str_array"),
+     FORMATLANGUAGE("language"),
+     FORMAT6BCHAR("6bchar"),
+     FORMAT12H_TS("12h_ts"),
+     FORMATTID("tid"),
+     FORMATBOOL("bool"),
+     FORMATUINT2("uint2"),
+     FORMATUINT3("uint3"),
+     FORMATPWD("pwd"),
+     FORMATERROR("error");
+
+
+
+
+
+     protected String strValue;
+
+     private LXFormat(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive exact match on the wire string, not on the constant name. Unknown or null
+      * input returns null.
+      */
+     static public LXFormat fromString(String strValue) {
+         if(strValue != null) {
+             for(LXFormat value : LXFormat.values()) {
+                 if(strValue.equals(value.strValue)) {
+                     return value;
+                 }
+             }
+         }
+         return null;
+     }
+
+     /**
+      * Null-safe form of toString.
+      */
+     static public String getString(LXFormat lxformat) {
+         return (null != lxformat) ? lxformat.strValue : null;
+     }
+
+     /**
+      * Returns the wire string, so toJson writes "u16q8" rather than FORMATU16Q8. Parse it with
+      * fromString, not valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
 }

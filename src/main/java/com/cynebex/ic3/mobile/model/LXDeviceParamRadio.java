@@ -14,7 +14,7 @@ import java.util.Iterator;
 public class LXDeviceParamRadio {
 
     protected String max;
-    protected ArrayList<LXDeviceParamRadio$LXTextsWrapper> texts;
+    protected ArrayList<LXDeviceParamRadio.LXTextsWrapper> texts;
 
     public LXDeviceParamRadio() {
     }
@@ -58,11 +58,11 @@ public class LXDeviceParamRadio {
 
                     // The list is replaced, not merged. A non-object element throws and leaves
                     // only the texts before it.
-                    this.texts = new ArrayList<LXDeviceParamRadio$LXTextsWrapper>();
+                    this.texts = new ArrayList<LXDeviceParamRadio.LXTextsWrapper>();
                     while (iter.hasNext()) {
                         JsonElement je1 = iter.next();
                         JsonObject jv = (JsonObject) je1;
-                            LXDeviceParamRadio$LXTextsWrapper LXDeviceParamRadio = new LXDeviceParamRadio$LXTextsWrapper(jv);
+                            LXDeviceParamRadio.LXTextsWrapper LXDeviceParamRadio = new LXDeviceParamRadio.LXTextsWrapper(jv);
                             this.texts.add(LXDeviceParamRadio);
                     }
                 }
@@ -76,7 +76,7 @@ public class LXDeviceParamRadio {
         return max;
     }
 
-    public ArrayList<LXDeviceParamRadio$LXTextsWrapper> getTexts() {
+    public ArrayList<LXDeviceParamRadio.LXTextsWrapper> getTexts() {
         return texts;
     }
 
@@ -93,15 +93,15 @@ public class LXDeviceParamRadio {
         // not taken over.
         if(null != that.texts) {
             //merge
-            LXDeviceParamRadio$LXTextsWrapper dfv2;
-            for(Iterator<LXDeviceParamRadio$LXTextsWrapper> iter = that.texts.iterator(); iter.hasNext(); ) {
+            LXDeviceParamRadio.LXTextsWrapper dfv2;
+            for(Iterator<LXDeviceParamRadio.LXTextsWrapper> iter = that.texts.iterator(); iter.hasNext(); ) {
                 dfv2 = iter.next();
 
                 //merge the incoming value into current values
                 if (null != this.texts) {
                     boolean bAdd = true;
-                    for (Iterator<LXDeviceParamRadio$LXTextsWrapper> iterd = this.texts.iterator(); iterd.hasNext(); ) {
-                        LXDeviceParamRadio$LXTextsWrapper dfvd = iterd.next();
+                    for (Iterator<LXDeviceParamRadio.LXTextsWrapper> iterd = this.texts.iterator(); iterd.hasNext(); ) {
+                        LXDeviceParamRadio.LXTextsWrapper dfvd = iterd.next();
                         if (null != dfvd && null != dfvd.id && null != dfv2 && dfvd.id.equals(dfv2.id)) {
                             dfvd.initWithObject(dfv2);
                             bAdd = false;
@@ -150,7 +150,7 @@ public class LXDeviceParamRadio {
         this.max = max;
     }
 
-    public void setTexts(ArrayList<LXDeviceParamRadio$LXTextsWrapper> texts) {
+    public void setTexts(ArrayList<LXDeviceParamRadio.LXTextsWrapper> texts) {
         this.texts = texts;
     }
 
@@ -161,7 +161,7 @@ public class LXDeviceParamRadio {
         }
         if(null != this.texts) {
             JsonArray jaUser = new JsonArray();
-            for(Iterator<LXDeviceParamRadio$LXTextsWrapper> iter = this.texts.iterator(); iter.hasNext(); ) {
+            for(Iterator<LXDeviceParamRadio.LXTextsWrapper> iter = this.texts.iterator(); iter.hasNext(); ) {
                 jaUser.add( iter.next().toJson());
             }
             json.add("texts", jaUser );
@@ -173,4 +173,119 @@ public class LXDeviceParamRadio {
         json.add("radio",toJson());
         return json.toString();
     }
+
+ /**
+  * This wrapper class supports a array of texts within the 'texts' call
+  */
+ public static class LXTextsWrapper {
+
+     protected Integer id;
+
+     protected String text;
+
+
+
+     public LXTextsWrapper() {
+     }
+
+     public LXTextsWrapper(JsonObject json) {
+         fromJson(json);
+     }
+
+     /**
+      * Sets only keys that are present and primitive. Any primitive text becomes a string (3
+      * becomes "3"). text is read before id, so a non-numeric id throws and is logged after text is
+      * already set.
+      */
+     public void fromJson(JsonObject json){
+         try {
+
+             if (json.has("text")) {
+                 JsonElement je = json.get("text");
+                 if (je.isJsonPrimitive()) {
+                     this.text = je.getAsJsonPrimitive().getAsString();
+                 }
+             }
+
+             if (json.has("id")) {
+                 JsonElement je = json.get("id");
+                 if (je.isJsonPrimitive()) {
+                     this.id = je.getAsJsonPrimitive().getAsInt();
+                 }
+             }
+         } catch (Exception e){
+             System.out.println("LXTextsWrapper: exception in JSON parsing" + e);
+         }
+     }
+
+     public Integer getId() {
+         return id;
+     }
+
+     public String getText() {
+         return text;
+     }
+
+     /**
+      * Copies only the non-null fields of that, so a null can never clear text or id.
+      */
+     public void initWithObject (LXTextsWrapper that){
+         if(null != that.text) {
+             this.text = that.text;
+         }
+         if(null != that.id) {
+             this.id = that.id;
+         }
+     }
+
+     /**
+      * True when each field set on this equals the same field in that. A wrapper with both fields
+      * null is a subset of any other wrapper.
+      */
+     public boolean isSubset(LXTextsWrapper that) {
+         boolean bIs = true;
+
+         if(null != that.text && null != this.text) {
+             bIs = that.text.equals(this.text);
+         } else if(null != this.text) {
+             bIs = false;
+         }
+
+         if(bIs) {
+             if(null != that.id && null != this.id) { bIs = that.id.equals(this.id); }
+             else if(null != this.id) { bIs = false; }
+         }
+
+         return  bIs;
+     }
+
+     public void setId(Integer id) {
+         this.id = id;
+     }
+
+     public void setText(String text) {
+         this.text = text;
+     }
+
+     public JsonObject toJson() {
+         JsonObject json = new JsonObject();
+         if(null != this.text) {
+             json.addProperty("text",this.text);
+         }
+         if(null != this.id) {
+             json.addProperty("id", this.id);
+         }
+         return json;
+     }
+     /**
+      * Wraps a single object under "texts", unlike the array that LXDeviceParamRadio writes under
+      * that key.
+      */
+     public String toJsonStr() {
+         JsonObject json = new JsonObject();
+         json.add("texts",toJson());
+         return json.toString();
+     }
+
+ }
 }

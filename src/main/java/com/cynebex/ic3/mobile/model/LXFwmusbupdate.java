@@ -15,7 +15,7 @@ public class LXFwmusbupdate
 {
 	protected Boolean fw_USB_available;
 	protected Boolean fw_USB_authorized;
-	protected ArrayList<LXFwmusbupdate$LXPackagedetailsWrapper> packagedetails;
+	protected ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper> packagedetails;
 
 	public LXFwmusbupdate()
 	{
@@ -49,13 +49,13 @@ public class LXFwmusbupdate
 				Iterator<JsonElement> arrayIterator = jsonElement.getAsJsonArray().iterator();
 				// A present array replaces the whole list, so [] gives an empty list rather than
 				// null.
-				packagedetails = new ArrayList<LXFwmusbupdate$LXPackagedetailsWrapper>();
+				packagedetails = new ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper>();
 				while (arrayIterator.hasNext())
 				{
 					// An element that is not an object throws here. The entries added before it
 					// are kept, and "fw_USB_authorized" is not read.
 					JsonObject = (JsonObject)arrayIterator.next();
-					packagedetails.add(new LXFwmusbupdate$LXPackagedetailsWrapper(JsonObject));
+					packagedetails.add(new LXFwmusbupdate.LXPackagedetailsWrapper(JsonObject));
 				}
 			}
 
@@ -79,7 +79,7 @@ public class LXFwmusbupdate
 		return fw_USB_available;
 	}
 
-	public ArrayList<LXFwmusbupdate$LXPackagedetailsWrapper> getPackagedetails()
+	public ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper> getPackagedetails()
 	{
 		return packagedetails;
 	}
@@ -97,13 +97,13 @@ public class LXFwmusbupdate
 
 		if (inObj.packagedetails != null)
 		{
-			for (LXFwmusbupdate$LXPackagedetailsWrapper inCurrentObj : inObj.packagedetails)
+			for (LXFwmusbupdate.LXPackagedetailsWrapper inCurrentObj : inObj.packagedetails)
 			{
 				// Incoming entries are merged only when this object already has a list; with a
 				// null list they are dropped.
 				if (packagedetails != null) {
 					found = false;
-					for (LXFwmusbupdate$LXPackagedetailsWrapper existingObj : packagedetails) {
+					for (LXFwmusbupdate.LXPackagedetailsWrapper existingObj : packagedetails) {
 						if (existingObj != null && existingObj.id != null && inCurrentObj != null
 								&& existingObj.id.equals(inCurrentObj.id)) {
 							found = true;
@@ -174,7 +174,7 @@ public class LXFwmusbupdate
 		this.fw_USB_available = fw_USB_available;
 	}
 
-	public void setPackagedetails(ArrayList<LXFwmusbupdate$LXPackagedetailsWrapper> packagedetails)
+	public void setPackagedetails(ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper> packagedetails)
 	{
 		this.packagedetails = packagedetails;
 	}
@@ -190,7 +190,7 @@ public class LXFwmusbupdate
 		if (packagedetails != null)
 		{
 			JsonArray jsonArray = (new JsonArray());
-			for (LXFwmusbupdate$LXPackagedetailsWrapper arrObj : packagedetails)
+			for (LXFwmusbupdate.LXPackagedetailsWrapper arrObj : packagedetails)
 				jsonArray.add(arrObj.toJson());
 			jsonObject.add("packagedetails", jsonArray);
 		}
@@ -208,4 +208,385 @@ public class LXFwmusbupdate
 		return jsonObj.toString();
 	}
 
+	/**
+	 * One firmware package entry. LXFwmusbupdate.initWithObject matches entries by id.
+	 */
+	public static class LXPackagedetailsWrapper
+	{
+		protected String description;
+		protected LXPackagedetailsWrapper.LXDeviceType deviceType;
+
+		protected Integer build;
+		protected String deviceModel;
+		protected Integer id;
+		protected Integer major;
+		protected Integer minor;
+		protected String path;
+		protected Integer size;
+
+		public LXPackagedetailsWrapper()
+		{
+		}
+
+		public LXPackagedetailsWrapper(JsonObject object)
+		{
+			fromJson(object);
+		}
+
+		/**
+		 * Reads fields from the top level only and does not unwrap the "packagedetails" key that
+		 * toJsonStr adds. Fields are read in the order listed, and the first exception stops parsing.
+		 * For example, a non-numeric "build" string leaves path, id, minor and size unset.
+		 */
+		public void fromJson(JsonObject jsonObject)
+		{
+			JsonElement jsonElement = null;
+
+			try
+			{
+				// getAsInt truncates a fractional number, so 3.7 becomes 3. A numeric string is
+				// parsed; any other string or a boolean throws.
+				if (jsonObject.has("major") && (jsonElement = jsonObject.get("major")).isJsonPrimitive()) 
+					major = (jsonElement.getAsJsonPrimitive().getAsInt());
+
+				if (jsonObject.has("description") && (jsonElement = jsonObject.get("description")).isJsonPrimitive()) 
+					description = (jsonElement.getAsJsonPrimitive().getAsString());
+
+				if (jsonObject.has("deviceModel") && (jsonElement = jsonObject.get("deviceModel")).isJsonPrimitive()) 
+					deviceModel = (jsonElement.getAsJsonPrimitive().getAsString());
+
+				// An unrecognised device type string sets deviceType to null, overwriting any earlier
+				// value.
+				if (jsonObject.has("deviceType") && jsonObject.get("deviceType").isJsonPrimitive()) 
+					deviceType = LXPackagedetailsWrapper.LXDeviceType.fromString(jsonObject.get("deviceType").getAsString());
+
+				if (jsonObject.has("build") && (jsonElement = jsonObject.get("build")).isJsonPrimitive()) 
+					build = (jsonElement.getAsJsonPrimitive().getAsInt());
+
+				if (jsonObject.has("path") && (jsonElement = jsonObject.get("path")).isJsonPrimitive()) 
+					path = (jsonElement.getAsJsonPrimitive().getAsString());
+
+				if (jsonObject.has("id") && (jsonElement = jsonObject.get("id")).isJsonPrimitive()) 
+					id = (jsonElement.getAsJsonPrimitive().getAsInt());
+
+				if (jsonObject.has("minor") && (jsonElement = jsonObject.get("minor")).isJsonPrimitive()) 
+					minor = (jsonElement.getAsJsonPrimitive().getAsInt());
+
+				if (jsonObject.has("size") && (jsonElement = jsonObject.get("size")).isJsonPrimitive()) 
+					size = (jsonElement.getAsJsonPrimitive().getAsInt());
+
+			}
+			catch (Exception ex)
+			{
+				System.out.println("LXPackagedetailsWrapper: exception in JSON parsing" + ex);
+			}
+		}
+
+		public Integer getBuild()
+		{
+			return build;
+		}
+
+		public String getDescription()
+		{
+			return description;
+		}
+
+		public String getDeviceModel()
+		{
+			return deviceModel;
+		}
+
+		public LXPackagedetailsWrapper.LXDeviceType getDeviceType()
+		{
+			return deviceType;
+		}
+
+		public Integer getId()
+		{
+			return id;
+		}
+
+		public Integer getMajor()
+		{
+			return major;
+		}
+
+		public Integer getMinor()
+		{
+			return minor;
+		}
+
+		public String getPath()
+		{
+			return path;
+		}
+
+		public Integer getSize()
+		{
+			return size;
+		}
+
+		/**
+		 * Copies only non-null fields, so a merge can set a value but never clear one.
+		 */
+		public void initWithObject(LXPackagedetailsWrapper inObj)
+		{
+
+			if (inObj.major != null)
+				major = inObj.major;
+
+			if (inObj.description != null)
+				description = inObj.description;
+
+			if (inObj.deviceModel != null)
+				deviceModel = inObj.deviceModel;
+
+			if (inObj.deviceType != null)
+				deviceType = inObj.deviceType;
+
+			if (inObj.build != null)
+				build = inObj.build;
+
+			if (inObj.path != null)
+				path = inObj.path;
+
+			if (inObj.id != null)
+				id = inObj.id;
+
+			if (inObj.minor != null)
+				minor = inObj.minor;
+
+			if (inObj.size != null)
+				size = inObj.size;
+
+		}
+
+		/**
+		 * Same rule as LXFwmusbupdate.isSubset: each field set here must be equal in inObj, and fields
+		 * null here are ignored. After the first mismatch the result stays false.
+		 */
+		public boolean isSubset(LXPackagedetailsWrapper inObj)
+		{
+			boolean inSet = true;
+
+			if (inObj.major != null && major != null)
+			{
+				if (!inObj.major.equals(major))
+					inSet = false;
+			}
+			else if (major != null)
+				inSet = false;
+
+			if (inSet == true && inObj.description != null && description != null)
+			{
+				if (!inObj.description.equals(description))
+					inSet = false;
+			}
+			else if (description != null)
+				inSet = false;
+
+			if (inSet == true && inObj.deviceModel != null && deviceModel != null)
+			{
+				if (!inObj.deviceModel.equals(deviceModel))
+					inSet = false;
+			}
+			else if (deviceModel != null)
+				inSet = false;
+
+			if (inSet == true && inObj.deviceType != null && deviceType != null)
+			{
+				if (!inObj.deviceType.equals(deviceType))
+					inSet = false;
+			}
+			else if (deviceType != null)
+				inSet = false;
+
+			if (inSet == true && inObj.build != null && build != null)
+			{
+				if (!inObj.build.equals(build))
+					inSet = false;
+			}
+			else if (build != null)
+				inSet = false;
+
+			if (inSet == true && inObj.path != null && path != null)
+			{
+				if (!inObj.path.equals(path))
+					inSet = false;
+			}
+			else if (path != null)
+				inSet = false;
+
+			if (inSet == true && inObj.id != null && id != null)
+			{
+				if (!inObj.id.equals(id))
+					inSet = false;
+			}
+			else if (id != null)
+				inSet = false;
+
+			if (inSet == true && inObj.minor != null && minor != null)
+			{
+				if (!inObj.minor.equals(minor))
+					inSet = false;
+			}
+			else if (minor != null)
+				inSet = false;
+
+			if (inSet == true && inObj.size != null && size != null)
+			{
+				if (!inObj.size.equals(size))
+					inSet = false;
+			}
+			else if (size != null)
+				inSet = false;
+
+			return inSet;
+		}
+
+		public void setBuild(Integer build)
+		{
+			this.build = build;
+		}
+
+		public void setDescription(String description)
+		{
+			this.description = description;
+		}
+
+		public void setDeviceModel(String deviceModel)
+		{
+			this.deviceModel = deviceModel;
+		}
+
+		public void setDeviceType(LXPackagedetailsWrapper.LXDeviceType deviceType)
+		{
+			this.deviceType = deviceType;
+		}
+
+		public void setId(Integer id)
+		{
+			this.id = id;
+		}
+
+		public void setMajor(Integer major)
+		{
+			this.major = major;
+		}
+
+		public void setMinor(Integer minor)
+		{
+			this.minor = minor;
+		}
+
+		public void setPath(String path)
+		{
+			this.path = path;
+		}
+
+		public void setSize(Integer size)
+		{
+			this.size = size;
+		}
+
+		/**
+		 * Null fields are omitted, so only fields that are set reach the output.
+		 */
+		public JsonObject toJson()
+		{
+			JsonObject jsonObject = new JsonObject();
+
+			if (major != null)
+				jsonObject.addProperty("major", major);
+
+			if (description != null)
+				jsonObject.addProperty("description", description);
+
+			if (deviceModel != null)
+				jsonObject.addProperty("deviceModel", deviceModel);
+
+			if (deviceType != null)
+				jsonObject.addProperty("deviceType", deviceType.toString());
+
+			if (build != null)
+				jsonObject.addProperty("build", build);
+
+			if (path != null)
+				jsonObject.addProperty("path", path);
+
+			if (id != null)
+				jsonObject.addProperty("id", id);
+
+			if (minor != null)
+				jsonObject.addProperty("minor", minor);
+
+			if (size != null)
+				jsonObject.addProperty("size", size);
+
+			return jsonObject;
+		}
+
+		public String toJsonStr()
+		{
+			JsonObject jsonObj = new JsonObject();
+			jsonObj.add("packagedetails", toJson());
+			return jsonObj.toString();
+		}
+
+		/**
+		 * Possible values are: [system, tstat, lcc-wifi, LAHC, LAC, LHP,
+		 * LDCM, LPAC, error]
+		 */
+		public enum LXDeviceType
+		{
+			DEVICETYPESYSTEM("system"),
+			DEVICETYPETSTAT("tstat"),
+			DEVICETYPELCCWIFI("lcc-wifi"),
+			DEVICETYPELAHC("LAHC"),
+			DEVICETYPELAC("LAC"),
+			DEVICETYPELHP("LHP"),
+			DEVICETYPELDCM("LDCM"),
+			DEVICETYPELPAC("LPAC"),
+			DEVICETYPEERROR("error");
+
+			protected String strValue;
+
+			private LXDeviceType(String strValue)
+			{
+				this.strValue = strValue;
+			}
+
+			/**
+			 * Exact, case-sensitive match on the wire value. Null or unknown strings return null, not
+			 * DEVICETYPEERROR.
+			 */
+			public static LXDeviceType fromString(String str)
+			{
+				LXDeviceType [] values = values();
+				if (str != null)
+					for (LXDeviceType value : values)
+						if (str.equals(value.strValue))
+							return value;
+				return null;
+			}
+
+			public static String getString(LXDeviceType type)
+			{
+				if (type != null)
+					return type.strValue;
+				return null;
+			}
+
+			/**
+			 * Returns the wire value rather than the constant name, e.g. "lcc-wifi" for DEVICETYPELCCWIFI.
+			 * toJson relies on this to write values that fromString reads back.
+			 */
+			@Override
+			public String toString()
+			{
+				return strValue;
+			}
+		}
+	}
 }

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
  */
 public class LXHistoryMaintUpdateChanges {
 
-    protected LXHistoryMaintUpdateChanges$LXSenderID senderID;
-    protected LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper services;
+    protected LXHistoryMaintUpdateChanges.LXSenderID senderID;
+    protected LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper services;
     protected String changeSummary;
 
     public LXHistoryMaintUpdateChanges() {
@@ -34,11 +34,11 @@ public class LXHistoryMaintUpdateChanges {
             // A key that is missing or has the wrong type leaves the field as it was, so calling
             // this on a filled object overlays values.
             if (jsonObject.has("services") && jsonObject.get("services").isJsonArray())
-                services = new LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper(jsonObject.getAsJsonArray("services"));
+                services = new LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper(jsonObject.getAsJsonArray("services"));
 
             // An unknown sender string gives null, not SENDERIDERROR.
             if (jsonObject.has("senderID") && jsonObject.get("senderID").isJsonPrimitive())
-                senderID = LXHistoryMaintUpdateChanges$LXSenderID.fromString(jsonObject.get("senderID").getAsString());
+                senderID = LXHistoryMaintUpdateChanges.LXSenderID.fromString(jsonObject.get("senderID").getAsString());
 
             if (jsonObject.has("changeSummary")) {
                 jsonElement = jsonObject.get("changeSummary");
@@ -56,11 +56,11 @@ public class LXHistoryMaintUpdateChanges {
         return changeSummary;
     }
 
-    public LXHistoryMaintUpdateChanges$LXSenderID getSenderID() {
+    public LXHistoryMaintUpdateChanges.LXSenderID getSenderID() {
         return senderID;
     }
 
-    public LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper getServices() {
+    public LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper getServices() {
         return services;
     }
 
@@ -125,11 +125,11 @@ public class LXHistoryMaintUpdateChanges {
         this.changeSummary = changeSummary;
     }
 
-    public void setSenderID(LXHistoryMaintUpdateChanges$LXSenderID senderID) {
+    public void setSenderID(LXHistoryMaintUpdateChanges.LXSenderID senderID) {
         this.senderID = senderID;
     }
 
-    public void setServices(LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper services) {
+    public void setServices(LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper services) {
         this.services = services;
     }
 
@@ -154,4 +154,49 @@ public class LXHistoryMaintUpdateChanges {
         json.add("updateChanges", this.toJson());
         return json.toString();
     }
+
+ /**
+  * Sender values paired with their JSON strings. toString returns the JSON string, not the constant
+  * name, and toJson depends on that.
+  */
+ public enum LXSenderID {
+     SENDERIDTSTAT("tstat"),
+     SENDERIDDEALERPORTAL("dealerPortal"),
+     SENDERIDDEALERCOMMMOBILEAPP("dealerCommMobileApp"),
+     SENDERIDERROR("error");
+
+     protected String strValue;
+
+     @Override
+     public String toString() {
+         return this.strValue;
+     }
+
+     /**
+      * Exact, case-sensitive match on the JSON string. Null or an unknown value returns null.
+      */
+     public static LXSenderID fromString(String value) {
+         if (value != null) {
+             LXSenderID[] allValues = LXSenderID.values();
+             int count = allValues.length;
+             int index = 0;
+             while (index < count) {
+                 LXSenderID enumValue = allValues[index];
+                 if (value.equals(enumValue.strValue)) {
+                     return enumValue;
+                 }
+                 ++index;
+             }
+         }
+         return null;
+     }
+
+     public static String getString(LXSenderID enumValue) {
+         return enumValue != null ? enumValue.strValue : null;
+     }
+
+     private LXSenderID(String value) {
+         this.strValue = value;
+     }
+ }
 }

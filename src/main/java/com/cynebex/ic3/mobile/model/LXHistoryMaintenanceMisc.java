@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 
 public class LXHistoryMaintenanceMisc {
 
-    protected LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper services;
-    protected LXHistoryMaintenanceMisc$LXRemoteIn remoteIn;
+    protected LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper services;
+    protected LXHistoryMaintenanceMisc.LXRemoteIn remoteIn;
     protected LXHistoryMaintUpdateChanges updateChanges;
 
     public LXHistoryMaintenanceMisc() {
@@ -34,11 +34,11 @@ public class LXHistoryMaintenanceMisc {
                 jsonObject = jsonObject.getAsJsonObject("maintenanceHistoryMisc");
 
             if (jsonObject.has("services") && jsonObject.get("services").isJsonArray())
-                this.services = new LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper(jsonObject.getAsJsonArray("services"));
+                this.services = new LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper(jsonObject.getAsJsonArray("services"));
 
             // Strings other than "out", "in" or "error" give null.
             if (jsonObject.has("remoteIn") && jsonObject.get("remoteIn").isJsonPrimitive())
-                this.remoteIn = LXHistoryMaintenanceMisc$LXRemoteIn.fromString(jsonObject.get("remoteIn").getAsString());
+                this.remoteIn = LXHistoryMaintenanceMisc.LXRemoteIn.fromString(jsonObject.get("remoteIn").getAsString());
 
             // updateChanges must be a JSON object here. Its own fromJson also accepts a further
             // "updateChanges" wrapper inside it.
@@ -50,11 +50,11 @@ public class LXHistoryMaintenanceMisc {
         }
     }
 
-    public LXHistoryMaintenanceMisc$LXRemoteIn getRemoteIn() {
+    public LXHistoryMaintenanceMisc.LXRemoteIn getRemoteIn() {
         return remoteIn;
     }
 
-    public LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper getServices() {
+    public LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper getServices() {
         return services;
     }
 
@@ -124,11 +124,11 @@ public class LXHistoryMaintenanceMisc {
         return result;
     }
 
-    public void setRemoteIn(LXHistoryMaintenanceMisc$LXRemoteIn remoteIn) {
+    public void setRemoteIn(LXHistoryMaintenanceMisc.LXRemoteIn remoteIn) {
         this.remoteIn = remoteIn;
     }
 
-    public void setServices(LXHistoryMaintListOfServices$LXHistoryMaintListOfServicesWrapper services) {
+    public void setServices(LXHistoryMaintListOfServices.LXHistoryMaintListOfServicesWrapper services) {
         this.services = services;
     }
 
@@ -159,4 +159,48 @@ public class LXHistoryMaintenanceMisc {
         json.add("maintenanceHistoryMisc", this.toJson());
         return json.toString();
     }
+
+ /**
+  * Remote direction values keyed by their JSON strings. toString returns that string for
+  * serialization.
+  */
+ public enum LXRemoteIn {
+     REMOTEINOUT("out"),
+     REMOTEININ("in"),
+     REMOTEINERROR("error");
+
+     protected String strValue;
+
+     @Override
+     public String toString() {
+         return this.strValue;
+     }
+
+     /**
+      * Case-sensitive lookup. Null or unmatched input returns null, not REMOTEINERROR.
+      */
+     public static LXRemoteIn fromString(String value) {
+         if (value != null) {
+             LXRemoteIn[] allValues = LXRemoteIn.values();
+             int count = allValues.length;
+             int index = 0;
+             while (index < count) {
+                 LXRemoteIn enumValue = allValues[index];
+                 if (value.equals(enumValue.strValue)) {
+                     return enumValue;
+                 }
+                 ++index;
+             }
+         }
+         return null;
+     }
+
+     public static String getString(LXRemoteIn enumValue) {
+         return enumValue != null ? enumValue.strValue : null;
+     }
+
+     private LXRemoteIn(String value) {
+         this.strValue = value;
+     }
+ }
 }

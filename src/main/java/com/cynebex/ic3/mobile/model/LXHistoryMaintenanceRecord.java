@@ -2,6 +2,8 @@ package com.cynebex.ic3.mobile.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import java.util.Iterator;
 
 /**
  * One maintenance history record. id is the key the list wrapper uses to merge records, and the
@@ -12,7 +14,7 @@ public class LXHistoryMaintenanceRecord {
     protected Integer id;
     protected String time;
     protected LXHistoryReport entry;
-    protected LXHistoryMaintenanceRecord$LXTypeOf typeOf;
+    protected LXHistoryMaintenanceRecord.LXTypeOf typeOf;
     protected String sysId;
 
     public LXHistoryMaintenanceRecord() {
@@ -45,7 +47,7 @@ public class LXHistoryMaintenanceRecord {
 
             // Unknown typeOf strings become null.
             if (jsonObject.has("typeOf") && jsonObject.get("typeOf").isJsonPrimitive()) {
-                typeOf = LXHistoryMaintenanceRecord$LXTypeOf.fromString(jsonObject.get("typeOf").getAsString());
+                typeOf = LXHistoryMaintenanceRecord.LXTypeOf.fromString(jsonObject.get("typeOf").getAsString());
             }
 
             // getAsInt throws on a non-numeric string such as "abc". The catch then leaves time
@@ -82,7 +84,7 @@ public class LXHistoryMaintenanceRecord {
         return time;
     }
 
-    public LXHistoryMaintenanceRecord$LXTypeOf getTypeOf() {
+    public LXHistoryMaintenanceRecord.LXTypeOf getTypeOf() {
         return typeOf;
     }
 
@@ -186,7 +188,7 @@ public class LXHistoryMaintenanceRecord {
         this.time = time;
     }
 
-    public void setTypeOf(LXHistoryMaintenanceRecord$LXTypeOf typeOf) {
+    public void setTypeOf(LXHistoryMaintenanceRecord.LXTypeOf typeOf) {
         this.typeOf = typeOf;
     }
 
@@ -222,4 +224,170 @@ public class LXHistoryMaintenanceRecord {
         json.add("maintenanceRecord", this.toJson());
         return json.toString();
     }
+
+ /**
+  * Record kinds keyed by their JSON strings. toString returns the JSON string, which toJson writes.
+  */
+ public enum LXTypeOf {
+     TYPEOFUPDATE("update"),
+     TYPEOFINSTALLATION("installation"),
+     TYPEOFMANUAL("manual"),
+     TYPEOFERROR("error");
+
+     protected String strValue;
+
+     @Override
+     public String toString() {
+         return this.strValue;
+     }
+
+     /**
+      * Exact, case-sensitive match. Returns null for null or unknown input, never TYPEOFERROR.
+      */
+     public static LXTypeOf fromString(String value) {
+         if (value != null) {
+             LXTypeOf[] allValues = LXTypeOf.values();
+             int count = allValues.length;
+             int index = 0;
+             while (index < count) {
+                 LXTypeOf enumValue = allValues[index];
+                 if (value.equals(enumValue.strValue)) {
+                     return enumValue;
+                 }
+                 ++index;
+             }
+         }
+         return null;
+     }
+
+     public static String getString(LXTypeOf enumValue) {
+         return enumValue != null ? enumValue.strValue : null;
+     }
+
+     private LXTypeOf(String value) {
+         this.strValue = value;
+     }
+ }
+
+ /**
+  * List of maintenance records, matched and merged by id.
+  */
+ public static class LXHistoryMaintenanceRecordWrapper {
+     protected java.util.ArrayList<com.cynebex.ic3.mobile.model.LXHistoryMaintenanceRecord> maintenanceRecord;
+
+     public LXHistoryMaintenanceRecordWrapper() {
+         super();
+     }
+
+     public LXHistoryMaintenanceRecordWrapper(JsonArray jsonArray) {
+         super();
+         this.fromJson(jsonArray);
+     }
+
+     /**
+      * Each call replaces the list. Every element must be a JSON object. Any other element,
+      * including JSON null, fails the cast and stops parsing, keeping the records read so far.
+      */
+     public void fromJson(JsonArray jsonArray) {
+         try {
+             if (jsonArray != null) {
+                 Iterator<JsonElement> iterator = jsonArray.iterator();
+
+                 this.maintenanceRecord = new java.util.ArrayList<com.cynebex.ic3.mobile.model.LXHistoryMaintenanceRecord>();
+
+                 while (iterator.hasNext()) {
+                     JsonObject jsonObject = (JsonObject) iterator.next();
+                     this.maintenanceRecord.add(new LXHistoryMaintenanceRecord(jsonObject));
+                 }
+
+             }
+         } catch (Exception e) {
+             System.out.println("maintenanceRecord: exception in JSON parsing" + e);
+         }
+     }
+
+     public java.util.ArrayList<com.cynebex.ic3.mobile.model.LXHistoryMaintenanceRecord> getMaintenanceRecord() {
+         return this.maintenanceRecord;
+     }
+
+     /**
+      * Requires this list to be non-null whenever initalObject has records.
+      */
+     public void initWithObject(LXHistoryMaintenanceRecordWrapper initalObject) {
+         if (initalObject.maintenanceRecord != null) {
+             Iterator<LXHistoryMaintenanceRecord> iterator = initalObject.maintenanceRecord.iterator();
+             while (iterator.hasNext()) {
+                 LXHistoryMaintenanceRecord addedRecordEntry = iterator.next();
+                 if (addedRecordEntry == null) continue;
+                 // Records without an id get id 0 on both sides, which changes the records
+                 // themselves. As a result, all id-less records merge into one.
+                 if (addedRecordEntry.getId() == null) {
+                     addedRecordEntry.setId(0);
+                 }
+                 boolean bShouldAddEntry = true;
+                 // update an entry with the same id, or add the new one
+                 Iterator<LXHistoryMaintenanceRecord> currentIterator = this.maintenanceRecord.iterator();
+                 while (currentIterator.hasNext()) {
+                     LXHistoryMaintenanceRecord currentRecordEntry = currentIterator.next();
+                     if (currentRecordEntry == null) continue;
+                     if (currentRecordEntry.getId() == null) {
+                         currentRecordEntry.setId(0);
+                     }
+                     // The first record with an equal id absorbs the incoming one; otherwise the
+                     // incoming record is appended by reference. A repeated id in initalObject
+                     // merges into the copy appended earlier.
+                     if (!currentRecordEntry.getId().equals(addedRecordEntry.getId())) continue;
+                     currentRecordEntry.initWithObject(addedRecordEntry);
+                     bShouldAddEntry = false;
+                     break;
+                 }
+                 if (!bShouldAddEntry) continue;
+                 this.maintenanceRecord.add(addedRecordEntry);
+             }
+         }
+     }
+
+     /**
+      * Returns true as soon as any record here passes isSubset against any record in subsetObject.
+      * Returns false when either list is null or this list is empty.
+      */
+     public boolean isSubset(LXHistoryMaintenanceRecordWrapper subsetObject) {
+         boolean result = false;
+         if (this.maintenanceRecord != null && subsetObject.maintenanceRecord != null) {
+             for (LXHistoryMaintenanceRecord currSubSetRec : this.maintenanceRecord) {
+                 for (LXHistoryMaintenanceRecord myRec : subsetObject.maintenanceRecord) {
+                     result = currSubSetRec.isSubset(myRec);
+                     if (!result) continue;
+                     break;
+                 }
+                 if (!result) continue;
+                 return result;
+             }
+         }
+         return result;
+     }
+
+     public void setMaintenanceRecord(java.util.ArrayList<com.cynebex.ic3.mobile.model.LXHistoryMaintenanceRecord> maintenanceRecord) {
+         this.maintenanceRecord = maintenanceRecord;
+     }
+
+     public JsonArray toJson() {
+         JsonArray result = new JsonArray();
+         // A null list serializes as an empty array.
+         if (this.maintenanceRecord != null) {
+             Iterator<LXHistoryMaintenanceRecord> iterator = this.maintenanceRecord.iterator();
+             while (iterator.hasNext()) {
+                 LXHistoryMaintenanceRecord subSetRec = iterator.next();
+                 result.add(subSetRec.toJson());
+             }
+         }
+         return result;
+     }
+
+     public String toJsonStr() {
+         JsonObject json = new JsonObject();
+         json.add("maintenanceRecord", this.toJson());
+         return json.toString();
+     }
+ }
 }

@@ -2,6 +2,9 @@ package com.cynebex.ic3.mobile.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Home record exchanged as JSON. Every field is a nullable wrapper and null means "not present":
@@ -11,15 +14,15 @@ public class LXHomes {
 
 	protected LXAddress address;
 	protected String dealerPermissionExpiresAt;
-	protected LXHomes$LXDealerPermissionToUpdate dealerPermissionToUpdate;
+	protected LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate;
 	protected Boolean dealerPermissionToView;
 	protected String homeId;
 	protected Integer id;
 	protected String name;
 	protected Boolean notifyAlertsToDealer;
 	protected Boolean notifyRemindersToDealer;
-	protected LXHomesSystems$LXHomesSystemsWrapper systems;
-	protected LXHomes$LXType type;
+	protected LXHomesSystems.LXHomesSystemsWrapper systems;
+	protected LXHomes.LXType type;
 
 	public LXHomes() { }
 
@@ -75,7 +78,7 @@ public class LXHomes {
 
 			// A new wrapper replaces any existing systems list outright; nothing is merged here.
 			if (jsonObject.has("systems") && jsonObject.get("systems").isJsonArray()) {
-				this.systems = new LXHomesSystems$LXHomesSystemsWrapper(jsonObject.getAsJsonArray("systems"));
+				this.systems = new LXHomesSystems.LXHomesSystemsWrapper(jsonObject.getAsJsonArray("systems"));
 			}
 
 			if (jsonObject.has("address") && jsonObject.get("address").isJsonObject()) {
@@ -92,7 +95,7 @@ public class LXHomes {
 			// fromString returns null for an unrecognised string, so an unknown "type" clears a
 			// type that was set before.
 			if (jsonObject.has("type") && jsonObject.get("type").isJsonPrimitive()) {
-				this.type = LXHomes$LXType.fromString(jsonObject.get("type").getAsString());
+				this.type = LXHomes.LXType.fromString(jsonObject.get("type").getAsString());
 			}
 
 			// getAsInt throws on a non-numeric string such as "abc"; the catch then also skips
@@ -106,7 +109,7 @@ public class LXHomes {
 
 			// As with type, an unknown value sets the field to null.
 			if (jsonObject.has("dealerPermissionToUpdate") && jsonObject.get("dealerPermissionToUpdate").isJsonPrimitive()) {
-				this.dealerPermissionToUpdate = LXHomes$LXDealerPermissionToUpdate.fromString(jsonObject.get("dealerPermissionToUpdate").getAsString());
+				this.dealerPermissionToUpdate = LXHomes.LXDealerPermissionToUpdate.fromString(jsonObject.get("dealerPermissionToUpdate").getAsString());
 			}
 		} catch (Exception e) {
 			System.out.println("homes: exception in JSON parsing" + e);
@@ -126,7 +129,7 @@ public class LXHomes {
 	}
 
 
-	public LXHomes$LXDealerPermissionToUpdate getDealerPermissionToUpdate() {
+	public LXHomes.LXDealerPermissionToUpdate getDealerPermissionToUpdate() {
 		return this.dealerPermissionToUpdate;
 	}
 
@@ -161,12 +164,12 @@ public class LXHomes {
 	}
 
 
-	public LXHomesSystems$LXHomesSystemsWrapper getSystems() {
+	public LXHomesSystems.LXHomesSystemsWrapper getSystems() {
 		return this.systems;
 	}
 
 
-	public LXHomes$LXType getType() {
+	public LXHomes.LXType getType() {
 		return this.type;
 	}
 
@@ -329,7 +332,7 @@ public class LXHomes {
 	}
 
 
-	public void setDealerPermissionToUpdate(LXHomes$LXDealerPermissionToUpdate dealerPermissionToUpdate) {
+	public void setDealerPermissionToUpdate(LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate) {
 		this.dealerPermissionToUpdate = dealerPermissionToUpdate;
 	}
 
@@ -364,12 +367,12 @@ public class LXHomes {
 	}
 
 
-	public void setSystems(LXHomesSystems$LXHomesSystemsWrapper systems) {
+	public void setSystems(LXHomesSystems.LXHomesSystemsWrapper systems) {
 		this.systems = systems;
 	}
 
 
-	public void setType(LXHomes$LXType type) {
+	public void setType(LXHomes.LXType type) {
 		this.type = type;
 	}
 
@@ -427,4 +430,212 @@ public class LXHomes {
 		return jsonObject.toString();
 	}
 
+	/**
+	 * Values for dealerPermissionToUpdate. strValue is the exact string read from and written to JSON.
+	 */
+	public enum LXDealerPermissionToUpdate {
+	    DEALERPERMISSIONTOUPDATENONE("none"),
+	    DEALERPERMISSIONTOUPDATEALWAYS("always"),
+	    DEALERPERMISSIONTOUPDATETEMPORARY("temporary"),
+	    DEALERPERMISSIONTOUPDATEERROR("error");
+
+
+	    protected String strValue;
+
+	    LXDealerPermissionToUpdate(String strValue){
+	        this.strValue = strValue;
+	    }
+
+
+	    /**
+	     * Exact, case-sensitive match on the wire string. Returns null for null or unrecognised input,
+	     * such as "Always".
+	     */
+	    public static LXDealerPermissionToUpdate fromString(String strValue) {
+	        if (strValue != null) {
+	            for (LXDealerPermissionToUpdate value : LXDealerPermissionToUpdate.values()) {
+	                if (strValue.equals(value.strValue)) {
+	                    return value;
+	                }
+	            }
+	        }
+	        return null;
+	    }
+
+	    public static String getString(LXDealerPermissionToUpdate value) {
+	        return value != null ? value.strValue : null;
+	    }
+
+	    public String toString() {
+	        return this.strValue;
+	    }
+
+
+	}
+
+	public static class LXHomesWrapper {
+
+		protected ArrayList<LXHomes> homes;
+
+
+		public LXHomesWrapper() { 
+
+
+		}
+
+
+		public LXHomesWrapper(JsonArray jsonArray) {
+			fromJson(jsonArray);
+		}
+
+
+		/**
+		 * Replaces homes with a new list. A non-object element throws ClassCastException, and after
+		 * the catch the list holds only the elements before it. A null array leaves homes unchanged.
+		 */
+		public void fromJson(JsonArray jsonArray) {
+			if (jsonArray != null)	{
+				try {
+
+					Iterator<JsonElement> iterator = jsonArray.iterator();
+					this.homes = new ArrayList<>();
+					while (iterator.hasNext()) {
+						JsonObject jsonObject = (JsonObject) iterator.next();
+						this.homes.add(new LXHomes(jsonObject));
+					}
+				} catch (Exception e) {
+					System.out.println("homes: exception in JSON parsing" + e);
+				}
+			}
+		}
+
+
+		public ArrayList<LXHomes> getHomes() {
+			return this.homes;
+		}
+
+
+		/**
+		 * Matches elements by id and merges each match; unmatched elements are appended by reference.
+		 * Null ids are set to 0 in both lists, so all id-less homes merge into one. this.homes must be
+		 * non-null whenever other.homes is.
+		 */
+		public void initWithObject(LXHomesWrapper other) {
+			if (other.homes != null) {
+				for (LXHomes otherElem : other.homes) {
+					if (otherElem == null)
+						continue;
+
+					if (otherElem.getId() == null)
+						otherElem.setId(0);
+
+					boolean exists = false;
+					for (LXHomes thisElem : this.homes) {
+						if (thisElem == null)
+							continue;
+
+						if (thisElem.getId() == null)
+							thisElem.setId(0);
+
+						if (!thisElem.getId().equals(otherElem.getId()))
+							continue;
+
+						exists = true;
+						thisElem.initWithObject(otherElem);
+						break;
+					}
+
+					if (!exists)
+						this.homes.add(otherElem);
+				}
+			}
+		}
+
+
+		/**
+		 * True as soon as any one element here is a subset of any element of other. A null list on
+		 * either side gives false, and so does an empty one.
+		 */
+		public boolean isSubset(LXHomesWrapper other) {
+			if (this.homes == null || other.homes == null)
+				return false;
+
+			boolean subset = false;
+			for (LXHomes thisObj : this.homes) {
+				for (LXHomes otherObj : other.homes) {
+					subset = thisObj.isSubset(otherObj);
+					if (subset)
+						break;
+				}
+				if (subset)
+					break;
+			}
+
+			return subset;
+		}
+
+
+		public void setHomes(ArrayList<LXHomes> homes) {
+			this.homes = homes;
+		}
+
+
+		public JsonArray toJson() {
+			JsonArray jsonArray = new JsonArray();
+			if (this.homes != null) {
+				for (LXHomes obj : this.homes) {
+					jsonArray.add(obj.toJson());
+				}
+			}
+			return jsonArray;
+		}
+
+
+		public String toJsonStr() {
+			JsonObject jsonObject = new JsonObject();
+			jsonObject.add("homes", toJson());
+			return jsonObject.toString();
+		}
+
+	}
+
+	/**
+	 * Values for a home's "type". fromString needs the exact, case-sensitive string and returns null
+	 * for null or unknown input.
+	 */
+	public enum LXType {
+	    TYPEPRIMARY("primary"),
+	    TYPEVACATION("vacation"),
+	    TYPEOTHER("other"),
+	    TYPEERROR("error");
+
+
+	    protected String strValue;
+
+	    LXType(String strValue){
+	        this.strValue = strValue;
+	    }
+
+
+	    public static LXType fromString(String strValue) {
+	        if (strValue != null) {
+	            for (LXType value : LXType.values()) {
+	                if (strValue.equals(value.strValue)) {
+	                    return value;
+	                }
+	            }
+	        }
+	        return null;
+	    }
+
+	    public static String getString(LXType value) {
+	        return value != null ? value.strValue : null;
+	    }
+
+	    public String toString() {
+	        return this.strValue;
+	    }
+
+
+	}
 }

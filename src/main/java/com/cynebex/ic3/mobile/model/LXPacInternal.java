@@ -10,8 +10,8 @@ import com.google.gson.JsonObject;
 public class LXPacInternal {
 
 	protected Boolean isConfigured;
-    protected LXPacInternal$LXReason reason;
-    protected LXPacInternal$LXReminderType reminderType;
+    protected LXPacInternal.LXReason reason;
+    protected LXPacInternal.LXReminderType reminderType;
     protected String timestamp;
 
 	public LXPacInternal()
@@ -49,7 +49,7 @@ public class LXPacInternal {
             if (el.isJsonPrimitive()) {
                 // An unrecognised string makes fromString return null, which clears any earlier
                 // reason. A missing key does not clear it.
-                reason = LXPacInternal$LXReason.fromString((el.getAsJsonPrimitive()).getAsString());
+                reason = LXPacInternal.LXReason.fromString((el.getAsJsonPrimitive()).getAsString());
             }//assume this is a string
         }
         if (jsonObj.has("isConfigured")) {
@@ -63,7 +63,7 @@ public class LXPacInternal {
         if (jsonObj.has("reminderType")) {
             JsonElement el = jsonObj.get("reminderType");
             if (el.isJsonPrimitive()) {
-                reminderType = LXPacInternal$LXReminderType.fromString((el.getAsJsonPrimitive()).getAsString());
+                reminderType = LXPacInternal.LXReminderType.fromString((el.getAsJsonPrimitive()).getAsString());
             }//assume this is a string
         }
     }
@@ -79,12 +79,12 @@ public class LXPacInternal {
 		return isConfigured;
 	}
 
-	public LXPacInternal$LXReason getReason()
+	public LXPacInternal.LXReason getReason()
 	{
 		return reason;
 	}
 
-	public LXPacInternal$LXReminderType getReminderType()
+	public LXPacInternal.LXReminderType getReminderType()
 	{
 		return reminderType;
 	}
@@ -149,12 +149,12 @@ public class LXPacInternal {
 		isConfigured = value;
 	}
 
-	public void setReason(LXPacInternal$LXReason value)
+	public void setReason(LXPacInternal.LXReason value)
 	{
 		reason = value;
 	}
 
-	public void setReminderType(LXPacInternal$LXReminderType value)
+	public void setReminderType(LXPacInternal.LXReminderType value)
 	{
 		reminderType = value;
 	}
@@ -195,4 +195,90 @@ public class LXPacInternal {
 		return json.toString();
 	}
 
+	/**
+	 * Each constant carries its exact wire string. toString returns that string, not the constant
+	 * name.
+	 */
+	public enum LXReason {
+	   REASONFILTERRESET("filterReset"), REASONPURIFIERRESET("purifierReset"),
+	   REASONPUREAIRRESET("pureAirReset"), REASONPACIDENTIFIED("pacIdentified"),
+	   REASONNONE("none"), REASONERROR("error");
+
+	   protected String strValue;
+
+	   private LXReason(String str) {
+	      this.strValue = str;
+	   }
+
+	   /**
+	    * The match is exact and case-sensitive. Null or unknown input returns null, never REASONERROR.
+	    */
+	   public static LXReason fromString(String str) {
+	      if(str != null) {
+	         LXReason[] reasons;
+	         int count = (reasons = values()).length;
+
+	         for(int i = 0; i < count; ++i) {
+	            LXReason reason = reasons[i];
+	            if(str.equals(reason.strValue)) {
+	               return reason;
+	            }
+	         }
+	      }
+
+	      return null;
+	   }
+
+	   public static String getString(LXReason reason) {
+	      return reason != null?reason.strValue:null;
+	   }
+
+	   public String toString() {
+	      return this.strValue;
+	   }
+	}
+
+	/**
+	 * Wire strings such as "sensor-based" are not valid constant names, so parsing must go through
+	 * fromString rather than valueOf.
+	 */
+	public enum LXReminderType {
+	   REMINDERTYPECALENDARTIME("calendartime"), REMINDERTYPERUNTIME("runtime"),
+	   REMINDERTYPESENSORBASED("sensor-based"), REMINDERTYPEDISABLED("disabled"),
+	   REMINDERTYPEERROR("error");
+
+	   protected String strValue;
+
+	   private LXReminderType(String str) {
+	      this.strValue = str;
+	   }
+
+	   /**
+	    * The match is exact and case-sensitive. Null or unknown input gives null, not
+	    * REMINDERTYPEERROR.
+	    */
+	   public static LXReminderType fromString(String str) {
+	      if(str != null) {
+	         LXReminderType[] types;
+	         int count = (types = values()).length;
+
+	         for(int i = 0; i < count; ++i) {
+	            LXReminderType type = types[i];
+	            if(str.equals(type.strValue)) {
+	               return type;
+	            }
+	         }
+	      }
+
+	      return null;
+	   }
+
+	   public static String getString(LXReminderType type) {
+	      return type != null?type.strValue:null;
+	   }
+
+	   public String toString() {
+	      return this.strValue;
+	   }
+	}
 }

@@ -14,15 +14,15 @@ public class LXPeriod {
     protected Double csp;
     protected Double cspC;
     protected Double desp;
-    protected LXPeriod$LXFanMode fanMode;
+    protected LXPeriod.LXFanMode fanMode;
     protected Double hsp;
     protected Double hspC;
-    protected LXPeriod$LXHumidityMode humidityMode;
+    protected LXPeriod.LXHumidityMode humidityMode;
     protected Double husp;
     protected Double sp;
     protected Double spC;
     protected Integer startTime;
-    protected LXPeriod$LXSystemMode systemMode;
+    protected LXPeriod.LXSystemMode systemMode;
 
 	public LXPeriod()
 	{
@@ -55,13 +55,13 @@ public class LXPeriod {
                 if (el.isJsonPrimitive()) {
                     // An unrecognised mode string sets the field to null, which clears any earlier
                     // value.
-                    systemMode = LXPeriod$LXSystemMode.fromString((el.getAsJsonPrimitive()).getAsString());
+                    systemMode = LXPeriod.LXSystemMode.fromString((el.getAsJsonPrimitive()).getAsString());
                 }//assume this is a string
             }
             if (jsonObj.has("fanMode")) {
                 JsonElement el = jsonObj.get("fanMode");
                 if (el.isJsonPrimitive()) {
-                    fanMode = LXPeriod$LXFanMode.fromString((el.getAsJsonPrimitive()).getAsString());
+                    fanMode = LXPeriod.LXFanMode.fromString((el.getAsJsonPrimitive()).getAsString());
                 }//assume this is a string
             }
             if (jsonObj.has("husp")) {
@@ -119,7 +119,7 @@ public class LXPeriod {
             if (jsonObj.has("humidityMode")) {
                 JsonElement el = jsonObj.get("humidityMode");
                 if (el.isJsonPrimitive()) {
-                    humidityMode = LXPeriod$LXHumidityMode.fromString((el.getAsJsonPrimitive()).getAsString());
+                    humidityMode = LXPeriod.LXHumidityMode.fromString((el.getAsJsonPrimitive()).getAsString());
                 }//assume this is a string
             }
             if (jsonObj.has("spC")) {
@@ -161,7 +161,7 @@ public class LXPeriod {
 		return desp;
 	}
 
-	public LXPeriod$LXFanMode getFanMode()
+	public LXPeriod.LXFanMode getFanMode()
 	{
 		return fanMode;
 	}
@@ -176,7 +176,7 @@ public class LXPeriod {
 		return hspC;
 	}
 
-	public LXPeriod$LXHumidityMode getHumidityMode()
+	public LXPeriod.LXHumidityMode getHumidityMode()
 	{
 		return humidityMode;
 	}
@@ -201,7 +201,7 @@ public class LXPeriod {
 		return startTime;
 	}
 
-	public LXPeriod$LXSystemMode getSystemMode()
+	public LXPeriod.LXSystemMode getSystemMode()
 	{
 		return systemMode;
 	}
@@ -349,7 +349,7 @@ public class LXPeriod {
 		desp = value;
 	}
 
-	public void setFanMode(LXPeriod$LXFanMode value)
+	public void setFanMode(LXPeriod.LXFanMode value)
 	{
 		fanMode = value;
 	}
@@ -364,7 +364,7 @@ public class LXPeriod {
 		hspC = value;
 	}
 
-	public void setHumidityMode(LXPeriod$LXHumidityMode value)
+	public void setHumidityMode(LXPeriod.LXHumidityMode value)
 	{
 		humidityMode = value;
 	}
@@ -389,7 +389,7 @@ public class LXPeriod {
 		startTime = value;
 	}
 
-	public void setSystemMode(LXPeriod$LXSystemMode value)
+	public void setSystemMode(LXPeriod.LXSystemMode value)
 	{
 		systemMode = value;
 	}
@@ -453,4 +453,132 @@ public class LXPeriod {
 		return json.toString();
 	}
 
+	/**
+	 * Each constant maps to a lowercase wire string that toString returns, and fromString needs that
+	 * exact text.
+	 */
+	public enum LXHumidityMode {
+	   HUMIDITYMODEOFF("off"), HUMIDITYMODEHUMIDIFY("humidify"), HUMIDITYMODEDEHUMIDIFY("dehumidify"),
+	   HUMIDITYMODEBOTH("both"), HUMIDITYMODEERROR("error");
+
+	   protected String strValue;
+
+	   private LXHumidityMode(String str) {
+	      this.strValue = str;
+	   }
+
+	   /**
+	    * Null or unmatched input yields null rather than HUMIDITYMODEERROR, so callers must handle
+	    * null.
+	    */
+	   public static LXHumidityMode fromString(String str) {
+	      if(str != null) {
+	         LXHumidityMode[] modes;
+	         int count = (modes = values()).length;
+
+	         for(int i = 0; i < count; ++i) {
+	            LXHumidityMode mode = modes[i];
+	            if(str.equals(mode.strValue)) {
+	               return mode;
+	            }
+	         }
+	      }
+
+	      return null;
+	   }
+
+	   public static String getString(LXHumidityMode mode) {
+	      return mode != null?mode.strValue:null;
+	   }
+
+	   public String toString() {
+	      return this.strValue;
+	   }
+	}
+
+	/**
+	 * Wire strings contain spaces, as in "heat and cool", so they differ from the constant names and
+	 * only fromString maps them back.
+	 */
+	public enum LXSystemMode {
+	   SYSTEMMODEOFF("off"), SYSTEMMODEHEAT("heat"), SYSTEMMODECOOL("cool"),
+	   SYSTEMMODEHEATANDCOOL("heat and cool"), SYSTEMMODEEMERGENCYHEAT("emergency heat"),
+	   SYSTEMMODERSVD5("rsvd5"), SYSTEMMODERSVD6("rsvd6"), SYSTEMMODERSVD7("rsvd7"),
+	   SYSTEMMODEERROR("error");
+
+	   protected String strValue;
+
+	   private LXSystemMode(String str) {
+	      this.strValue = str;
+	   }
+
+	   /**
+	    * The match is exact and case-sensitive. "Heat" or null returns null, not SYSTEMMODEERROR.
+	    */
+	   public static LXSystemMode fromString(String str) {
+	      if(str != null) {
+	         LXSystemMode[] modes;
+	         int count = (modes = values()).length;
+
+	         for(int i = 0; i < count; ++i) {
+	            LXSystemMode mode = modes[i];
+	            if(str.equals(mode.strValue)) {
+	               return mode;
+	            }
+	         }
+	      }
+
+	      return null;
+	   }
+
+	   public static String getString(LXSystemMode mode) {
+	      return mode != null?mode.strValue:null;
+	   }
+
+	   public String toString() {
+	      return this.strValue;
+	   }
+	}
+
+	/**
+	 * toString gives the wire string, so "autoCirculate" must match its case exactly. The constant
+	 * name is never sent.
+	 */
+	public enum LXFanMode {
+	   FANMODERSVD0("rsvd0"), FANMODEAUTO("auto"), FANMODECIRCULATE("circulate"),
+	   FANMODEON("on"), FANMODEAUTOCIRCULATE("autoCirculate"), FANMODEERROR("error");
+
+	   protected String strValue;
+
+	   private LXFanMode(String str) {
+	      this.strValue = str;
+	   }
+
+	   /**
+	    * Null or unknown input returns null, not FANMODEERROR.
+	    */
+	   public static LXFanMode fromString(String str) {
+	      if(str != null) {
+	         LXFanMode[] modes;
+	         int count = (modes = values()).length;
+
+	         for(int i = 0; i < count; ++i) {
+	            LXFanMode mode = modes[i];
+	            if(str.equals(mode.strValue)) {
+	               return mode;
+	            }
+	         }
+	      }
+
+	      return null;
+	   }
+
+	   public static String getString(LXFanMode mode) {
+	      return mode != null?mode.strValue:null;
+	   }
+
+	   public String toString() {
+	      return this.strValue;
+	   }
+	}
 }

@@ -2,12 +2,15 @@ package com.cynebex.ic3.mobile.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Presence record: a status, a numeric id and an endpoint id. A null field means absent.
  */
 public class LXPresence {
-    protected LXPresence$LXStatus status;
+    protected LXPresence.LXStatus status;
     protected Integer id;
     protected String endpointId;
 
@@ -18,7 +21,7 @@ public class LXPresence {
        fromJson(json);
     }
 
-    public LXPresence$LXStatus getStatus() {
+    public LXPresence.LXStatus getStatus() {
         return status;
     }
     public Integer getId() {
@@ -28,7 +31,7 @@ public class LXPresence {
         return endpointId;
     }
 
-    public void setStatus(LXPresence$LXStatus status) {
+    public void setStatus(LXPresence.LXStatus status) {
         this.status = status;
     }
     public void setId(Integer id) {
@@ -94,7 +97,7 @@ public class LXPresence {
             if (jsonObj.has("status") && jsonObj.get("status").isJsonPrimitive()) {
                 // fromString returns null for text it doesn't recognise, so an unknown status
                 // clears any status already held.
-                this.status = LXPresence$LXStatus.fromString(jsonObj.get("status").getAsString());
+                this.status = LXPresence.LXStatus.fromString(jsonObj.get("status").getAsString());
             }
             if (jsonObj.has("id")) {
                 jsonEle = jsonObj.get("id");
@@ -122,7 +125,7 @@ public class LXPresence {
         if (this.status != null) {
             // Written through getString so the output carries the wire text, e.g. "online", not
             // the constant name.
-            retJson.addProperty("status",LXPresence$LXStatus.getString(this.status));
+            retJson.addProperty("status",LXPresence.LXStatus.getString(this.status));
         }
         if (this.id != null) {
             retJson.addProperty("id",this.id);
@@ -142,4 +145,173 @@ public class LXPresence {
         return retJson.toString();
     }
 
+ /**
+  * List form of LXPresence, read from and written to a JSON array.
+  */
+ public static class LXPresenceWrapper {
+     protected ArrayList<LXPresence> presence;
+
+     public LXPresenceWrapper() {
+     }
+
+     public LXPresenceWrapper(JsonArray presenceArray) {
+         fromJson(presenceArray);
+     }
+
+     public ArrayList<LXPresence> getPresence() {
+         return presence;
+     }
+     public void setPresence(ArrayList<LXPresence> newObj) {
+         this.presence = newObj;
+     }
+     /**
+      * Merges by id. A matching entry is updated in place; an unmatched one is appended. Null ids
+      * on both sides are first set to 0, which changes otherObj's items too, so entries without an
+      * id all match each other. this.presence must be non-null when otherObj has entries.
+      */
+     public void initWithObject(LXPresenceWrapper otherObj) {
+         if (otherObj.presence != null) {
+             for (LXPresence otherObjPresence : otherObj.presence) {
+                 if (otherObjPresence != null) {
+                     if (otherObjPresence.getId() == null) {
+                         otherObjPresence.setId(0);
+                     }
+                     boolean addToSelf = true;
+                     for (LXPresence selfObjPresence : this.presence) {
+                         if (selfObjPresence != null) {
+                             if (selfObjPresence.getId() == null) {
+                                 selfObjPresence.setId(0);
+                             }
+                             if (selfObjPresence.getId().equals(otherObjPresence.getId())) {
+                                 selfObjPresence.initWithObject(otherObjPresence);
+                                 addToSelf = false;
+                                 break;
+                             }
+                         }
+                     }
+                     if (addToSelf) {
+                         this.presence.add(otherObjPresence);
+                     }
+                 }
+             }
+         }
+     }
+
+     /**
+      * True when any single entry here matches any entry in subsetObj. Returns false if either list
+      * is null or empty.
+      */
+     public boolean isSubset(LXPresenceWrapper subsetObj) {
+         boolean retVal = false;
+
+         if (this.presence != null && subsetObj.presence != null) {
+             for (LXPresence selfObjPresence : this.presence) {
+                 for (LXPresence subsetObjPresence : subsetObj.presence) {
+                     retVal = selfObjPresence.isSubset(subsetObjPresence);
+                     if (retVal) {
+                         break;
+                     }
+                 }
+                 if (retVal) {
+                     break;
+                 }
+             }
+         }
+
+         return retVal;
+     }
+
+     public void fromJson(JsonArray presenceArray) {
+         if (presenceArray != null) {
+             try {
+                 Iterator jsonIterator = presenceArray.iterator();
+                 // Each call replaces the list. A non-object element throws ClassCastException,
+                 // which is caught, and the entries already read are kept.
+                 this.presence = new ArrayList<LXPresence>();
+                 while (jsonIterator.hasNext()) {
+                     JsonObject jsonObj = (JsonObject)jsonIterator.next();
+                     this.presence.add(new LXPresence(jsonObj));
+                 }
+             }
+             catch (Exception e) {
+                 System.out.println("presence: exception in JSON parsing" + e);
+             }
+         }
+     }
+
+     public JsonArray toJson() {
+         JsonArray retJsonArray = new JsonArray();
+
+         if (this.presence != null) {
+             for (LXPresence obj : this.presence) {
+                 retJsonArray.add(obj.toJson());
+             }
+         }
+
+         return retJsonArray;
+     }
+
+     public String toJsonStr() {
+         JsonObject retJson = new JsonObject();
+
+         retJson.add("presence",this.toJson());
+
+         return retJson.toString();
+     }
+
+ }
+
+ /**
+  * Presence states, each paired with the exact string used in JSON.
+  */
+ public enum LXStatus {
+     STATUSONLINE("online"),
+     STATUSOFFLINE("offline"),
+     STATUSUNKNOWN("unknown"),
+     STATUSERROR("error");
+
+     protected String strValue;
+
+     LXStatus(String newStrValue) {
+         this.strValue = newStrValue;
+     }
+
+     /**
+      * Case-sensitive exact match on the wire string. Null or unmatched input returns null rather
+      * than a default.
+      */
+     public static LXStatus fromString(String newStrValue) {
+         LXStatus retVal = null;
+
+         if (newStrValue != null) {
+             for (LXStatus obj : LXStatus.values()) {
+                 if (newStrValue.equals(obj.strValue)) {
+                     retVal = obj;
+                     break;
+                 }
+             }
+         }
+
+         return retVal;
+     }
+
+     public static String getString(LXStatus obj) {
+         String retVal = null;
+
+         if (obj != null) {
+             retVal = obj.strValue;
+         }
+
+         return retVal;
+     }
+
+     /**
+      * Returns the wire string, so string concatenation and logging show "offline", not the
+      * constant name.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 public class LXPrognostics {
     protected LXPrognosticsComfortAlert comfortAlert;
     protected LXPrognosticsCoolingCapacity coolingCapacity;
-    protected LXPrognosticsCoolingCapacityHistory$LXPrognosticsCoolingCapacityHistoryWrapper history;
+    protected LXPrognosticsCoolingCapacityHistory.LXPrognosticsCoolingCapacityHistoryWrapper history;
     protected LXPrognosticsSettings settings;
 
     public LXPrognostics() {
@@ -25,7 +25,7 @@ public class LXPrognostics {
     public LXPrognosticsCoolingCapacity getCoolingCapacity() {
         return coolingCapacity;
     }
-    public LXPrognosticsCoolingCapacityHistory$LXPrognosticsCoolingCapacityHistoryWrapper getHistory() {
+    public LXPrognosticsCoolingCapacityHistory.LXPrognosticsCoolingCapacityHistoryWrapper getHistory() {
         return history;
     }
     public LXPrognosticsSettings getSettings() {
@@ -38,7 +38,7 @@ public class LXPrognostics {
     public void setCoolingCapacity(LXPrognosticsCoolingCapacity coolingCapacity) {
         this.coolingCapacity = coolingCapacity;
     }
-    public void setHistory(LXPrognosticsCoolingCapacityHistory$LXPrognosticsCoolingCapacityHistoryWrapper history) {
+    public void setHistory(LXPrognosticsCoolingCapacityHistory.LXPrognosticsCoolingCapacityHistoryWrapper history) {
         this.history = history;
     }
     public void setSettings(LXPrognosticsSettings settings) {
@@ -141,7 +141,7 @@ public class LXPrognostics {
             // Unlike the other parts, history must be a JSON array; an object or primitive there
             // is ignored.
             if (jsonObj.has("history") && jsonObj.get("history").isJsonArray()) {
-                this.history = new LXPrognosticsCoolingCapacityHistory$LXPrognosticsCoolingCapacityHistoryWrapper(jsonObj.getAsJsonArray("history"));
+                this.history = new LXPrognosticsCoolingCapacityHistory.LXPrognosticsCoolingCapacityHistoryWrapper(jsonObj.getAsJsonArray("history"));
             }
         }
         catch (Exception e) {

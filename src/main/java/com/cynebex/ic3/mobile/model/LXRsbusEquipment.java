@@ -10,23 +10,23 @@ import com.google.gson.JsonObject;
 public class LXRsbusEquipment {
     // fields
     protected Integer szDiagnostics = null;
-    protected LXRsbusFeatures$LXRsbusFeaturesWrapper features = null;
-    protected LXRsbusParameters$LXRsbusParametersWrapper parameters = null;
+    protected LXRsbusFeatures.LXRsbusFeaturesWrapper features = null;
+    protected LXRsbusParameters.LXRsbusParametersWrapper parameters = null;
     protected Integer szFeatures = null;
     protected Integer szParameters = null;
-    protected LXRsbusDiagnostics$LXRsbusDiagnosticsWrapper diagnostics = null;
+    protected LXRsbusDiagnostics.LXRsbusDiagnosticsWrapper diagnostics = null;
     protected Integer equipType = null;
     // getter and setter
     public Integer getSzDiagnostics() { return szDiagnostics; }
     public void setSzDiagnostics(Integer szDiagnostics) {
         this.szDiagnostics = szDiagnostics;
     }
-    public LXRsbusFeatures$LXRsbusFeaturesWrapper getFeatures() { return features; }
-    public void setFeatures(LXRsbusFeatures$LXRsbusFeaturesWrapper features) {
+    public LXRsbusFeatures.LXRsbusFeaturesWrapper getFeatures() { return features; }
+    public void setFeatures(LXRsbusFeatures.LXRsbusFeaturesWrapper features) {
         this.features = features;
     }
-    public LXRsbusParameters$LXRsbusParametersWrapper getParameters() { return parameters; }
-    public void setParameters(LXRsbusParameters$LXRsbusParametersWrapper parameters) {
+    public LXRsbusParameters.LXRsbusParametersWrapper getParameters() { return parameters; }
+    public void setParameters(LXRsbusParameters.LXRsbusParametersWrapper parameters) {
         this.parameters = parameters;
     }
     public Integer getSzFeatures() { return szFeatures; }
@@ -37,8 +37,8 @@ public class LXRsbusEquipment {
     public void setSzParameters(Integer szParameters) {
         this.szParameters = szParameters;
     }
-    public LXRsbusDiagnostics$LXRsbusDiagnosticsWrapper getDiagnostics() { return diagnostics; }
-    public void setDiagnostics(LXRsbusDiagnostics$LXRsbusDiagnosticsWrapper diagnostics) {
+    public LXRsbusDiagnostics.LXRsbusDiagnosticsWrapper getDiagnostics() { return diagnostics; }
+    public void setDiagnostics(LXRsbusDiagnostics.LXRsbusDiagnosticsWrapper diagnostics) {
         this.diagnostics = diagnostics;
     }
     public Integer getEquipType() { return equipType; }
@@ -65,15 +65,15 @@ public class LXRsbusEquipment {
             // untouched. Each wrapper catches its own element errors, so a bad element does not
             // stop the remaining keys here.
             if( json.has(  "features" ) && json.get( "features" ).isJsonArray() ) {
-                features = new LXRsbusFeatures$LXRsbusFeaturesWrapper( json.getAsJsonArray( "features" ) );
+                features = new LXRsbusFeatures.LXRsbusFeaturesWrapper( json.getAsJsonArray( "features" ) );
             }
             if( json.has(  "parameters" ) && json.get( "parameters" ).isJsonArray() ) {
-                parameters = new LXRsbusParameters$LXRsbusParametersWrapper( json.getAsJsonArray( "parameters" ) );
+                parameters = new LXRsbusParameters.LXRsbusParametersWrapper( json.getAsJsonArray( "parameters" ) );
             }
             if( json.has(  "szFeatures" ) ) { JsonElement e = json.get( "szFeatures" ); if( e.isJsonPrimitive() ) { szFeatures = e.getAsJsonPrimitive().getAsInt(); } }
             if( json.has(  "szParameters" ) ) { JsonElement e = json.get( "szParameters" ); if( e.isJsonPrimitive() ) { szParameters = e.getAsJsonPrimitive().getAsInt(); } }
             if( json.has(  "diagnostics" ) && json.get( "diagnostics" ).isJsonArray() ) {
-                diagnostics = new LXRsbusDiagnostics$LXRsbusDiagnosticsWrapper( json.getAsJsonArray( "diagnostics" ) );
+                diagnostics = new LXRsbusDiagnostics.LXRsbusDiagnosticsWrapper( json.getAsJsonArray( "diagnostics" ) );
             }
             if( json.has(  "equipType" ) ) { JsonElement e = json.get( "equipType" ); if( e.isJsonPrimitive() ) { equipType = e.getAsJsonPrimitive().getAsInt(); } }
         } catch (Exception ex) {

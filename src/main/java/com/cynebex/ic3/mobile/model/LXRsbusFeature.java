@@ -14,11 +14,11 @@ import java.util.Iterator;
 public class LXRsbusFeature {
 
 protected Integer fid;
-protected LXRsbusFeature$LXFormat format;
+protected LXRsbusFeature.LXFormat format;
 protected String name;
 protected Integer szValues;
 protected String unit;
-protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
+protected ArrayList<LXRsbusFeature.LXValuesWrapper> values;
 
 	public LXRsbusFeature() {
 	}
@@ -56,7 +56,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 			if(check)
 			{
 				String temp = jo.get("format").getAsString();
-				this.format = LXRsbusFeature$LXFormat.fromString(temp);
+				this.format = LXRsbusFeature.LXFormat.fromString(temp);
 				
 			}			
 			check = (jo.has("szValues"));
@@ -78,12 +78,12 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 					JsonArray jaSub = subtree.getAsJsonArray();
 					// A present "values" array replaces any earlier list, even when the array is
 					// empty.
-					this.values = new ArrayList<LXRsbusFeature$LXValuesWrapper>();
+					this.values = new ArrayList<LXRsbusFeature.LXValuesWrapper>();
 					for (Iterator<JsonElement> iter = jaSub.iterator(); iter.hasNext();) {
 						// A non-object element throws ClassCastException. Entries added before it
 						// stay in the list, and fid and unit are not read.
 						JsonObject jo2 = (JsonObject)iter.next();
-					    LXRsbusFeature$LXValuesWrapper object2 = new LXRsbusFeature$LXValuesWrapper(jo2);
+					    LXRsbusFeature.LXValuesWrapper object2 = new LXRsbusFeature.LXValuesWrapper(jo2);
 						this.values.add(object2);
 					}
 				}
@@ -118,7 +118,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		return this.fid;
 	}
 	
-	public LXRsbusFeature$LXFormat getFormat() {
+	public LXRsbusFeature.LXFormat getFormat() {
 		return this.format;
 	}
 	
@@ -134,7 +134,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		return this.unit;
 	}
 	
-	public ArrayList<LXRsbusFeature$LXValuesWrapper> getValues() {
+	public ArrayList<LXRsbusFeature.LXValuesWrapper> getValues() {
 		return this.values;
 	}
 	
@@ -153,11 +153,11 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 			this.szValues = objectToCopy.szValues;
 		}
 		if(objectToCopy.values != null ) {
-		for (LXRsbusFeature$LXValuesWrapper obj1 : objectToCopy.values )
+		for (LXRsbusFeature.LXValuesWrapper obj1 : objectToCopy.values )
 			{
 			if(this.values != null ) {
 				boolean idFound = true;
-				for (LXRsbusFeature$LXValuesWrapper obj2 : this.values )
+				for (LXRsbusFeature.LXValuesWrapper obj2 : this.values )
 					{
 				if(obj2 != null && (obj2.id) != null && obj1 != null && (obj2.id).equals( obj1.id ) )
 					{
@@ -260,7 +260,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		this.fid = fid;
 	}
 	
-	public void setFormat(LXRsbusFeature$LXFormat format) {
+	public void setFormat(LXRsbusFeature.LXFormat format) {
 		this.format = format;
 	}
 	
@@ -276,7 +276,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		this.unit = unit;
 	}
 	
-	public void setValues(ArrayList<LXRsbusFeature$LXValuesWrapper> values) {
+	public void setValues(ArrayList<LXRsbusFeature.LXValuesWrapper> values) {
 		this.values = values;
 	}
 	
@@ -300,7 +300,7 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		if(this.values != null)
 		{
  			JsonArray ja0 = new JsonArray();
-	       	for(LXRsbusFeature$LXValuesWrapper obj0 : this.values) {
+	       	for(LXRsbusFeature.LXValuesWrapper obj0 : this.values) {
 	       		ja0.add(obj0.toJson());
 	       	}
 		       		
@@ -327,4 +327,222 @@ protected ArrayList<LXRsbusFeature$LXValuesWrapper> values;
 		return returnValue.toString();
 	}
 	
+
+	/**
+	 * One id/value pair of a feature. LXRsbusFeature merges these pairs by id.
+	 */
+	public static class LXValuesWrapper {
+		protected Integer id;
+		protected String value;
+
+		public LXValuesWrapper() {
+		}
+
+		public LXValuesWrapper(JsonObject json) {
+			// Populate current object with data from JSON object specified
+			fromJson(json);
+		}
+
+
+		public void fromJson(JsonObject json) {
+			try  {
+
+				JsonObject jo = json;
+				boolean check = false;
+
+				check = (jo.has("id"));
+				if(check)
+				{
+					JsonElement subtree = jo.get("id");
+					if(subtree.isJsonPrimitive())
+					{
+						// A non-numeric id throws here, and the catch then skips value, since id is
+						// read first.
+						this.id = subtree.getAsJsonPrimitive().getAsInt();
+					}
+				}			
+				check = (jo.has("value"));
+				if(check)
+				{
+					JsonElement subtree = jo.get("value");
+					if(subtree.isJsonPrimitive())
+					{
+						// A numeric JSON value is kept in its string form.
+						this.value = subtree.getAsJsonPrimitive().getAsString();
+					}
+				}
+			}
+			catch (Exception e)
+			{
+			    System.out.println("LXValuesWrapper: exception in JSON parsing" + e);
+			}
+			return;
+		}
+
+		public Integer getId() {
+			return this.id;
+		}
+
+		public String getValue() {
+			return this.value;
+		}
+
+		public void initWithObject(LXValuesWrapper objectToCopy) {
+			// Copy every non-null property of objectToCopy onto this object
+			if(objectToCopy.id != null )
+			{
+				this.id = objectToCopy.id;
+			}
+			if(objectToCopy.value != null )
+			{
+				this.value = objectToCopy.value;
+			}
+
+
+			return;
+		}
+
+
+		public boolean isSubset(LXValuesWrapper otherEquals) {
+			// Returns true only if every property set on this object has the same value in otherEquals; properties that are null here are ignored
+			boolean is_equal = true;
+
+			boolean idAreEqual = true;
+			if(otherEquals.id != null && this.id != null) {
+				idAreEqual = ((otherEquals.id) .equals( this.id));
+				}
+			else if ( this.id != null) {
+			    idAreEqual = false;
+			}
+			is_equal = idAreEqual;
+
+			boolean valueAreEqual = true;
+			if(otherEquals.value != null && this.value != null) {
+				valueAreEqual = ((otherEquals.value) .equals( this.value));
+				}
+			else if ( this.value != null) {
+			    valueAreEqual = false;
+			}
+			is_equal = is_equal && valueAreEqual;
+
+			return is_equal;
+		}
+
+		public void setId(Integer id) {
+			this.id = id;
+		}
+
+		public void setValue(String value) {
+			this.value = value;
+		}
+
+		public JsonObject toJson() {
+	 		JsonObject returnValue = new JsonObject();
+
+			if(this.id != null)
+			{
+	 			returnValue.addProperty("id",this.id);
+			}
+			if(this.value != null)
+			{
+	 			returnValue.addProperty("value",this.value);
+			}
+			return returnValue;
+		}
+
+		public String toJsonStr() {
+			JsonObject returnValue = new JsonObject();
+
+	 		JsonObject jo0 = this.toJson();
+			// Wraps the single pair under "values". fromJson reads only the bare object, so pass it
+			// the inner object.
+			returnValue.add("values", jo0);
+
+			return returnValue.toString();
+		}
+
+	}
+
+	/**
+	 * Format names as they appear in JSON. Each constant carries its exact wire string.
+	 */
+	public enum LXFormat {
+		FORMATENUM("enum"),
+		FORMATBOOL8("bool8"),
+		FORMATBOOL16("bool16"),
+		FORMATUINT4("uint4"),
+		FORMATUINT8("uint8"),
+		FORMATINT8("int8"),
+		FORMATUINT16("uint16"),
+		FORMATINT16("int16"),
+		FORMATUINT32("uint32"),
+		FORMATINT32("int32"),
+		FORMATNTS("nts"),
+		FORMAT16Q4("16q4"),
+		FORMAT16Q8("16q8"),
+		FORMATU16Q4("u16q4"),
+		FORMATU16Q8("u16q8"),
+		FORMAT32Q4("32q4"),
+		FORMAT32Q8("32q8"),
+		FORMAT32Q16("32q16"),
+		FORMATU32Q4("u32q4"),
+		FORMATU32Q8("u32q8"),
+		FORMATU32Q16("u32q16"),
+		FORMAT0P5("0p5"),
+		FORMAT0_5("0_5"),
+		FORMATTIME("time"),
+		FORMATDATE("date"),
+		FORMATTZONE("tzone"),
+		FORMATTSTAMP("tstamp"),
+		FORMATARRAY("array"),
+		FORMATSTR_ARRAY("str_array"),
+		FORMATLANGUAGE("language"),
+		FORMAT6BCHAR("6bchar"),
+		FORMAT12H_TS("12h_ts"),
+		FORMATTID("tid"),
+		FORMATBOOL("bool"),
+		FORMATUINT2("uint2"),
+		FORMATUINT3("uint3"),
+		FORMATPWD("pwd"),
+		FORMATERROR("error");
+
+	    protected String strValue;
+
+	    LXFormat(String s) {
+	    	this.strValue = s;
+
+	    }
+
+	    public static LXFormat fromString(String s) {
+	    	if (s != null) {
+	    		LXFormat[] objects = values();
+	            for (LXFormat lxObj : objects) {
+					// The match is exact and case-sensitive. Null or unknown input returns null rather
+					// than throwing.
+					if (s.equals(lxObj.strValue)) {
+						return lxObj;
+					}
+				}
+	    	}
+
+	    	return null;
+	    }
+
+	    public static String getString(LXFormat comType) {
+	    	String comTypeStr = null;
+
+	    	if (comType != null) {
+	    		comTypeStr = comType.strValue;
+	    	}
+
+	    	return comTypeStr;
+	    }
+
+	    @Override
+	    public String toString() {
+	    	// Returns the wire string, not the constant name, so valueOf(toString()) fails for these
+	    	// constants. Use fromString instead.
+	    	return this.strValue;
+	    }
+	}
 }

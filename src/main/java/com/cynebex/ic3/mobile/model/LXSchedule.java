@@ -10,7 +10,7 @@ public class LXSchedule {
 	
 	protected String name;
 	protected Integer periodCount;
-	protected LXPeriods$LXPeriodsWrapper periods;
+	protected LXPeriods.LXPeriodsWrapper periods;
 	
 	public LXSchedule() {		
 	}
@@ -47,7 +47,7 @@ public class LXSchedule {
 			}
 			
 			if (jsonObj.has("periods") && jsonObj.get("periods").isJsonArray()) {
-				periods = new LXPeriods$LXPeriodsWrapper(jsonObj.getAsJsonArray("periods"));
+				periods = new LXPeriods.LXPeriodsWrapper(jsonObj.getAsJsonArray("periods"));
 			}
 		}
 		catch (Exception e) {
@@ -63,7 +63,7 @@ public class LXSchedule {
 		return periodCount;
 	}
 	
-	public LXPeriods$LXPeriodsWrapper getPeriods() {
+	public LXPeriods.LXPeriodsWrapper getPeriods() {
 		return periods;
 	}
 
@@ -138,7 +138,7 @@ public class LXSchedule {
 		periodCount = theValue;
 	}
 	
-	public void setPeriods(LXPeriods$LXPeriodsWrapper theValue) {
+	public void setPeriods(LXPeriods.LXPeriodsWrapper theValue) {
 		periods = theValue;
 	}
 	

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 public class LXScheduleException {
 	
 	protected Boolean enabled;
-	protected LXScheduleException$LXExceptionType exceptionType;
-	protected LXScheduleException$LXExpirationMode expirationMode;
+	protected LXScheduleException.LXExceptionType exceptionType;
+	protected LXScheduleException.LXExpirationMode expirationMode;
 	protected String expiresOn;
 	protected Integer scheduleId;
 	
@@ -36,7 +36,7 @@ public class LXScheduleException {
 			// fromString returns null for an unrecognised string, so an unknown mode clears any
 			// earlier value instead of keeping it.
 			if (jsonObj.has("expirationMode") && jsonObj.get("expirationMode").isJsonPrimitive()) {
-				expirationMode = LXScheduleException$LXExpirationMode.fromString(jsonObj.get("expirationMode").getAsString());
+				expirationMode = LXScheduleException.LXExpirationMode.fromString(jsonObj.get("expirationMode").getAsString());
 			}
 			
 			if (jsonObj.has("scheduleId")) {
@@ -55,7 +55,7 @@ public class LXScheduleException {
 			
 			if (jsonObj.has("exceptionType") && jsonObj.get("exceptionType").isJsonPrimitive()) {
 				// As with expirationMode, an unrecognised type string sets the field to null.
-				exceptionType = LXScheduleException$LXExceptionType.fromString(jsonObj.get("exceptionType").getAsString());
+				exceptionType = LXScheduleException.LXExceptionType.fromString(jsonObj.get("exceptionType").getAsString());
 			}
 			
 			if (jsonObj.has("expiresOn")) {
@@ -74,11 +74,11 @@ public class LXScheduleException {
 		return enabled;
 	}
 	
-	public LXScheduleException$LXExceptionType getExceptionType() {
+	public LXScheduleException.LXExceptionType getExceptionType() {
 		return exceptionType;
 	}
 	
-	public LXScheduleException$LXExpirationMode getExpirationMode() {
+	public LXScheduleException.LXExpirationMode getExpirationMode() {
 		return expirationMode;
 	}
 	
@@ -180,11 +180,11 @@ public class LXScheduleException {
 		enabled = theValue;
 	}
 	
-	public void setExceptionType(LXScheduleException$LXExceptionType theValue) {
+	public void setExceptionType(LXScheduleException.LXExceptionType theValue) {
 		exceptionType = theValue;
 	}
 	
-	public void setExpirationMode(LXScheduleException$LXExpirationMode theValue) {
+	public void setExpirationMode(LXScheduleException.LXExpirationMode theValue) {
 		expirationMode = theValue;
 	}
 
@@ -239,4 +239,90 @@ public class LXScheduleException {
 	}
 	
 	
+
+	/**
+	 * Maps each constant to its JSON wire string, e.g. "nextPeriod".
+	 */
+	public enum LXExpirationMode {
+		EXPIRATIONMODENEXTPERIOD("nextPeriod"),
+		EXPIRATIONMODETIMED("timed"),
+		EXPIRATIONMODEERROR("error");
+
+		protected String strValue;
+
+		private LXExpirationMode(String theValue) {
+			strValue = theValue;
+		}
+	    /**
+	     * Exact, case-sensitive match. Returns null for null or unknown input, so "NextPeriod" yields
+	     * null.
+	     */
+	    public static LXExpirationMode fromString(String theValue) {
+	        if (theValue != null) {
+	            for (LXExpirationMode aValue : LXExpirationMode.values()) {
+	                if (theValue.equals(aValue.strValue)) {
+	                    return aValue;
+	                }
+	            }
+	        }
+	        return null;
+	    }
+		public static String getString(LXExpirationMode theValue) {
+			String strRet = null;
+
+			if (theValue != null) {
+				strRet = theValue.strValue;
+			}
+			return strRet;
+		}
+		/**
+		 * Returns the wire value rather than the constant name. Serialisation depends on this.
+		 */
+		@Override
+		public String toString() {
+			return strValue;
+		}
+	}
+
+	/**
+	 * Maps each constant to its JSON wire string.
+	 */
+	public enum LXExceptionType {
+		EXCEPTIONTYPEHOLD("hold"),
+		EXCEPTIONTYPEERROR("error");
+
+		protected String strValue;
+
+		private LXExceptionType(String theValue) {
+			strValue = theValue;
+		}
+		/**
+		 * Exact, case-sensitive match on the wire string. Returns null for null or unknown input.
+		 */
+		public static LXExceptionType fromString(String theValue) {
+	        if (theValue != null) {
+	            for (LXExceptionType aValue : LXExceptionType.values()) {
+	                if (theValue.equals(aValue.strValue)) {
+	                    return aValue;
+	                }
+	            }
+	        }
+	        return null;
+	    }
+		public static String getString(LXExceptionType theValue) {
+			String strRet = null;
+
+			if (theValue != null) {
+				strRet = theValue.strValue;
+			}
+			return strRet;
+		}
+		/**
+		 * Returns the wire value, not the constant name. toJson depends on this.
+		 */
+		@Override
+		public String toString() {
+			return strValue;
+		}
+	}
 }

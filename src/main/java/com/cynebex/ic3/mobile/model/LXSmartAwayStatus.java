@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 public class LXSmartAwayStatus {
     protected String closestBandParticipant;
     protected Integer closestBandStatus;
-    protected LXSmartAwayStatus$LXSetpointState setpointState;
-    protected LXSmartAwayStatus$LXState state;
+    protected LXSmartAwayStatus.LXSetpointState setpointState;
+    protected LXSmartAwayStatus.LXState state;
 
     public LXSmartAwayStatus() {
         super();
@@ -34,7 +34,7 @@ public class LXSmartAwayStatus {
             // fromString returns null for an unrecognised string, so an unknown value clears a
             // previously set state instead of keeping it. The same holds for setpointState below.
             if (src.has("state") && src.get("state").isJsonPrimitive())
-                this.state = LXSmartAwayStatus$LXState.fromString(src.get("state").getAsString());
+                this.state = LXSmartAwayStatus.LXState.fromString(src.get("state").getAsString());
 
             if (src.has("closestBandStatus")) {
                 JsonElement elem = (JsonElement) src.get("closestBandStatus");
@@ -44,7 +44,7 @@ public class LXSmartAwayStatus {
             }
 
             if (src.has("setpointState") && src.get("setpointState").isJsonPrimitive())
-                this.setpointState = LXSmartAwayStatus$LXSetpointState.fromString(src.get("setpointState")
+                this.setpointState = LXSmartAwayStatus.LXSetpointState.fromString(src.get("setpointState")
                         .getAsString());
 
             if (src.has("closestBandParticipant")) {
@@ -66,11 +66,11 @@ public class LXSmartAwayStatus {
         return this.closestBandStatus;
     }
 
-    public LXSmartAwayStatus$LXSetpointState getSetpointState() {
+    public LXSmartAwayStatus.LXSetpointState getSetpointState() {
         return this.setpointState;
     }
 
-    public LXSmartAwayStatus$LXState getState() {
+    public LXSmartAwayStatus.LXState getState() {
         return this.state;
     }
 
@@ -131,11 +131,11 @@ public class LXSmartAwayStatus {
         this.closestBandStatus = closestBandStatus;
     }
 
-    public void setSetpointState(LXSmartAwayStatus$LXSetpointState setpointState) {
+    public void setSetpointState(LXSmartAwayStatus.LXSetpointState setpointState) {
         this.setpointState = setpointState;
     }
 
-    public void setState(LXSmartAwayStatus$LXState state) {
+    public void setState(LXSmartAwayStatus.LXState state) {
         this.state = state;
     }
 
@@ -171,4 +171,88 @@ public class LXSmartAwayStatus {
         return result.toString();
     }
 
+ /**
+  * The wire strings contain spaces, such as "enabled active". toString returns them, not the
+  * constant name.
+  */
+ public enum LXState {
+     STATEDISABLED("disabled"),
+     STATEENABLEDINACTIVE("enabled inactive"),
+     STATEENABLEDACTIVE("enabled active"),
+     STATEENABLEDCANCELLED("enabled cancelled"),
+     STATEENABLEDSUSPENDED("enabled suspended"),
+     STATEERROR("error");
+
+     protected String strValue;
+
+     private LXState(String str) {
+         this.strValue = str;
+     }
+
+     /**
+      * The match is exact and case-sensitive; null, an unknown value or a different spacing returns
+      * null.
+      */
+     public static LXState fromString(String str) {
+         if (str != null) {
+             for (LXState state : LXState.values()) {
+                 if (str.equals(state.strValue))
+                     return state;
+             }
+         }
+
+         return null;
+     }
+
+     public static String getString(LXState state) {
+         return (state != null) ? state.strValue : null;
+     }
+
+     @Override
+     public String toString() {
+         return this.strValue;
+     }
+
+ }
+
+ /**
+  * Maps wire strings to constants. toString returns the wire string, such as "home", not the
+  * constant name.
+  */
+ public enum LXSetpointState {
+     SETPOINTSTATEHOME("home"),
+     SETPOINTSTATETRANSITION("transition"),
+     SETPOINTSTATEAWAY("away"),
+     SETPOINTSTATEERROR("error");
+
+     protected String strValue;
+
+     private LXSetpointState(String str) {
+         this.strValue = str;
+     }
+
+     /**
+      * The match is exact and case-sensitive; null or an unknown value such as "Home" returns null.
+      */
+     public static LXSetpointState fromString(String str) {
+         if (str != null) {
+             for (LXSetpointState state : LXSetpointState.values()) {
+                 if (str.equals(state.strValue))
+                     return state;
+             }
+         }
+
+         return null;
+     }
+
+     public static String getString(LXSetpointState state) {
+         return (state != null) ? state.strValue : null;
+     }
+
+     @Override
+     public String toString() {
+         return this.strValue;
+     }
+
+ }
 }

@@ -9,16 +9,16 @@ import com.google.gson.JsonObject;
  */
 public class LXWeatherEnv {
 
-    protected LXWeatherEnv$LXGrass grass;
+    protected LXWeatherEnv.LXGrass grass;
     protected Double cloudCoverage;
-    protected LXWeatherEnv$LXMold mold;
-    protected LXWeatherEnv$LXTree tree;
-    protected LXWeatherEnv$LXWeed weed;
+    protected LXWeatherEnv.LXMold mold;
+    protected LXWeatherEnv.LXTree tree;
+    protected LXWeatherEnv.LXWeed weed;
     protected Double windSpeedK;
     protected Double windSpeed;
     protected Double humidity;
-    protected LXWeatherEnv$LXUvIndex uvIndex;
-    protected LXWeatherEnv$LXAirQuality airQuality;
+    protected LXWeatherEnv.LXUvIndex uvIndex;
+    protected LXWeatherEnv.LXAirQuality airQuality;
 
     public LXWeatherEnv() {
     }
@@ -46,7 +46,7 @@ public class LXWeatherEnv {
             // An unrecognised string becomes null through fromString and clears any earlier value,
             // unlike a missing key.
             if (jsonObject.has("grass") && jsonObject.get("grass").isJsonPrimitive()) {
-                grass = LXWeatherEnv$LXGrass.fromString(jsonObject.get("grass").getAsString());
+                grass = LXWeatherEnv.LXGrass.fromString(jsonObject.get("grass").getAsString());
             }
             if (jsonObject.has("cloudCoverage")) {
                 JsonElement jsonElement = jsonObject.get("cloudCoverage");
@@ -57,13 +57,13 @@ public class LXWeatherEnv {
                 }
             }
             if (jsonObject.has("mold") && jsonObject.get("mold").isJsonPrimitive()) {
-                mold = LXWeatherEnv$LXMold.fromString(jsonObject.get("mold").getAsString());
+                mold = LXWeatherEnv.LXMold.fromString(jsonObject.get("mold").getAsString());
             }
             if (jsonObject.has("tree") && jsonObject.get("tree").isJsonPrimitive()) {
-                tree = LXWeatherEnv$LXTree.fromString(jsonObject.get("tree").getAsString());
+                tree = LXWeatherEnv.LXTree.fromString(jsonObject.get("tree").getAsString());
             }
             if (jsonObject.has("weed") && jsonObject.get("weed").isJsonPrimitive()) {
-                weed = LXWeatherEnv$LXWeed.fromString(jsonObject.get("weed").getAsString());
+                weed = LXWeatherEnv.LXWeed.fromString(jsonObject.get("weed").getAsString());
             }
             if (jsonObject.has("windSpeedK")) {
                 JsonElement jsonElement = jsonObject.get("windSpeedK");
@@ -84,10 +84,10 @@ public class LXWeatherEnv {
                 }
             }
             if (jsonObject.has("uvIndex") && jsonObject.get("uvIndex").isJsonPrimitive()) {
-                uvIndex = LXWeatherEnv$LXUvIndex.fromString(jsonObject.get("uvIndex").getAsString());
+                uvIndex = LXWeatherEnv.LXUvIndex.fromString(jsonObject.get("uvIndex").getAsString());
             }
             if (jsonObject.has("airQuality") && jsonObject.get("airQuality").isJsonPrimitive()) {
-                airQuality = LXWeatherEnv$LXAirQuality.fromString(jsonObject.get("airQuality").getAsString());
+                airQuality = LXWeatherEnv.LXAirQuality.fromString(jsonObject.get("airQuality").getAsString());
             }
         } catch (Exception ex) {
             // Parse errors, including a null argument, are only printed and never rethrown.
@@ -96,7 +96,7 @@ public class LXWeatherEnv {
         }
     }
 
-    public LXWeatherEnv$LXAirQuality getAirQuality() {
+    public LXWeatherEnv.LXAirQuality getAirQuality() {
         return airQuality;
     }
 
@@ -104,7 +104,7 @@ public class LXWeatherEnv {
         return cloudCoverage;
     }
 
-    public LXWeatherEnv$LXGrass getGrass() {
+    public LXWeatherEnv.LXGrass getGrass() {
         return grass;
     }
 
@@ -112,19 +112,19 @@ public class LXWeatherEnv {
         return humidity;
     }
     
-    public LXWeatherEnv$LXMold getMold() {
+    public LXWeatherEnv.LXMold getMold() {
         return mold;
     }
     
-    public LXWeatherEnv$LXTree getTree() {
+    public LXWeatherEnv.LXTree getTree() {
         return tree;
     }
     
-    public LXWeatherEnv$LXUvIndex getUvIndex() {
+    public LXWeatherEnv.LXUvIndex getUvIndex() {
         return uvIndex;
     }
     
-    public LXWeatherEnv$LXWeed getWeed() {
+    public LXWeatherEnv.LXWeed getWeed() {
         return weed;
     }
     
@@ -234,7 +234,7 @@ public class LXWeatherEnv {
         return isSubset;
     }
 
-    public void setAirQuality(LXWeatherEnv$LXAirQuality airQuality) {
+    public void setAirQuality(LXWeatherEnv.LXAirQuality airQuality) {
         this.airQuality = airQuality;
     }
 
@@ -242,7 +242,7 @@ public class LXWeatherEnv {
         this.cloudCoverage = cloudCoverage;
     }
 
-    public void setGrass(LXWeatherEnv$LXGrass grass) {
+    public void setGrass(LXWeatherEnv.LXGrass grass) {
         this.grass = grass;
     }
 
@@ -250,19 +250,19 @@ public class LXWeatherEnv {
         this.humidity = humidity;
     }
     
-    public void setMold(LXWeatherEnv$LXMold mold) {
+    public void setMold(LXWeatherEnv.LXMold mold) {
         this.mold = mold;
     }
     
-    public void setTree(LXWeatherEnv$LXTree tree) {
+    public void setTree(LXWeatherEnv.LXTree tree) {
         this.tree = tree;
     }
     
-    public void setUvIndex(LXWeatherEnv$LXUvIndex uvIndex) {
+    public void setUvIndex(LXWeatherEnv.LXUvIndex uvIndex) {
         this.uvIndex = uvIndex;
     }
     
-    public void setWeed(LXWeatherEnv$LXWeed weed) {
+    public void setWeed(LXWeatherEnv.LXWeed weed) {
         this.weed = weed;
     }
     
@@ -321,4 +321,290 @@ public class LXWeatherEnv {
         obj.add("env", toJson());
         return obj.toString();
     }
+
+ /**
+  * Mold level as carried in JSON. The constructor string is the wire value.
+  */
+ public enum LXMold {
+     MOLDLOW("low"),
+     MOLDMODERATE("moderate"),
+     MOLDHIGH("high"),
+     MOLDVERYHIGH("very high"),
+     MOLDEXTREME("extreme"),
+     MOLDERROR("error");
+
+     protected String strValue;
+
+     private LXMold(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive match on the wire string. Null or unrecognised input returns null, so "High"
+      * yields null.
+      */
+     public static LXMold fromString(String value) {
+         LXMold type = null;
+         if (value != null) {
+             for (LXMold t : LXMold.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXMold type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Gives the wire string, not the constant name; pair it with fromString rather than valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
+
+ /**
+  * UV index level as carried in JSON. The constructor string, not the constant name, is the wire
+  * value.
+  */
+ public enum LXUvIndex {
+     UVINDEXLOW("low"),
+     UVINDEXMODERATE("moderate"),
+     UVINDEXHIGH("high"),
+     UVINDEXVERYHIGH("very high"),
+     UVINDEXEXTREME("extreme"),
+     UVINDEXERROR("error");
+
+     protected String strValue;
+
+     private LXUvIndex(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive match on the wire string. Null or unrecognised input returns null, so
+      * "Extreme" yields null.
+      */
+     public static LXUvIndex fromString(String value) {
+         LXUvIndex type = null;
+         if (value != null) {
+             for (LXUvIndex t : LXUvIndex.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXUvIndex type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Gives the wire string, not the constant name; pair it with fromString rather than valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
+
+ /**
+  * Weed level as carried in JSON. The constructor string is the wire value.
+  */
+ public enum LXWeed {
+     WEEDLOW("low"),
+     WEEDMODERATE("moderate"),
+     WEEDHIGH("high"),
+     WEEDVERYHIGH("very high"),
+     WEEDEXTREME("extreme"),
+     WEEDERROR("error");
+
+     protected String strValue;
+
+     private LXWeed(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive match on the wire string. Null or unrecognised input returns null, so
+      * "Moderate" yields null.
+      */
+     public static LXWeed fromString(String value) {
+         LXWeed type = null;
+         if (value != null) {
+             for (LXWeed t : LXWeed.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXWeed type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Gives the wire string, not the constant name; pair it with fromString rather than valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
+
+ /**
+  * Air quality level as carried in JSON. The constructor string, not the constant name, is the wire
+  * value.
+  */
+ public enum LXAirQuality {
+     AIRQUALITYHAZARDOUS("hazardous"),
+     AIRQUALITYVERYUNHEALTHY("very unhealthy"),
+     AIRQUALITYUNHEALTHY("unhealthy"),
+     AIRQUALITYUNHEALTHYSENSITIVE("unhealthy sensitive"),
+     AIRQUALITYMODERATE("moderate"),
+     AIRQUALITYGOOD("good"),
+     AIRQUALITYERROR("error");
+
+     protected String strValue;
+
+     private LXAirQuality(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Exact, case-sensitive match on the wire string. Null or unknown input returns null, so
+      * "Good" yields null.
+      */
+     public static LXAirQuality fromString(String value) {
+         LXAirQuality type = null;
+         if (value != null) {
+             for (LXAirQuality t : LXAirQuality.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXAirQuality type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Returns the wire string, so valueOf(toString()) fails; use fromString instead.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
+
+ /**
+  * Grass level as carried in JSON. The constructor string, not the constant name, is the wire
+  * value.
+  */
+ public enum LXGrass {
+     GRASSLOW("low"),
+     GRASSMODERATE("moderate"),
+     GRASSHIGH("high"),
+     GRASSVERYHIGH("very high"),
+     GRASSEXTREME("extreme"),
+     GRASSERROR("error");
+
+     protected String strValue;
+
+     private LXGrass(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive match on the wire string. Null or unrecognised input returns null, so "Very
+      * High" yields null.
+      */
+     public static LXGrass fromString(String value) {
+         LXGrass type = null;
+         if (value != null) {
+             for (LXGrass t : LXGrass.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXGrass type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Gives the wire string, not the constant name; pair it with fromString rather than valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
+
+ /**
+  * Tree level as carried in JSON. The constructor string is the wire value.
+  */
+ public enum LXTree {
+     TREELOW("low"),
+     TREEMODERATE("moderate"),
+     TREEHIGH("high"),
+     TREEVERYHIGH("very high"),
+     TREEEXTREME("extreme"),
+     TREEERROR("error");
+
+     protected String strValue;
+
+     private LXTree(String strValue) {
+         this.strValue = strValue;
+     }
+
+     /**
+      * Case-sensitive match on the wire string. Null or unrecognised input returns null, so "LOW"
+      * yields null.
+      */
+     public static LXTree fromString(String value) {
+         LXTree type = null;
+         if (value != null) {
+             for (LXTree t : LXTree.values()) {
+                 if (value.equals(t.strValue)) {
+                     type = t;
+                     break;
+                 }
+             }
+         }
+         return type;
+     }
+
+     public static String getString(LXTree type) {
+         return (type != null ? type.strValue : null);
+     }
+
+     /**
+      * Gives the wire string, not the constant name; pair it with fromString rather than valueOf.
+      */
+     @Override
+     public String toString() {
+         return strValue;
+     }
+ }
 }

@@ -2,6 +2,9 @@ package com.cynebex.ic3.mobile.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Model of one zone, read from and written to JSON. Every field is optional, and null means the
@@ -12,9 +15,9 @@ public class LXZones
     protected String command;
     protected LXZoneConfig config;
     protected Integer id;
-    protected LXZoneInputs$LXZoneInputsWrapper inputs;
+    protected LXZoneInputs.LXZoneInputsWrapper inputs;
     protected LXSchedule schedule;
-    protected LXZoneSensors$LXZoneSensorsWrapper sensors;
+    protected LXZoneSensors.LXZoneSensorsWrapper sensors;
     protected LXZoneStatus status;
 
     public LXZones()
@@ -45,7 +48,7 @@ public class LXZones
                 status = new LXZoneStatus(jsonObj.getAsJsonObject("status"));
             }
             if(jsonObj.has("inputs") && jsonObj.get("inputs").isJsonArray()) {
-                inputs = new LXZoneInputs$LXZoneInputsWrapper(jsonObj.getAsJsonArray("inputs"));
+                inputs = new LXZoneInputs.LXZoneInputsWrapper(jsonObj.getAsJsonArray("inputs"));
             }
             if(jsonObj.has("schedule") && jsonObj.get("schedule").isJsonObject()) {
                 schedule = new LXSchedule(jsonObj.getAsJsonObject("schedule"));
@@ -57,7 +60,7 @@ public class LXZones
                 }
             }
             if(jsonObj.has("sensors") && jsonObj.get("sensors").isJsonArray()) {
-                sensors = new LXZoneSensors$LXZoneSensorsWrapper(jsonObj.getAsJsonArray("sensors"));
+                sensors = new LXZoneSensors.LXZoneSensorsWrapper(jsonObj.getAsJsonArray("sensors"));
             }
             if(jsonObj.has("config") && jsonObj.get("config").isJsonObject()) {
                 config = new LXZoneConfig(jsonObj.getAsJsonObject("config"));
@@ -91,7 +94,7 @@ public class LXZones
         return id;
     }
 
-    public LXZoneInputs$LXZoneInputsWrapper getInputs()
+    public LXZoneInputs.LXZoneInputsWrapper getInputs()
     {
         return inputs;
     }
@@ -101,7 +104,7 @@ public class LXZones
         return schedule;
     }
 
-    public LXZoneSensors$LXZoneSensorsWrapper getSensors()
+    public LXZoneSensors.LXZoneSensorsWrapper getSensors()
     {
         return sensors;
     }
@@ -248,7 +251,7 @@ public class LXZones
         id = aId;
     }
 
-    public void setInputs(LXZoneInputs$LXZoneInputsWrapper aInputsWrapper)
+    public void setInputs(LXZoneInputs.LXZoneInputsWrapper aInputsWrapper)
     {
         inputs = aInputsWrapper;
     }
@@ -258,7 +261,7 @@ public class LXZones
         schedule = aSchedule;
     }
 
-    public void setSensors(LXZoneSensors$LXZoneSensorsWrapper aSensorsWrapper)
+    public void setSensors(LXZoneSensors.LXZoneSensorsWrapper aSensorsWrapper)
     {
         sensors = aSensorsWrapper;
     }
@@ -308,4 +311,149 @@ public class LXZones
         json.add("zones", toJson());
         return json.toString();
     }
+
+ /**
+  * List of zones, matched to each other by id when merging.
+  */
+ public static class LXZonesWrapper
+ {
+     protected ArrayList<LXZones> zones;
+
+     public LXZonesWrapper()
+     {
+     }
+
+     public LXZonesWrapper(JsonArray arrJson)
+     {
+         fromJson(arrJson);
+     }
+
+     /**
+      * A null array leaves the current list untouched; otherwise the list is replaced even when the
+      * array is empty.
+      */
+     public void fromJson(JsonArray arrJson)
+     {
+         try {
+             if(arrJson != null) {
+                 Iterator<JsonElement> iter = arrJson.iterator();
+                 zones = new ArrayList<LXZones>();
+                 while(iter.hasNext()) {
+                     // A non-object element throws here; the catch then leaves the list holding
+                     // only the zones read before it.
+                     JsonObject json = (JsonObject) iter.next();
+                     zones.add(new LXZones(json));
+                 }
+             }
+         }
+         catch(Exception ex) {
+             System.out.println("zones: exception in JSON parsing" + ex);
+         }
+     }
+
+     public ArrayList<LXZones> getZones()
+     {
+         return zones;
+     }
+
+     /**
+      * Merges incoming zones by id: a match is merged in place, and a zone with no match is
+      * appended. Null entries in the argument are skipped.
+      */
+     public void initWithObject(LXZonesWrapper objZones)
+     {
+         if(objZones.zones != null) {
+             Iterator<LXZones> iterAdd = objZones.zones.iterator();
+             outerloop:
+             while(iterAdd.hasNext()) {
+                 LXZones objAddZones = iterAdd.next();
+                 if(objAddZones != null) {
+                     // A missing id counts as 0 on both sides, and is written back into the zone
+                     // objects themselves. The argument is changed too.
+                     if(objAddZones.getId() == null) {
+                         objAddZones.setId(0);
+                     }
+                     Iterator<LXZones> iterMod = zones.iterator();
+                     boolean isFound = false;
+                     while(iterMod.hasNext()) {
+                         LXZones objModZones = iterMod.next();
+                         if(objModZones != null) {
+                             if(objModZones.getId() == null) {
+                                 objModZones.setId(0);
+                             }
+                             // Only the first existing zone with an equal id is merged; the
+                             // continue then moves to the next incoming zone.
+                             if(objModZones.getId().equals(objAddZones.getId())) {
+                                 objModZones.initWithObject(objAddZones);
+                                 isFound = true;
+                                 continue outerloop;
+                             }
+                         }
+                     }
+                     if(!isFound) {
+                         // The incoming instance is added directly, so this list and the argument's
+                         // list share it.
+                         zones.add(objAddZones);
+                     }
+                 }
+             }
+         }
+     }
+
+     /**
+      * True as soon as any zone here is a subset of any zone in the argument. False when either
+      * list is null or empty.
+      */
+     public boolean isSubset(LXZonesWrapper objZonesWrapper)
+     {
+         boolean isSubset = false;
+         if(zones != null && objZonesWrapper.zones != null) {
+             Iterator<LXZones> iterMod = zones.iterator();
+             while(iterMod.hasNext()) {
+                 isSubset = false;
+                 LXZones modZones = iterMod.next();
+                 Iterator<LXZones> iter = objZonesWrapper.zones.iterator();
+                 while(iter.hasNext()) {
+                     LXZones reqZones = iter.next();
+                     isSubset = modZones.isSubset(reqZones);
+                     if(isSubset) {
+                         break;
+                     }
+                 }
+                 if(isSubset) {
+                     return isSubset;
+                 }
+             }
+         }
+
+         return isSubset;
+     }
+
+     public void setZones(ArrayList<LXZones> aZonesList)
+     {
+         zones = aZonesList;
+     }
+
+     /**
+      * A null list serialises as an empty array.
+      */
+     public JsonArray toJson()
+     {
+         JsonArray json = new JsonArray();
+         if(zones != null) {
+             Iterator<LXZones> iter = zones.iterator();
+             while(iter.hasNext()) {
+                 json.add(iter.next().toJson());
+             }
+         }
+         return json;
+     }
+
+     public String toJsonStr()
+     {
+         JsonObject json = new JsonObject();
+         json.add("zones", toJson());
+         return json.toString();
+     }
+ }
 }

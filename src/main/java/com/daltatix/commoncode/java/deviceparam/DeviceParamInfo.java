@@ -1,16 +1,16 @@
 package com.daltatix.commoncode.java.deviceparam;
 
 import com.cynebex.ic3.mobile.model.LXDevice;
-import com.cynebex.ic3.mobile.model.LXDeviceParamRadio$LXTextsWrapper;
+import com.cynebex.ic3.mobile.model.LXDeviceParamRadio.LXTextsWrapper;
 import com.cynebex.ic3.mobile.model.LXDeviceParameter;
-import com.cynebex.ic3.mobile.model.LXDeviceParameter$LXDescriptor;
-import com.cynebex.ic3.mobile.model.LXDeviceParameter$LXFormat;
+import com.cynebex.ic3.mobile.model.LXDeviceParameter.LXDescriptor;
+import com.cynebex.ic3.mobile.model.LXDeviceParameter.LXFormat;
 import com.cynebex.ic3.mobile.model.LXDeviceParameters;
-import com.cynebex.ic3.mobile.model.LXDeviceParameters$LXDeviceParametersWrapper;
+import com.cynebex.ic3.mobile.model.LXDeviceParameters.LXDeviceParametersWrapper;
 import com.cynebex.ic3.mobile.model.LXDevices;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXLanguage;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.cynebex.ic3.mobile.model.LXZoneConfig;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.HelpTextId;
@@ -91,7 +91,7 @@ public class DeviceParamInfo {
     		    			// written back through a new wrapper so the device holds the extended
     		    			// list.
     		    			mLXDevice.setSzParameters(alLXDeviceParameter.size());
-    		    			LXDeviceParameters$LXDeviceParametersWrapper paramsTightBox = new LXDeviceParameters$LXDeviceParametersWrapper();
+    		    			LXDeviceParameters.LXDeviceParametersWrapper paramsTightBox = new LXDeviceParameters.LXDeviceParametersWrapper();
     		    			paramsTightBox.setParameters(alLXDeviceParameter);
     		    			mLXDevice.setParameters(paramsTightBox);
     		    		}
@@ -106,7 +106,7 @@ public class DeviceParamInfo {
     * Take a parsed parameter  and build a UI representation...
     */
    private static DeviceData buildStringInfo(LXDeviceParameter param,
-           LXSystemConfig$LXLanguage language) {
+           LXSystemConfig.LXLanguage language) {
    	// DeviceData fields are reused: version carries the current value, revision the unit, and
    	// deviceType the parameter id, which getDeviceParamInfo matches on.
    	DeviceData devInfo = new DeviceData();
@@ -128,7 +128,7 @@ public class DeviceParamInfo {
     * every comparison throw, so the result is null.
     */
    public static DeviceData getDeviceParamInfo(ArrayList<LXDevices> devices, Integer pid, DeviceType deviceType,
-                                               LXSystemConfig$LXLanguage language) {
+                                               LXSystemConfig.LXLanguage language) {
    	DeviceData devInfo=null;
    	if(devices != null){
    		ArrayList<DeviceData> mDeviceDataList=getParamInfos(devices, deviceType, language);
@@ -150,7 +150,7 @@ public class DeviceParamInfo {
    	return null;
    }
 
-    public static String getLockStateText(int lockCode, LXSystemConfig$LXLanguage language) {
+    public static String getLockStateText(int lockCode, LXSystemConfig.LXLanguage language) {
  
         String lockStateText="";
         
@@ -175,7 +175,7 @@ public class DeviceParamInfo {
      * the three handled. Callers then fall back to the parameter's own name. A null language
      * throws NullPointerException from the switch.
      */
-    private static final String getLabelById(Integer param, LXSystemConfig$LXLanguage language) {
+    private static final String getLabelById(Integer param, LXSystemConfig.LXLanguage language) {
         String label = "";
         if (param != null) {
             switch (language) {
@@ -224,16 +224,16 @@ public class DeviceParamInfo {
 	 */
 	public static String getRangeHint(ArrayList<LXRsbusEquipments> rsbusEquipments, LXZoneConfig currentZone,
 			
-			LXSystemConfig$LXTemperatureUnit tempUnit,LXSystemConfig$LXLanguage language) {
+			LXSystemConfig.LXTemperatureUnit tempUnit,LXSystemConfig.LXLanguage language) {
 
 		String rangeHint;
-		boolean singleSetpointMode = ThermostatUtil.getSingleSetpointMode2(rsbusEquipments, LXSystemConfig$LXLanguage.LANGUAGEENGLISH, tempUnit);
+		boolean singleSetpointMode = ThermostatUtil.getSingleSetpointMode2(rsbusEquipments, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, tempUnit);
 
 
 		double minHeatSetpoint = ZoneHelper.getMinHeatSetpoint(currentZone , tempUnit, Boolean.valueOf(true),Boolean.valueOf(singleSetpointMode));
 		double maxCoolSetpoint = ZoneHelper.getMaxCoolSetpoint(currentZone, tempUnit, Boolean.valueOf(true), Boolean.valueOf(singleSetpointMode));
 
-		if (tempUnit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF) {
+		if (tempUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
 			// min/max values for fahrenheit
 			rangeHint = DisplayText.getText(MessageId.MSG_ID_1727, language) + " "
 					+ Integer.toString((int) 60) + "-"
@@ -254,7 +254,7 @@ public class DeviceParamInfo {
 
     // convert the enabled device parameters into our data structure
     // for user display/settings
-    private static ArrayList<DeviceData> buildParamInfos(ArrayList<LXDeviceParameters> parameters, LXSystemConfig$LXLanguage language) {
+    private static ArrayList<DeviceData> buildParamInfos(ArrayList<LXDeviceParameters> parameters, LXSystemConfig.LXLanguage language) {
    	Integer paramCount = 0;
    	DeviceData mdevInfo = null;
    	LXDeviceParameters param = null;
@@ -297,7 +297,7 @@ public class DeviceParamInfo {
     * convert them into a user interface structure for setting/display
     */
     public static ArrayList<DeviceData> getParamInfos(ArrayList<LXDevices> devices, DeviceType deviceType,
-                                            LXSystemConfig$LXLanguage language) {
+                                            LXSystemConfig.LXLanguage language) {
    	int i;
    	Integer mDeviceCount;
    	LXDevice mLXDevice;
@@ -323,7 +323,7 @@ public class DeviceParamInfo {
     * Take a parsed parameter for stepper and build a UI representation...
     */
    private static DeviceData buildStepperInfo(LXDeviceParameter param,
-           LXSystemConfig$LXLanguage language) {
+           LXSystemConfig.LXLanguage language) {
    	DeviceData devInfo=null;
 
        if (param != null) {
@@ -356,7 +356,7 @@ public class DeviceParamInfo {
        return devInfo;
    }
 
-    public static String getConnectionText(int enabledCode, LXSystemConfig$LXLanguage language) {
+    public static String getConnectionText(int enabledCode, LXSystemConfig.LXLanguage language) {
         String connectionText="";
         // Returns an empty string for an unknown code. The internet source joins two messages,
         // with the second in parentheses.
@@ -375,7 +375,7 @@ public class DeviceParamInfo {
     * Take a parsed parameter for integer stepper and build a UI representation...
     */
    private static DeviceData buildIntStepperInfo(LXDeviceParameter param,
-           LXSystemConfig$LXLanguage language) {
+           LXSystemConfig.LXLanguage language) {
    	DeviceData devInfo=null;
 
        if (param != null) {
@@ -411,7 +411,7 @@ public class DeviceParamInfo {
     * Take a parsed parameter and build a UI representation...
     */
    private static DeviceData buildRadioInfo(LXDeviceParameter param,
-           LXSystemConfig$LXLanguage language) {
+           LXSystemConfig.LXLanguage language) {
    	DeviceData devInfo;
    	
    	devInfo = new DeviceData();
@@ -419,7 +419,7 @@ public class DeviceParamInfo {
    		
    	// A null radio block throws. Option texts keep their order, so an index into values matches
    	// the device's option index. With no texts, no values are set.
-   	ArrayList<LXDeviceParamRadio$LXTextsWrapper> rParams = param.getRadio().getTexts();
+   	ArrayList<LXDeviceParamRadio.LXTextsWrapper> rParams = param.getRadio().getTexts();
    	if(rParams != null) {
    		String[] value = new String[rParams.size()];
        	for(int index = 0; index < rParams.size(); index++)
@@ -445,7 +445,7 @@ public class DeviceParamInfo {
     * Take a parsed parameter for toggle and build a UI representation...
     */
    private static DeviceData buildToggleInfo(LXDeviceParameter param,
-           LXSystemConfig$LXLanguage language) {
+           LXSystemConfig.LXLanguage language) {
    	DeviceData devInfo;
    	
    	devInfo = new DeviceData();
@@ -473,7 +473,7 @@ public class DeviceParamInfo {
      * Parse the param info to the GUI object
      */
     private static DeviceData parseParamInfo(LXDeviceParameter LXParameter, 
-                                                    LXSystemConfig$LXLanguage language) {
+                                                    LXSystemConfig.LXLanguage language) {
 
         DeviceData data = null;
         String format = null;
@@ -486,7 +486,7 @@ public class DeviceParamInfo {
         // The descriptor selects the editor. An unknown or missing descriptor gives null, and the
         // parameter is not shown.
         if (LXParameter.getDescriptor() != null)
-            descriptor = LXDeviceParameter$LXDescriptor.getString(LXParameter.getDescriptor());
+            descriptor = LXDeviceParameter.LXDescriptor.getString(LXParameter.getDescriptor());
 
         if (descriptor != null)
             mType = ParamInfoParser.editorsByDescriptor.get(descriptor);
@@ -498,7 +498,7 @@ public class DeviceParamInfo {
             case EditMinMaxInc:
 
    			if (LXParameter.getFormat() != null)
-   				format = LXDeviceParameter$LXFormat.getString(LXParameter.getFormat());
+   				format = LXDeviceParameter.LXFormat.getString(LXParameter.getFormat());
 
                 if (format != null) {
                     FormatType dataType = EquipmentMapper.dataTypesByKey

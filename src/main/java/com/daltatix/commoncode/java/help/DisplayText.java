@@ -1,8 +1,8 @@
 package com.daltatix.commoncode.java.help;
 
 import com.cynebex.ic3.mobile.model.LXRoot;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXLanguage;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class DisplayText {
      * @param language    The language (e.g., English, Spanish)
      * @return The matching help text
      */
-    public static final String getTextForCode(final HelpTextId equipType, final LXSystemConfig$LXLanguage language) {
+    public static final String getTextForCode(final HelpTextId equipType, final LXSystemConfig.LXLanguage language) {
         // Any other language, or an id with no entry, returns an empty string. A null language
         // throws NullPointerException at the enum switch.
         String text = "";
@@ -89,7 +89,7 @@ public class DisplayText {
 	 * @param language The user language.
 	 * @return The corresponding text with the language given.
 	 */
-	public static final String getText(final MessageId in_msgid, final LXSystemConfig$LXLanguage language) {
+	public static final String getText(final MessageId in_msgid, final LXSystemConfig.LXLanguage language) {
 		// A null language returns an empty string. An id missing from the chosen language's map
 		// returns null, because that is what Map.get gives.
 		String text = "";
@@ -142,7 +142,7 @@ public class DisplayText {
 
 	public static boolean isCelsius(LXRoot _sys) {
 		// Fahrenheit is the default whenever the root, system, config or unit is null.
-		LXSystemConfig$LXTemperatureUnit tunit = LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF;
+		LXSystemConfig.LXTemperatureUnit tunit = LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
 
 		if ((_sys != null) &&
 			    (_sys.getSystem() != null) &&
@@ -151,6 +151,6 @@ public class DisplayText {
 		{
 			tunit = _sys.getSystem().getConfig().getTemperatureUnit();
 		}
-		return (tunit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC);
+		return (tunit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
 	}
 }

@@ -1,8 +1,8 @@
 package com.daltatix.commoncode.java.schedule;
 
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXSystem;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 
@@ -14,15 +14,15 @@ public class ModeLabels {
      * Falls back to English when the system or its config is absent; otherwise the config's
      * language is returned as is.
      */
-    public static LXSystemConfig$LXLanguage getSystemLanguage(LXSystem system){
-        LXSystemConfig$LXLanguage systemLanguage = LXSystemConfig$LXLanguage.LANGUAGEENGLISH;
+    public static LXSystemConfig.LXLanguage getSystemLanguage(LXSystem system){
+        LXSystemConfig.LXLanguage systemLanguage = LXSystemConfig.LXLanguage.LANGUAGEENGLISH;
         if(system != null && system.getConfig() != null){
             systemLanguage = system.getConfig().getLanguage();
         }
         return systemLanguage;
     }
 
-    public static final String getModeLabel(LXPeriod$LXSystemMode mode, LXSystemConfig$LXLanguage lang){
+    public static final String getModeLabel(LXPeriod.LXSystemMode mode, LXSystemConfig.LXLanguage lang){
         // Modes without a case below leave this empty string as the label.
         String label = "";
         // A null mode throws NullPointerException here, since switching on an enum dereferences

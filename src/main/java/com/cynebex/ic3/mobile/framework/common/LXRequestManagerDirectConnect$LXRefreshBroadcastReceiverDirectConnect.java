@@ -9,9 +9,9 @@ import com.brinoren.AppLog;
 /**
  * Forwards each refresh broadcast to the shared manager, creating the manager on first use.
  */
-public class LXRequestManagerDirectConnect$LXRefreshBroadcastReceiverDirectConnect extends BroadcastReceiver {
+public class LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect extends BroadcastReceiver {
     
-    private static final String TAG = LXRequestManagerDirectConnect$LXRefreshBroadcastReceiverDirectConnect.class.getSimpleName();
+    private static final String TAG = LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect.class.getSimpleName();
     
     @Override
     public void onReceive(Context context, Intent intent) {

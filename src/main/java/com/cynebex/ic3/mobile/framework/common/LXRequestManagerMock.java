@@ -20,35 +20,35 @@ import com.cynebex.ic3.mobile.model.LXDeviceParameters;
 import com.cynebex.ic3.mobile.model.LXDevices;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
 import com.cynebex.ic3.mobile.model.LXPeriod;
-import com.cynebex.ic3.mobile.model.LXPeriod$LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXPeriods;
 import com.cynebex.ic3.mobile.model.LXReminders;
-import com.cynebex.ic3.mobile.model.LXReminders$LXRemindersWrapper;
+import com.cynebex.ic3.mobile.model.LXReminders.LXRemindersWrapper;
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipment;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
-import com.cynebex.ic3.mobile.model.LXRsbusEquipments$LXRsbusEquipmentsWrapper;
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments.LXRsbusEquipmentsWrapper;
 import com.cynebex.ic3.mobile.model.LXRsbusParameter;
 import com.cynebex.ic3.mobile.model.LXRsbusParameters;
-import com.cynebex.ic3.mobile.model.LXRsbusParameters$LXRsbusParametersWrapper;
+import com.cynebex.ic3.mobile.model.LXRsbusParameters.LXRsbusParametersWrapper;
 import com.cynebex.ic3.mobile.model.LXSchedule;
 import com.cynebex.ic3.mobile.model.LXSchedules;
-import com.cynebex.ic3.mobile.model.LXSchedules$LXSchedulesWrapper;
+import com.cynebex.ic3.mobile.model.LXSchedules.LXSchedulesWrapper;
 import com.cynebex.ic3.mobile.model.LXSmartAway;
 import com.cynebex.ic3.mobile.model.LXSmartAwayParticipants;
 import com.cynebex.ic3.mobile.model.LXSmartAwayStatus;
-import com.cynebex.ic3.mobile.model.LXSmartAwayStatus$LXSetpointState;
-import com.cynebex.ic3.mobile.model.LXSmartAwayStatus$LXState;
+import com.cynebex.ic3.mobile.model.LXSmartAwayStatus.LXSetpointState;
+import com.cynebex.ic3.mobile.model.LXSmartAwayStatus.LXState;
 import com.cynebex.ic3.mobile.model.LXSmartAwayUpdate;
 import com.cynebex.ic3.mobile.model.LXSystem;
 import com.cynebex.ic3.mobile.model.LXSystemStatus;
-import com.cynebex.ic3.mobile.model.LXSystemStatus$LXZoningMode;
+import com.cynebex.ic3.mobile.model.LXSystemStatus.LXZoningMode;
 import com.cynebex.ic3.mobile.model.LXSystemTime;
 import com.cynebex.ic3.mobile.model.LXZoneConfig;
 import com.cynebex.ic3.mobile.model.LXZoneStatus;
-import com.cynebex.ic3.mobile.model.LXZoneStatus$LXTempOperation;
+import com.cynebex.ic3.mobile.model.LXZoneStatus.LXTempOperation;
 import com.cynebex.ic3.mobile.model.LXZones;
-import com.cynebex.ic3.mobile.model.LXZones$LXZonesWrapper;
+import com.cynebex.ic3.mobile.model.LXZones.LXZonesWrapper;
 import com.cynebex.ic3.utilities.LccTimeUtils;
 import com.cynebex.ic3.utilities.DeviceUtils;
 import com.daltatix.commoncode.java.help.OccupancyMode;
@@ -97,7 +97,7 @@ public class LXRequestManagerMock implements LXRequestManager {
   private static final int RESPONSE_CODE = 200;
   private static final String RESPONSE_MESSAGE = "OK";
   private LXResponseHandler obResponseHandler;
-  private LXSystemStatus$LXZoningMode loZoningModeInNonAwayMode;
+  private LXSystemStatus.LXZoningMode loZoningModeInNonAwayMode;
 
   private LXRequestManagerMock() {
     // A single response handler receives every canned reply and failure.
@@ -358,7 +358,7 @@ public class LXRequestManagerMock implements LXRequestManager {
    */
   private LXRoot buildRootForParameterUpdate(Integer equipType) {
     LXRoot updateRoot = new LXRoot();
-    updateRoot.setEquipments(new LXRsbusEquipments$LXRsbusEquipmentsWrapper());
+    updateRoot.setEquipments(new LXRsbusEquipments.LXRsbusEquipmentsWrapper());
     LXRsbusEquipments rsbusUpdate = new LXRsbusEquipments();
     rsbusUpdate.setId(new Integer(0));
     rsbusUpdate.setEquipment(new LXRsbusEquipment());
@@ -366,7 +366,7 @@ public class LXRequestManagerMock implements LXRequestManager {
     equipmentUpdateList.add(rsbusUpdate);
     updateRoot.getEquipments().setEquipments(equipmentUpdateList);
     rsbusUpdate.getEquipment().setEquipType(equipType);
-    rsbusUpdate.getEquipment().setParameters(new LXRsbusParameters$LXRsbusParametersWrapper());
+    rsbusUpdate.getEquipment().setParameters(new LXRsbusParameters.LXRsbusParametersWrapper());
     rsbusUpdate.getEquipment().getParameters().setParameters(new ArrayList<LXRsbusParameters>());
     return updateRoot;
   }
@@ -385,7 +385,7 @@ public class LXRequestManagerMock implements LXRequestManager {
    */
   private String cancelCoastReply(LXRoot reqRoot) {
     LXRoot respRoot = new LXRoot();
-    respRoot.setZones(new LXZones$LXZonesWrapper());
+    respRoot.setZones(new LXZones.LXZonesWrapper());
     ArrayList<LXZones> zoneUpdateList = reqRoot.getZones().getZones();
     LXZones zone = new LXZones();
     zone.setId(zoneUpdateList.get(0).getId());
@@ -405,7 +405,7 @@ public class LXRequestManagerMock implements LXRequestManager {
    */
   private String cancelHoldSchedule(LXRoot request, String systemId) {
     LXRoot response = new LXRoot();
-    LXZones$LXZonesWrapper zonesWrapper = new LXZones$LXZonesWrapper();
+    LXZones.LXZonesWrapper zonesWrapper = new LXZones.LXZonesWrapper();
     zonesWrapper.setZones(new ArrayList<LXZones>());
     LXRootResponse root = LXModelManager.getInstance().getLxRoot(systemId);
 
@@ -486,7 +486,7 @@ public class LXRequestManagerMock implements LXRequestManager {
    * in this class.
    */
   private void initSchedules(String systemId) {
-    LXZones$LXZonesWrapper zonesWrapper = (LXZones$LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(systemId,
+    LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(systemId,
         "zones");
     if (zonesWrapper != null && zonesWrapper.getZones() != null && zonesWrapper.getZones().size() > 0) {
       for (int i = 0; i < zonesWrapper.getZones().size(); i++) {
@@ -500,7 +500,7 @@ public class LXRequestManagerMock implements LXRequestManager {
               scheduleId < ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_MANUAL.getOffset()) {
             ArrayList<LXZones> zonesList = new ArrayList<>(1);
             zonesList.add(zone);
-            LXZones$LXZonesWrapper curZonesWrapper = new LXZones$LXZonesWrapper();
+            LXZones.LXZonesWrapper curZonesWrapper = new LXZones.LXZonesWrapper();
             curZonesWrapper.setZones(zonesList);
             LXRoot updateRoot = new LXRoot();
             updateRoot.setZones(curZonesWrapper);
@@ -546,13 +546,13 @@ public class LXRequestManagerMock implements LXRequestManager {
         forceSmartAway = true;
       case ZONES_SET_AWAYMODE:
         LXRoot sysRoot = LXModelManager.getInstance().getLxRoot(systemId);
-        LXSmartAwayStatus$LXSetpointState setpointState = LXSmartAwayStatus$LXSetpointState.SETPOINTSTATEHOME;
-        LXSmartAwayStatus$LXState smartAwayState = LXSmartAwayStatus$LXState.STATEENABLEDSUSPENDED;
+        LXSmartAwayStatus.LXSetpointState setpointState = LXSmartAwayStatus.LXSetpointState.SETPOINTSTATEHOME;
+        LXSmartAwayStatus.LXState smartAwayState = LXSmartAwayStatus.LXState.STATEENABLEDSUSPENDED;
 
         if (!forceSmartAway) {
           manualAway = reqRoot.getOccupancy().getManualAway();
-          setpointState = (manualAway) ? LXSmartAwayStatus$LXSetpointState.SETPOINTSTATEAWAY : LXSmartAwayStatus$LXSetpointState.SETPOINTSTATEHOME;
-          smartAwayState = (manualAway) ? LXSmartAwayStatus$LXState.STATEENABLEDSUSPENDED : LXSmartAwayStatus$LXState.STATEENABLEDACTIVE;
+          setpointState = (manualAway) ? LXSmartAwayStatus.LXSetpointState.SETPOINTSTATEAWAY : LXSmartAwayStatus.LXSetpointState.SETPOINTSTATEHOME;
+          smartAwayState = (manualAway) ? LXSmartAwayStatus.LXState.STATEENABLEDSUSPENDED : LXSmartAwayStatus.LXState.STATEENABLEDACTIVE;
         }
 
         // Entering away remembers the zoning mode to return to later. A system with exactly 1 zone
@@ -561,21 +561,21 @@ public class LXRequestManagerMock implements LXRequestManager {
         if ((manualAway || forceSmartAway) && sysRoot != null &&
             sysRoot.getSystem() != null && sysRoot.getSystem().getStatus() != null) {
           loZoningModeInNonAwayMode = (sysRoot.getSystem().getStatus().getNumberOfZones().intValue() == 1) ?
-              LXSystemStatus$LXZoningMode.ZONINGMODECENTRAL : LXSystemStatus$LXZoningMode.ZONINGMODEZONED;
+              LXSystemStatus.LXZoningMode.ZONINGMODECENTRAL : LXSystemStatus.LXZoningMode.ZONINGMODEZONED;
         }
 
         // The zoning mode is central whenever manual away is on. Otherwise it is the mode
         // remembered on entering away: central when that was central, and zoned when it was zoned
         // or nothing was remembered. A true centralMode in the config below overrides this to
         // central.
-        LXSystemStatus$LXZoningMode mode = (!manualAway && (loZoningModeInNonAwayMode == null ||
-              loZoningModeInNonAwayMode != LXSystemStatus$LXZoningMode.ZONINGMODECENTRAL)) ?
-            LXSystemStatus$LXZoningMode.ZONINGMODEZONED : LXSystemStatus$LXZoningMode.ZONINGMODECENTRAL;
+        LXSystemStatus.LXZoningMode mode = (!manualAway && (loZoningModeInNonAwayMode == null ||
+              loZoningModeInNonAwayMode != LXSystemStatus.LXZoningMode.ZONINGMODECENTRAL)) ?
+            LXSystemStatus.LXZoningMode.ZONINGMODEZONED : LXSystemStatus.LXZoningMode.ZONINGMODECENTRAL;
 
         if (!manualAway && sysRoot != null && sysRoot.getSystem() != null &&
             sysRoot.getSystem().getConfig() != null && sysRoot.getSystem().getConfig().getCentralMode() != null &&
             sysRoot.getSystem().getConfig().getCentralMode()) {
-          mode = LXSystemStatus$LXZoningMode.ZONINGMODECENTRAL;
+          mode = LXSystemStatus.LXZoningMode.ZONINGMODECENTRAL;
         }
 
         // System Mode
@@ -656,7 +656,7 @@ public class LXRequestManagerMock implements LXRequestManager {
           }
         }
 
-        respRoot.setZones(new LXZones$LXZonesWrapper());
+        respRoot.setZones(new LXZones.LXZonesWrapper());
         respRoot.getZones().setZones(allZones);
         responseStr = respRoot.toJsonStr();
         break;
@@ -691,10 +691,10 @@ public class LXRequestManagerMock implements LXRequestManager {
         respRoot = new LXRoot();
         // The reply carries a copy of all of the system's schedules alongside the single updated
         // zone.
-        respRoot.setSchedules(new LXSchedules$LXSchedulesWrapper(sysRoot.getSchedules().toJson()));
+        respRoot.setSchedules(new LXSchedules.LXSchedulesWrapper(sysRoot.getSchedules().toJson()));
         allZones = new ArrayList<>(1);
         allZones.add(zonesUpdate);
-        LXZones$LXZonesWrapper zonesWrapper = new LXZones$LXZonesWrapper();
+        LXZones.LXZonesWrapper zonesWrapper = new LXZones.LXZonesWrapper();
         zonesWrapper.setZones(allZones);
         respRoot.setZones(zonesWrapper);
         responseStr = respRoot.toJsonStr();
@@ -720,7 +720,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         zonesUpdate = updateZoneStatus(zone.getStatus().getPeriod(), zone);
         allZones = new ArrayList<>();
         allZones.add(zonesUpdate);
-        zonesWrapper = new LXZones$LXZonesWrapper();
+        zonesWrapper = new LXZones.LXZonesWrapper();
         zonesWrapper.setZones(allZones);
         respRoot = new LXRoot();
         respRoot.setZones(zonesWrapper);
@@ -796,7 +796,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         ArrayList<LXZones> zonesUpdates = new ArrayList<>();
         zonesUpdates.add(zone);
 
-        LXZones$LXZonesWrapper wrapper = new LXZones$LXZonesWrapper();
+        LXZones.LXZonesWrapper wrapper = new LXZones.LXZonesWrapper();
         wrapper.setZones(zonesUpdates);
 
         respRoot = new LXRoot();
@@ -837,9 +837,9 @@ public class LXRequestManagerMock implements LXRequestManager {
 
         // A true centralMode in the request selects central zoning, and false selects zoned.
         if (reqRoot.getSystem().getConfig().getCentralMode()) {
-          respRoot.getSystem().getStatus().setZoningMode(LXSystemStatus$LXZoningMode.ZONINGMODECENTRAL);
+          respRoot.getSystem().getStatus().setZoningMode(LXSystemStatus.LXZoningMode.ZONINGMODECENTRAL);
         } else {
-          respRoot.getSystem().getStatus().setZoningMode(LXSystemStatus$LXZoningMode.ZONINGMODEZONED);
+          respRoot.getSystem().getStatus().setZoningMode(LXSystemStatus.LXZoningMode.ZONINGMODEZONED);
         }
 
         responseStr = respRoot.toJsonStr();
@@ -957,7 +957,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         reminder.getStatus().setReminderSetTime(String.format("%d", curTimeInS));
         reminder.getStatus().setReminderExpiryTime(String.format("%d", expiryTime));
 
-        LXReminders$LXRemindersWrapper reminderWrapper = new LXReminders$LXRemindersWrapper();
+        LXReminders.LXRemindersWrapper reminderWrapper = new LXReminders.LXRemindersWrapper();
         ArrayList<LXReminders> list = new ArrayList<>();
         list.add(reminder);
         reminderWrapper.setReminders(list);
@@ -1007,7 +1007,7 @@ public class LXRequestManagerMock implements LXRequestManager {
 
           smartAwaySys.setR1(smartAwayUpdate.getBand1Radius());
           smartAwaySys.setLastUpdateTimestamp(smartAwayUpdate.getTimestamp());
-          record.getStatus().setState(LXSmartAwayStatus$LXState.STATEENABLEDACTIVE);
+          record.getStatus().setState(LXSmartAwayStatus.LXState.STATEENABLEDACTIVE);
         } else if (requestType == LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE
             && smartAwayParticipants != null) {
           for (LXSmartAwayParticipants participant : smartAwayParticipants) {
@@ -1019,7 +1019,7 @@ public class LXRequestManagerMock implements LXRequestManager {
 
           if (smartAwaySys != null) {
             smartAwayParticipants.remove(smartAwaySys);
-            record.getStatus().setState(LXSmartAwayStatus$LXState.STATEENABLEDINACTIVE);
+            record.getStatus().setState(LXSmartAwayStatus.LXState.STATEENABLEDINACTIVE);
           }
         }
 
@@ -1082,15 +1082,15 @@ public class LXRequestManagerMock implements LXRequestManager {
   private LXZones updateZoneStatus(LXPeriod period, LXZones systemZone) {
     if (period != null && systemZone != null) {
       if (period.getHsp() != null && period.getCsp() != null && period.getSystemMode() != null) {
-        if (period.getSystemMode() == LXPeriod$LXSystemMode.SYSTEMMODEOFF) {
-          systemZone.getStatus().setTempOperation(LXZoneStatus$LXTempOperation.TEMPOPERATIONOFF);
-        } else if (period.getHsp() > systemZone.getStatus().getTemperature() && period.getSystemMode() != LXPeriod$LXSystemMode.SYSTEMMODECOOL) {
-          systemZone.getStatus().setTempOperation(LXZoneStatus$LXTempOperation.TEMPOPERATIONHEATING);
-        } else if (period.getCsp() < systemZone.getStatus().getTemperature() && period.getSystemMode() != LXPeriod$LXSystemMode.SYSTEMMODEEMERGENCYHEAT
-            && period.getSystemMode() != LXPeriod$LXSystemMode.SYSTEMMODEHEAT) {
-          systemZone.getStatus().setTempOperation(LXZoneStatus$LXTempOperation.TEMPOPERATIONCOOLING);
+        if (period.getSystemMode() == LXPeriod.LXSystemMode.SYSTEMMODEOFF) {
+          systemZone.getStatus().setTempOperation(LXZoneStatus.LXTempOperation.TEMPOPERATIONOFF);
+        } else if (period.getHsp() > systemZone.getStatus().getTemperature() && period.getSystemMode() != LXPeriod.LXSystemMode.SYSTEMMODECOOL) {
+          systemZone.getStatus().setTempOperation(LXZoneStatus.LXTempOperation.TEMPOPERATIONHEATING);
+        } else if (period.getCsp() < systemZone.getStatus().getTemperature() && period.getSystemMode() != LXPeriod.LXSystemMode.SYSTEMMODEEMERGENCYHEAT
+            && period.getSystemMode() != LXPeriod.LXSystemMode.SYSTEMMODEHEAT) {
+          systemZone.getStatus().setTempOperation(LXZoneStatus.LXTempOperation.TEMPOPERATIONCOOLING);
         } else {
-          systemZone.getStatus().setTempOperation(LXZoneStatus$LXTempOperation.TEMPOPERATIONOFF);
+          systemZone.getStatus().setTempOperation(LXZoneStatus.LXTempOperation.TEMPOPERATIONOFF);
         }
       }
 
@@ -1103,8 +1103,8 @@ public class LXRequestManagerMock implements LXRequestManager {
           break;
         case FANMODECIRCULATE:
         case FANMODEON:
-          if (systemZone.getStatus().getTempOperation() != null && systemZone.getStatus().getTempOperation() != LXZoneStatus$LXTempOperation.TEMPOPERATIONCOOLING
-              && systemZone.getStatus().getTempOperation() != LXZoneStatus$LXTempOperation.TEMPOPERATIONHEATING) {
+          if (systemZone.getStatus().getTempOperation() != null && systemZone.getStatus().getTempOperation() != LXZoneStatus.LXTempOperation.TEMPOPERATIONCOOLING
+              && systemZone.getStatus().getTempOperation() != LXZoneStatus.LXTempOperation.TEMPOPERATIONHEATING) {
             systemZone.getStatus().setFan(true);
           } else {
             systemZone.getStatus().setFan(false);

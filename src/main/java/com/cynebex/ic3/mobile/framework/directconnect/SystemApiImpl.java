@@ -16,11 +16,11 @@ import com.cynebex.ic3.mobile.framework.ZoneListener;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXLocationReceiver;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManager;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$LXRetrieveEvent;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$LXSystemEvent;
+import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
+import com.cynebex.ic3.mobile.framework.common.LXResponse.LXSystemEvent;
 import com.cynebex.ic3.mobile.framework.common.LXResponse$Status;
 import com.cynebex.ic3.mobile.framework.connection.QueryStringBuilder;
-import com.cynebex.ic3.mobile.framework.constants.LXConstants$LXInvalidLatitudeLongitudeEvent;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInvalidLatitudeLongitudeEvent;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.framework.model.LXRootResponse;
@@ -31,40 +31,40 @@ import com.cynebex.ic3.mobile.model.LXAddress;
 import com.cynebex.ic3.mobile.model.LXDevice;
 import com.cynebex.ic3.mobile.model.LXDeviceParameter;
 import com.cynebex.ic3.mobile.model.LXDeviceParameters;
-import com.cynebex.ic3.mobile.model.LXDeviceParameters$LXDeviceParametersWrapper;
+import com.cynebex.ic3.mobile.model.LXDeviceParameters.LXDeviceParametersWrapper;
 import com.cynebex.ic3.mobile.model.LXDevices;
-import com.cynebex.ic3.mobile.model.LXDevices$LXDevicesWrapper;
+import com.cynebex.ic3.mobile.model.LXDevices.LXDevicesWrapper;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXHomesSystems;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
 import com.cynebex.ic3.mobile.model.LXParameterUpdate;
 import com.cynebex.ic3.mobile.model.LXPeriod;
-import com.cynebex.ic3.mobile.model.LXPeriod$LXHumidityMode;
+import com.cynebex.ic3.mobile.model.LXPeriod.LXHumidityMode;
 import com.cynebex.ic3.mobile.model.LXPeriods;
-import com.cynebex.ic3.mobile.model.LXPeriods$LXPeriodsWrapper;
+import com.cynebex.ic3.mobile.model.LXPeriods.LXPeriodsWrapper;
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipment;
 import com.cynebex.ic3.mobile.model.LXRsbusParameters;
 import com.cynebex.ic3.mobile.model.LXSchedule;
 import com.cynebex.ic3.mobile.model.LXSchedules;
-import com.cynebex.ic3.mobile.model.LXSchedules$LXSchedulesWrapper;
+import com.cynebex.ic3.mobile.model.LXSchedules.LXSchedulesWrapper;
 import com.cynebex.ic3.mobile.model.LXSmartAway;
 import com.cynebex.ic3.mobile.model.LXSmartAwayConfig;
 import com.cynebex.ic3.mobile.model.LXSmartAwayParticipants;
-import com.cynebex.ic3.mobile.model.LXSmartAwayStatus$LXState;
+import com.cynebex.ic3.mobile.model.LXSmartAwayStatus.LXState;
 import com.cynebex.ic3.mobile.model.LXSmartAwayUpdate;
 import com.cynebex.ic3.mobile.model.LXSystem;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXDehumidificationMode;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXHumidificationMode;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXLanguage;
-import com.cynebex.ic3.mobile.model.LXSystemConfig$LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXDehumidificationMode;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXHumidificationMode;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.cynebex.ic3.mobile.model.LXSystemControl;
 import com.cynebex.ic3.mobile.model.LXSystemStatus;
-import com.cynebex.ic3.mobile.model.LXSystemStatus$LXRsbusMode;
+import com.cynebex.ic3.mobile.model.LXSystemStatus.LXRsbusMode;
 import com.cynebex.ic3.mobile.model.LXZoneConfig;
 import com.cynebex.ic3.mobile.model.LXZones;
-import com.cynebex.ic3.mobile.model.LXZones$LXZonesWrapper;
+import com.cynebex.ic3.mobile.model.LXZones.LXZonesWrapper;
 import com.cynebex.ic3.utilities.DeviceUtils;
 import com.cynebex.ic3.utilities.LccTimeUtils;
 import com.daltatix.commoncode.java.deviceparam.DeviceData;
@@ -204,7 +204,7 @@ public class SystemApiImpl implements SystemApi {
             return retVal;
         }
 
-        LXSchedules$LXSchedulesWrapper schedulesWrapper = root.getSchedules();
+        LXSchedules.LXSchedulesWrapper schedulesWrapper = root.getSchedules();
         ArrayList<LXSchedules> schedulesArray = schedulesWrapper.getSchedules();
         if (schedulesArray == null || schedulesArray.isEmpty()) {
             return retVal;
@@ -268,12 +268,12 @@ public class SystemApiImpl implements SystemApi {
         if (root == null || root.getDevices() == null || root.getDevices().getDevices() == null) {
             return;
         }
-        LXDevices$LXDevicesWrapper devicesWrapper = root.getDevices();
+        LXDevices.LXDevicesWrapper devicesWrapper = root.getDevices();
 
         ArrayList<LXDevices> devicesArrayList = new ArrayList<>();
         LXDevice device = new LXDevice();
         LXDevices lxDevices = new LXDevices();
-        LXDeviceParameters$LXDeviceParametersWrapper parametersWrapper = new LXDeviceParameters$LXDeviceParametersWrapper();
+        LXDeviceParameters.LXDeviceParametersWrapper parametersWrapper = new LXDeviceParameters.LXDeviceParametersWrapper();
         ArrayList<LXDeviceParameters> parametersArrayList = new ArrayList<>();
         LXDeviceParameters lxDeviceParameters = new LXDeviceParameters();
         LXDeviceParameter parameter = new LXDeviceParameter();
@@ -304,7 +304,7 @@ public class SystemApiImpl implements SystemApi {
             lxDevices.setId(0);
         }
         devicesArrayList.add(lxDevices);
-        LXDevices$LXDevicesWrapper lxDevicesWrapper = new LXDevices$LXDevicesWrapper();
+        LXDevices.LXDevicesWrapper lxDevicesWrapper = new LXDevices.LXDevicesWrapper();
         lxDevicesWrapper.setDevices(devicesArrayList);
 
         // do the request
@@ -432,7 +432,7 @@ public class SystemApiImpl implements SystemApi {
             lxPeriods.setPeriod(lxPeriod);
             ArrayList<LXPeriods> listPeriods = new ArrayList<>();
             listPeriods.add(lxPeriods);
-            LXPeriods$LXPeriodsWrapper lxPeriodsWrapper = new LXPeriods$LXPeriodsWrapper();
+            LXPeriods.LXPeriodsWrapper lxPeriodsWrapper = new LXPeriods.LXPeriodsWrapper();
             lxPeriodsWrapper.setPeriods(new ArrayList<>(listPeriods));
 
             LXSchedule schedule = new LXSchedule();
@@ -442,10 +442,10 @@ public class SystemApiImpl implements SystemApi {
             lxSchedules.setSchedule(schedule);
             FahrenheitTemperature ftempSp = new FahrenheitTemperature();
 
-            LXSystemConfig$LXTemperatureUnit unit = (LXSystemConfig$LXTemperatureUnit) LXModelManager.getInstance().getNodeWithSysId(
+            LXSystemConfig.LXTemperatureUnit unit = (LXSystemConfig.LXTemperatureUnit) LXModelManager.getInstance().getNodeWithSysId(
                     systemId, "/system/config/temperatureUnit");
 
-            LXZones$LXZonesWrapper zonesWrapper = lxRoot.getZones();
+            LXZones.LXZonesWrapper zonesWrapper = lxRoot.getZones();
             LXSchedule awaySchedule = getAwaySchedule(systemId);
             double originalHspTemp = ThermostatHelper.getHeatSetpoint(awaySchedule, unit);
             double originalCspTemp = ThermostatHelper.getCoolSetpoint(awaySchedule, unit);
@@ -463,7 +463,7 @@ public class SystemApiImpl implements SystemApi {
                 SetPoints setPoints = new SetPoints();
                 // A missing deadband for the display unit ends the call without publishing
                 // anything.
-                if (unit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF) {
+                if (unit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
                     setPoints.coolMax = thermostatGroup1Config.getMaxCsp();
                     setPoints.coolMin = thermostatGroup1Config.getMinCsp();
                     setPoints.heatMax = thermostatGroup1Config.getMaxHsp();
@@ -504,27 +504,27 @@ public class SystemApiImpl implements SystemApi {
 
                 // Heating setpoint
                 if ((hsp != originalHspTemp) && (hsp != -1) ) {
-                    if (unit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF) {
-                        ftempSp.setTemperature(hsp, LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
-                        lxPeriod.setHspC(ftempSp.getRounded(LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC));
+                    if (unit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
+                        ftempSp.setTemperature(hsp, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
+                        lxPeriod.setHspC(ftempSp.getRounded(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC));
                         lxPeriod.setHsp(hsp);
-                    } else {    // unit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC
-                        ftempSp.setTemperature(hsp, LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC);
+                    } else {    // unit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC
+                        ftempSp.setTemperature(hsp, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
                         lxPeriod.setHspC(hsp);
-                        lxPeriod.setHsp(ftempSp.getRounded(LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF));
+                        lxPeriod.setHsp(ftempSp.getRounded(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF));
                     }
                 }
 
                 // Cooling setpoint
                 if ((csp != originalCspTemp) && (csp != -1)) {
-                    if (unit == LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF) {
-                        ftempSp.setTemperature(csp, LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
-                        lxPeriod.setCspC(ftempSp.getRounded(LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC));
+                    if (unit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
+                        ftempSp.setTemperature(csp, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
+                        lxPeriod.setCspC(ftempSp.getRounded(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC));
                         lxPeriod.setCsp(csp);
                     } else {
-                        ftempSp.setTemperature(csp, LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITC);
+                        ftempSp.setTemperature(csp, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
                         lxPeriod.setCspC(csp);
-                        lxPeriod.setCsp(ftempSp.getRounded(LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF));
+                        lxPeriod.setCsp(ftempSp.getRounded(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF));
                     }
                 }
 
@@ -532,7 +532,7 @@ public class SystemApiImpl implements SystemApi {
                 // carries just the setpoints that changed.
                 LXRoot sendLxRoot = new LXRoot();
 
-                LXSchedules$LXSchedulesWrapper lxSchedulesWrapper = new LXSchedules$LXSchedulesWrapper();
+                LXSchedules.LXSchedulesWrapper lxSchedulesWrapper = new LXSchedules.LXSchedulesWrapper();
                 lxSchedulesWrapper.setSchedules(new ArrayList<>());
                 lxSchedulesWrapper.getSchedules().add(lxSchedules);
                 sendLxRoot.setSchedules(lxSchedulesWrapper);
@@ -588,7 +588,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setHumidityControlMode(String systemId, LXPeriod$LXHumidityMode mode) {
+    public void setHumidityControlMode(String systemId, LXPeriod.LXHumidityMode mode) {
         AppLog.info(logTag, "Set humidity control to mode: " + mode);
 
         LXPeriod period = new LXPeriod();
@@ -598,7 +598,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setDehumidificationMode(String systemId, LXSystemConfig$LXDehumidificationMode value) {
+    public void setDehumidificationMode(String systemId, LXSystemConfig.LXDehumidificationMode value) {
         AppLog.info(logTag, "Set dehumidification mode to: " + value);
 
         LXRoot lxRoot = new LXRoot();
@@ -612,7 +612,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setHumidificationMode2(String systemId, LXSystemConfig$LXHumidificationMode value) {
+    public void setHumidificationMode2(String systemId, LXSystemConfig.LXHumidificationMode value) {
         AppLog.info(logTag, "Set humidification mode to: " + value);
 
         LXRoot lxRoot = new LXRoot();
@@ -626,7 +626,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setTemperatureScale(String systemId, LXSystemConfig$LXTemperatureUnit value) {
+    public void setTemperatureScale(String systemId, LXSystemConfig.LXTemperatureUnit value) {
         if (value != null) {
             AppLog.info(logTag, "Set temperature scale to " + value);
 
@@ -678,7 +678,7 @@ public class SystemApiImpl implements SystemApi {
     public void setDewPointEnabled(String systemId, Boolean enabled) {
         AppLog.info(logTag, "Enable dew point");
 
-        LXSystemConfig$LXHumidificationMode humidMode = (LXSystemConfig$LXHumidificationMode) LXModelManager.getInstance().getNodeWithSysId(
+        LXSystemConfig.LXHumidificationMode humidMode = (LXSystemConfig.LXHumidificationMode) LXModelManager.getInstance().getNodeWithSysId(
                 systemId, "/system/config/humidificationMode");
 
         // Enabling adds dew point to BASIC or PRECISION, and disabling removes it from DEWPOINT or
@@ -686,16 +686,16 @@ public class SystemApiImpl implements SystemApi {
         // branch.
         switch (humidMode) {
             case HUMIDIFICATIONMODEBASIC:
-                humidMode = enabled ? LXSystemConfig$LXHumidificationMode.HUMIDIFICATIONMODEDEWPOINT : humidMode;
+                humidMode = enabled ? LXSystemConfig.LXHumidificationMode.HUMIDIFICATIONMODEDEWPOINT : humidMode;
                 break;
             case HUMIDIFICATIONMODEDEWPOINT:
-                humidMode = enabled ? humidMode : LXSystemConfig$LXHumidificationMode.HUMIDIFICATIONMODEBASIC;
+                humidMode = enabled ? humidMode : LXSystemConfig.LXHumidificationMode.HUMIDIFICATIONMODEBASIC;
                 break;
             case HUMIDIFICATIONMODEPRECISION:
-                humidMode = enabled ? LXSystemConfig$LXHumidificationMode.HUMIDIFICATIONMODEPRECISIONDEWPOINT : humidMode;
+                humidMode = enabled ? LXSystemConfig.LXHumidificationMode.HUMIDIFICATIONMODEPRECISIONDEWPOINT : humidMode;
                 break;
             case HUMIDIFICATIONMODEPRECISIONDEWPOINT:
-                humidMode = enabled ? humidMode : LXSystemConfig$LXHumidificationMode.HUMIDIFICATIONMODEPRECISION;
+                humidMode = enabled ? humidMode : LXSystemConfig.LXHumidificationMode.HUMIDIFICATIONMODEPRECISION;
                 break;
         }
 
@@ -794,8 +794,8 @@ public class SystemApiImpl implements SystemApi {
         if(min != null){
             double convertedValue = DeviceUtils.convertTemperature(min, systemId);
             DeviceData data = ThermostatUtil.getFreezingAlertValue(lxRsbusEquipments,
-                    LXSystemConfig$LXLanguage.LANGUAGEENGLISH,
-                    LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
+                    LXSystemConfig.LXLanguage.LANGUAGEENGLISH,
+                    LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
 
             if(data != null && !valuesEqual(data.getVersion(), "" + convertedValue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Freezing_Alert_Temperature.getPid(),
@@ -807,8 +807,8 @@ public class SystemApiImpl implements SystemApi {
         if(max != null){
             double convertedValue = DeviceUtils.convertTemperature(max, systemId);
             DeviceData data = ThermostatUtil.getHeatAlertValue(lxRsbusEquipments,
-                    LXSystemConfig$LXLanguage.LANGUAGEENGLISH,
-                    LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
+                    LXSystemConfig.LXLanguage.LANGUAGEENGLISH,
+                    LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
             if(data != null && !valuesEqual(data.getVersion(), "" + convertedValue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Heat_Alert_Temperature.getPid(),
                         DeviceType.SYSTEM, String.format("%.1f", convertedValue), systemId,
@@ -829,7 +829,7 @@ public class SystemApiImpl implements SystemApi {
 
         if(enable && !isAddressValid(lxAddress)) {
             AppLog.info(logTag, "In setSmartAwayParticipate(), Invalid address for smart away.");
-            EventBus.getDefault().post(new LXConstants$LXInvalidLatitudeLongitudeEvent());
+            EventBus.getDefault().post(new LXConstants.LXInvalidLatitudeLongitudeEvent());
             return false;
         } else {
             AppLog.debug(logTag, "In setSmartAwayParticipate(), address is valid to participate or user is un-participating");
@@ -916,8 +916,8 @@ public class SystemApiImpl implements SystemApi {
             double convertvalue = DeviceUtils.convertTemperature(min, systemId);
 
             DeviceData data = ThermostatUtil.getLowBalancePointValue(lxRsbusEquipments,
-                    LXSystemConfig$LXLanguage.LANGUAGEENGLISH,
-                    LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
+                    LXSystemConfig.LXLanguage.LANGUAGEENGLISH,
+                    LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
 
             if(data != null && !valuesEqual(data.getVersion(), "" + convertvalue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Low_Balance_Point.getPid(),
@@ -930,8 +930,8 @@ public class SystemApiImpl implements SystemApi {
 
             double convertvalue = DeviceUtils.convertTemperature(max, systemId);
             DeviceData data = ThermostatUtil.getHighBalancePointValue(lxRsbusEquipments,
-                    LXSystemConfig$LXLanguage.LANGUAGEENGLISH,
-                    LXSystemConfig$LXTemperatureUnit.TEMPERATUREUNITF);
+                    LXSystemConfig.LXLanguage.LANGUAGEENGLISH,
+                    LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
 
             if(data != null && !valuesEqual(data.getVersion(), "" + convertvalue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_High_Balance_Point.getPid(),
@@ -951,19 +951,19 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public LXSystemConfig$LXLanguage getLanguage2(String systemId) {
+    public LXSystemConfig.LXLanguage getLanguage2(String systemId) {
         // Falls back to English when the system, its config or its language is missing.
         LXSystem sysNode = getSystem2(systemId);
 
         //NPE CHECKS
         if(sysNode==null){
-            return LXSystemConfig$LXLanguage.LANGUAGEENGLISH;
+            return LXSystemConfig.LXLanguage.LANGUAGEENGLISH;
         }
         if(sysNode.getConfig()==null){
-            return LXSystemConfig$LXLanguage.LANGUAGEENGLISH;
+            return LXSystemConfig.LXLanguage.LANGUAGEENGLISH;
         }
         if(sysNode.getConfig().getLanguage()==null){
-            return LXSystemConfig$LXLanguage.LANGUAGEENGLISH;
+            return LXSystemConfig.LXLanguage.LANGUAGEENGLISH;
         }
 
         return sysNode.getConfig().getLanguage();
@@ -1218,17 +1218,17 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public LXSystemStatus$LXRsbusMode getRsbusMode2(String systemId) {
+    public LXSystemStatus.LXRsbusMode getRsbusMode2(String systemId) {
         // Falls back to normal mode when the system, its status or its mode is missing.
         LXSystem sysNode = getSystem2(systemId);
         if (sysNode==null) {
-            return LXSystemStatus$LXRsbusMode.RSBUSMODENORMAL;
+            return LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL;
         }
         if(sysNode.getStatus()==null){
-            return LXSystemStatus$LXRsbusMode.RSBUSMODENORMAL;
+            return LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL;
         }
         if(sysNode.getStatus().getRsbusMode()==null){
-            return LXSystemStatus$LXRsbusMode.RSBUSMODENORMAL;
+            return LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL;
         }
 
         return sysNode.getStatus().getRsbusMode();
@@ -1244,10 +1244,10 @@ public class SystemApiImpl implements SystemApi {
     @Override
     public void exitSystemMode(String systemId) {
         // Only installer test and commissioning have an exit. In any other mode nothing is sent.
-        if (getRsbusMode2(systemId) == LXSystemStatus$LXRsbusMode.RSBUSMODEINSTALLERTEST) {
+        if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODEINSTALLERTEST) {
             AppLog.info(logTag, "trigger exit of installer tests");
             this.zoneManager.exitInstallerTest(systemId);
-        } else if (getRsbusMode2(systemId) == LXSystemStatus$LXRsbusMode.RSBUSMODECOMMISSIONING) {
+        } else if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODECOMMISSIONING) {
             AppLog.info(logTag, "trigger exit of commissioning");
             this.commissioningController.exitCommissioning(systemId);
         }
@@ -1320,7 +1320,7 @@ public class SystemApiImpl implements SystemApi {
      * Handle the response for Retrieve root
      */
     @Subscribe
-    public void onEvent(final LXResponse$LXRetrieveEvent rootResponseEvent) {
+    public void onEvent(final LXResponse.LXRetrieveEvent rootResponseEvent) {
         // Only successful events that carry both a type and a root are handled. Any other event is
         // logged and dropped.
         final String eventTypeString = rootResponseEvent.getType() != null ? rootResponseEvent.getType().getStrValue() : "null";
@@ -1385,7 +1385,7 @@ public class SystemApiImpl implements SystemApi {
      * Handle the response for SystemEvent
      */
     @Subscribe
-    public void onEvent(LXResponse$LXSystemEvent systemEvent) {
+    public void onEvent(LXResponse.LXSystemEvent systemEvent) {
         if (systemEvent.getStatus() != LXResponse$Status.SUCCESS) {
             return;
         }
@@ -1425,9 +1425,9 @@ public class SystemApiImpl implements SystemApi {
             LXSchedule lxSchedule = new LXSchedule();
 
             ArrayList<LXSchedules> listSchedules = new ArrayList<>();
-            LXSchedules$LXSchedulesWrapper schedulesWrapper = new LXSchedules$LXSchedulesWrapper();
+            LXSchedules.LXSchedulesWrapper schedulesWrapper = new LXSchedules.LXSchedulesWrapper();
 
-            LXPeriods$LXPeriodsWrapper periodsWrapper = new LXPeriods$LXPeriodsWrapper();
+            LXPeriods.LXPeriodsWrapper periodsWrapper = new LXPeriods.LXPeriodsWrapper();
             ArrayList<LXPeriods> listPeriods = new ArrayList<>();
             LXPeriods lxPeriods = new LXPeriods();
             // The given period is sent as period 0 of the manual schedule, which is the schedule
@@ -1467,8 +1467,8 @@ public class SystemApiImpl implements SystemApi {
             AppLog.error(logTag, "Occupancy node is invalid, participation couldn't be processed.");
         } else {
 
-            LXSmartAwayStatus$LXState state = occupancy.getSmartAway().getStatus().getState();
-            if (state == LXSmartAwayStatus$LXState.STATEDISABLED || state == LXSmartAwayStatus$LXState.STATEERROR) {
+            LXSmartAwayStatus.LXState state = occupancy.getSmartAway().getStatus().getState();
+            if (state == LXSmartAwayStatus.LXState.STATEDISABLED || state == LXSmartAwayStatus.LXState.STATEERROR) {
                 AppLog.info(logTag,
                         String.format("The Smart Away state is disabled or has an error, for system %s, so we are removing its geofences from our geofence map if present", systemId));
                 requestManager.removeSmartAwaySystem(systemId);
@@ -1521,7 +1521,7 @@ public class SystemApiImpl implements SystemApi {
                                         if (DeviceUtils.isSmartAwayParticipant(systemId)){
                                             AppLog.info(logTag, "In handleOccupancy, Invalid address for smart away.");
                                             LXFrameworkApplication.getInstance().getSystemApi().setSmartAwayParticipate2(systemId, false, 2.0f);
-                                            EventBus.getDefault().post(new LXConstants$LXInvalidLatitudeLongitudeEvent());
+                                            EventBus.getDefault().post(new LXConstants.LXInvalidLatitudeLongitudeEvent());
                                         }
 
                                     }
