@@ -683,4 +683,16 @@ public class LXFrameworkApplication extends Application implements
 		}
 	}
 
+	/**
+	 * Carries true on entering foreground, false on entering background.
+	 */
+	public static class LXForegroundEvent
+	{
+		private final boolean foreground;
+
+		public LXForegroundEvent(boolean foreground)
+		{
+			this.foreground = foreground;
+		}
+	}
 }

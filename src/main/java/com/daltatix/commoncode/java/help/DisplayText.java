@@ -1,6 +1,7 @@
 package com.daltatix.commoncode.java.help;
 
 import com.cynebex.ic3.mobile.model.LXRoot;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 
@@ -55,8 +56,8 @@ public class DisplayText {
             case LANGUAGEENGLISH:
                 // This is a linear scan where the first matching entry wins. If an id is declared
                 // twice, the earlier text is used.
-                for (final EnglishHelpText eqType : EnglishHelpText.values()) {
-                    if (equipType == eqType.getHelpTextId() ) {
+                for (final FormatLookup eqType : FormatLookup.values()) {
+                    if (equipType == eqType.getHelpId() ) {
                         text = eqType.getText();
                         break;
                     }
@@ -64,15 +65,15 @@ public class DisplayText {
                 break;
             case LANGUAGESPANISH:
                 for (SpanishHelpText eqType : SpanishHelpText.values()) {
-                    if (equipType == eqType.getHelpTextId()) {
+                    if (equipType == eqType.getHelpId()) {
                         text = eqType.getText();
                         break;
                     }
                 }
                 break;
             case LANGUAGEFRENCH:
-                for (FrenchHelpText eqType : FrenchHelpText.values()) {
-                    if (equipType == eqType.getHelpTextId()) {
+                for (HelpTextFr eqType : HelpTextFr.values()) {
+                    if (equipType == eqType.getTextId()) {
                         text = eqType.getText();
                         break;
                     }

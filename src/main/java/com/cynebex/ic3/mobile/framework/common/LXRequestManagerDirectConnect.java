@@ -24,6 +24,9 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 /**
  * Singleton that talks directly to the device. Sends and response handling run on one handler
@@ -473,4 +476,18 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	@Override
     public void userLoggedOut() {
     }
+
+	/**
+	 * Forwards each refresh broadcast to the shared manager, creating the manager on first use.
+	 */
+	public static class LXRefreshBroadcastReceiverDirectConnect extends BroadcastReceiver {
+
+	    private static final String TAG = LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect.class.getSimpleName();
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	    	AppLog.debug(TAG, "onReceive() called");
+	    	LXRequestManagerDirectConnect.instance().refreshData();
+	    }
+	}
 }
