@@ -327,7 +327,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
         boolean ret_val = true;
         try {
             LXAlert.LXPriority priority = alarmRecord.getPriority();
-            String equipment = alarmRecord.getEquipmentName();
+            String equipment = alarmRecord.getCategory();
             // Without a name, the view stays hidden as resetViews left it.
             if (hasText(equipment)) {
                 equipmentNameView.setText(equipment);
@@ -348,7 +348,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                     messageTitleView.setVisibility(View.GONE);
                     messageDateView.setVisibility(View.GONE);
 
-                    String alertCode = alarmRecord.getAlertCode();
+                    String alertCode = alarmRecord.getCode();
                     if (hasText(alertCode)) {
                         alertCode = String.format("%s %s", "alert code:", alertCode);
                         messageAlertView.setText(alertCode);
@@ -362,13 +362,13 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                         messageSubtitleView.setVisibility(View.VISIBLE);
                     }
 
-                    String dealerPhone = alarmRecord.getDealerPhone();
+                    String dealerPhone = alarmRecord.getContactText();
                     if (hasText(dealerPhone)) {
                         dealerPhoneView.setText(dealerPhone);
                         dealerPhoneView.setVisibility(View.VISIBLE);
                     }
 
-                    String dealerWeb = alarmRecord.getDealerWeb();
+                    String dealerWeb = alarmRecord.getActionText();
                     if (hasText(dealerWeb)) {
                         dealerWebView.setText(dealerWeb);
                         dealerWebView.setVisibility(View.VISIBLE);
@@ -608,7 +608,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
             dialogContainer.setBackground(ContextCompat.getDrawable(
                     LXFrameworkApplication.getInstance().getBaseContext(), R.drawable.popup_reminder_background));
 
-            String spinner_message = tech_reminder ? DisplayText.getText(MessageId.MSG_ID_2308, language) : entry.getMessage();
+            String spinner_message = tech_reminder ? DisplayText.getText(MessageId.MSG_ID_2308, language) : entry.getTitle();
             if (hasText(spinner_message)) {
                 messageTitleView.setText(spinner_message);
                 messageTitleView.setVisibility(View.VISIBLE);
@@ -1006,12 +1006,12 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                 // Location lines map onto subtitleViews by index. INFO lines turn gray, and ERROR
                 // lines turn bold and off-white.
                 for (int i = 0; i < entry.getLocation().size(); i++) {
-                    subtitleViews.get(i).setText(entry.getLocation().getText(i));
+                    subtitleViews.get(i).setText(entry.getLocation().getMessage(i));
                     subtitleViews.get(i).setVisibility(View.VISIBLE);
 
-                    if (entry.getLocation().getLevel(i) == LogLevel2.INFO) {
+                    if (entry.getLocation().getSeverity(i) == LogLevel2.INFO) {
                         subtitleViews.get(i).setTextColor(resources.getColor(R.color.popup_text_gray));
-                    } else if (entry.getLocation().getLevel(i) == LogLevel2.ERROR) {
+                    } else if (entry.getLocation().getSeverity(i) == LogLevel2.ERROR) {
                         subtitleViews.get(i).setTypeface(Typeface.createFromAsset(resources.getAssets(), "fonts/OpenSans-Bold.ttf"));
                         subtitleViews.get(i).setTextColor(resources.getColor(R.color.off_white));
                     }
@@ -1088,7 +1088,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                         // next popup. A tech reminder is cleared and dropped, and the next popup
                         // follows. Any other reminder reopens as a tech reminder popup for the
                         // same entry instead of being cleared.
-                        if (((ReminderSettings) entry).isViewOnly()) {
+                        if (((ReminderSettings) entry).getEnabled()) {
                             framework.setEntryViewed(selection);
                             dismissPopup(false);
                             reminderItems.remove(entryKey(selection));

@@ -165,11 +165,11 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
 
 
     private void registerBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void unregisterBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brinoren.lx_ic3_mobile.add_iComfort;
 
 import android.view.View;
 
-import com.brinoren.Logger;
+import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
@@ -17,7 +17,7 @@ final class DoneClickListener2
     {
         // the selector's position is one-based
         String s = ((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(homeSelector.selectedPosition - 1)).getHomeId();
-        Logger.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(s).toString());
+        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(s).toString());
         // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
         // replaced before any reply arrives.
         LXFrameworkApplication.getInstance().getHomeManager().addToExistingHome(s);

@@ -1,6 +1,6 @@
 package com.brinoren.lx_ic3_mobile.add_iComfort;
 
-import com.brinoren.Logger;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.common.LXResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ public class HomeEventSubscriber
     {
         LXResponse.Status status;
         String s;
-        Logger.info(AddiComfortDialogs.TAG, (new StringBuilder("EVENT(BUS) RECEIVED - HOMEStatus ")).append(lxhomeevent.getStatus()).append(", Type ").append(lxhomeevent.getType()).toString());
+        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("EVENT(BUS) RECEIVED - HOMEStatus ")).append(lxhomeevent.getStatus()).append(", Type ").append(lxhomeevent.getType()).toString());
         status = lxhomeevent.getStatus();
         switch(lxhomeevent.getType())
         {
@@ -70,7 +70,7 @@ public class HomeEventSubscriber
                 {
                     s = lxhomeevent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    Logger.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
                     callback.onError(s);
                     unregister();
                 }
@@ -88,7 +88,7 @@ public class HomeEventSubscriber
                     // A non-success status is expected to carry an error.
                     s = lxhomeevent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    Logger.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
                     callback.onError(s);
                 }
                 unregister();
@@ -105,7 +105,7 @@ public class HomeEventSubscriber
                 {
                     s = lxhomeevent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    Logger.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to create account with message - ")).append(s).toString());
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to create account with message - ")).append(s).toString());
                     callback.onError(s);
                     unregister();
                 }

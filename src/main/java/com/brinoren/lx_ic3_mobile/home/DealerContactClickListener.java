@@ -28,7 +28,7 @@ class DealerContactClickListener implements View.OnClickListener {
 
         // Both null checks must pass before getDealer is called a second time to build the text.
         if (AppSession.getInstance().requestLocationPermission() != null && activity.frameworkComponent.getDealer(AppSession.getInstance().requestLocationPermission()) != null) {
-            msg = DealerInfoBuilder.build(activity.frameworkComponent.getDealer(AppSession.getInstance().requestLocationPermission()), DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            msg = DealerInfoBuilder.buildDealerInfoText(activity.frameworkComponent.getDealer(AppSession.getInstance().requestLocationPermission()), DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
         }
 
         // The last argument is true here and false in the info-message dialog.

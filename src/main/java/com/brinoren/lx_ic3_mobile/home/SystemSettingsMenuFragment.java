@@ -124,7 +124,7 @@ public class SystemSettingsMenuFragment extends Fragment {
         // The system counts as offline if it is unavailable or its home presence reports
         // STATUSOFFLINE. The menu is then reduced to the unregister cell.
         boolean isSystemOffline;
-        if (!ZoneStatusChecks.isSystemUnavailable(system) && LXFrameworkApplication.getInstance().getHomesManager().getPresenceStatus(AppSession.getInstance().requestLocationPermission()) != LXPresence.LXStatus.STATUSOFFLINE) {
+        if (!ZoneStatusChecks.hasRsbusFault(system) && LXFrameworkApplication.getInstance().getHomesManager().getPresenceStatus(AppSession.getInstance().requestLocationPermission()) != LXPresence.LXStatus.STATUSOFFLINE) {
             isSystemOffline = false;
         } else {
             isSystemOffline = true;

@@ -62,7 +62,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 			Button clearButton = (Button) cellView.findViewById(R.id.notifications_button_clear);
 			ReminderController api = (ReminderController) LXFrameworkApplication.getInstance().getSystemStatusApi();
 
-			if (selection.isAlert()) {
+			if (selection.hasAlert()) {
 				AlarmRecord alert = ReminderController.getAlertInfo(selection);
 				if (alert != null) {
 					title.setText(alert.getTitle());
@@ -90,7 +90,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 					}
 					// Alerts never offer remind-later. Their clear button depends on isClearable.
 					remindLaterSpinner.setVisibility(View.GONE);
-					clearButton.setVisibility(alert.isClearable() ? View.VISIBLE : View.GONE);
+					clearButton.setVisibility(alert.getDismissed() ? View.VISIBLE : View.GONE);
 				} else {
 					AppLog.error(LOG_TAG, "Alert Info is null");
 				}
@@ -103,7 +103,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 					description.setText(reminder.getDescription());
 					color.setBackgroundResource(R.color.light_orange);
 
-					if (reminder.isPermanent()) {
+					if (reminder.getEnabled()) {
 						// Permanent reminders hide clear with INVISIBLE, keeping the row's layout,
 						// while alerts use GONE.
 						clearButton.setVisibility(View.INVISIBLE);

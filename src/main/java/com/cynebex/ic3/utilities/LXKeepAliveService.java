@@ -60,17 +60,17 @@ public class LXKeepAliveService extends Service
         final LXFrameworkApplication frameworkApplication = (LXFrameworkApplication) getApplication();
         // Clean-up runs only for the dealer app and only while the refresher is running; in every
         // other case the task is torn down at once.
-        if (frameworkApplication.isDealerApp() && frameworkApplication.getRefresher().isRunning()) {
+        if (frameworkApplication.isDealerApp() && frameworkApplication.getRefresher().isConnected()) {
 
             final LXSystemStatus.LXRsbusMode mode = frameworkApplication.getSystemApi()
-                    .getRsbusMode(frameworkApplication.getBrandCode());
+                    .getRsbusMode2(frameworkApplication.getBrandCode());
             if(mode != LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL){
                 AppLog.debug(TAG, "Triggering return to normal mode");
                 frameworkApplication.getSystemApi()
-                        .returnToNormalMode("LCC");
+                        .exitSystemMode("LCC");
             }
             // The refresher is stopped after the mode request is issued.
-            frameworkApplication.getRefresher().stop();
+            frameworkApplication.getRefresher().disconnect();
             try {
                 AppLog.debug(TAG, "Starting timer before calling the super tear down method");
                 // Blocks the calling thread for five seconds before tear-down. An interrupt only

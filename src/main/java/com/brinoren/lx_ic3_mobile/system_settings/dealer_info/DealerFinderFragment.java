@@ -16,8 +16,8 @@ import com.cynebex.ic3.mobile.framework.DealerApi;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXDealerEvent;
 import com.cynebex.ic3.mobile.model.LXDealers;
-import com.daltatix.commoncode.java.dealer.DealerEntry;
-import com.daltatix.commoncode.java.dealer.DealerSearchResult;
+import com.daltatix.commoncode.java.dealer.Dealer;
+import com.daltatix.commoncode.java.selection.ReminderListHolder;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 
@@ -51,7 +51,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
     DealerApi dealerManager;
     LoginLoadingDialog progressHelper;
 
-    List<DealerEntry> dealers;
+    List<Dealer> dealers;
     String selectedDealerNumber;
     boolean dealerNameEmpty;
     int dealerHeaderCount;
@@ -81,7 +81,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
         if (dealers != null) {
             menuCells.add(new DealerCell(this, SettingsStrings.noDealerTitle, null, dealerNameEmpty));
             for (int i = 0; i < dealers.size(); i++) {
-                DealerEntry dealer = dealers.get(i);
+                Dealer dealer = dealers.get(i);
                 detail.setLength(0);
                 detail.append(dealer.getName()+"\n");
                 detail.append(dealer.getAddress() + " ");
@@ -157,7 +157,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
 
             // The dialog closes first, and results are dropped while the search text is empty.
             if (!searchText.equals("")) {
-                dealers = dealerManager.getDealerEntries(((DealerSearchResult) _LXDealerEvent.getData()).getReminderLists(), searchRadius);
+                dealers = dealerManager.getDealerEntries(((ReminderListHolder) _LXDealerEvent.getData()).getReminderLists(), searchRadius);
                 loadItems();
             }
         }

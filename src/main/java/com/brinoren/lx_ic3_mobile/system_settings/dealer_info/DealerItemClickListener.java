@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.brinoren.lx_ic3_mobile.system_settings.MenuCell;
 import com.brinoren.lx_ic3_mobile.system_settings.MenuListHelper;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;
-import com.daltatix.commoncode.java.dealer.DealerEntry;
+import com.daltatix.commoncode.java.dealer.Dealer;
 
 class DealerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -34,7 +34,7 @@ class DealerItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // Row index minus the fixed rows and the "no dealer" row. On a phone, row 5 gives
                 // 5 - 3 - 1 = dealer 1.
-                DealerEntry dealer = dealerFinder.dealers.get(i - dealerFinder.dealerHeaderCount - 1);
+                Dealer dealer = dealerFinder.dealers.get(i - dealerFinder.dealerHeaderCount - 1);
                 dealerFinder.dealerManager.selectDealer(dealerFinder.systemId, dealer.getNumber());
                 dealerFinder.selectedDealerNumber = dealer.getNumber().toLowerCase();
                 dealerFinder.dealerNameEmpty = false;

@@ -70,7 +70,7 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
         LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().backWithTransition());
         // Dealer values win, and home values are used only when the dealer leaves a permission
         // null.
-        DealerContact dealerContact = DealerInfoBuilder.build(settingsService.getDealers(systemId), home, language);
+        DealerContact dealerContact = DealerInfoBuilder.buildDealerContact(settingsService.getDealers(systemId), home, language);
 
         // With no dealer contact, the flags keep their earlier values and the adapter is not
         // notified.

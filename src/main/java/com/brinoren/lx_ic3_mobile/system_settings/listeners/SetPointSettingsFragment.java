@@ -172,7 +172,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
             this.menuCells.add(new SetPointCell(this, SetPointType.NULL, ""));
             Map<String, Object> sliderValues = new HashMap<String, Object>();
             this.itemIndexByType.put(SetPointType.SAFETY_PROTECTION, this.menuCells.size());
-            Boolean val3_safety = ThermostatUtil.isSafetyProtectionOn(rsBusStatusNodes, this.language, m);
+            Boolean val3_safety = ThermostatUtil.isSevereWeatherProtectionEnabled(rsBusStatusNodes, this.language, m);
             boolean settingOn = (val3_safety != null && val3_safety);
             int resourceId = settingOn ? R.drawable.settings_switch_on : R.drawable.settings_switch_off;
             this.putSafetySliderRange(rsBusStatusNodes, sliderValues, settingOn);

@@ -54,7 +54,7 @@ public class MenuFragment extends SettingsBaseFragment {
         String lockState;
         // The screen lock state is a thermostat device parameter, and its code arrives as a
         // numeric string in the version field. A non-numeric value would make parseInt throw.
-        DeviceData data = DeviceParamInfo.getSystemDeviceParamInfo((ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "devices/devices"),
+        DeviceData data = DeviceParamInfo.getDeviceParamInfo((ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "devices/devices"),
                 SystemParameterId.lx_parameter_id_screen_locked.getValue(), DeviceType.THERMOSTAT, language);
 
         if(data != null) {

@@ -3,32 +3,32 @@ package com.cynebex.ic3.mobile.framework;
 import com.cynebex.ic3.mobile.model.LXDealers;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXHomes.LXDealerPermissionToUpdate;
-import com.daltatix.commoncode.java.model.ListItem;
+import com.daltatix.commoncode.java.dealer.Dealer;
 
 import java.util.List;
 
 /**
- * Reached through SystemApi.getDealerApi. Dealer values are keyed by brand code, home updates by
+ * Reached through SystemApi.getSystemParameterManager. Dealers and home updates are keyed by
  * system id.
  */
 public interface DealerApi
 {
-	LXDealers getDealer(String brandcode);
+	LXDealers getDealer(String systemId);
 
-	void setDealerValue(String brandcode, int dealerValue);
+	void findDealer(String address, int maxDistance);
 
-	void setDealerName(String brandcode, String dealerName);
+	void setDealer(String systemId, String nppid);
 
-	List<ListItem> reorder(List<ListItem> models, int first);
+	List<Dealer> filterByDistance(List<Dealer> dealers, int maxDistance);
 
 	// dealers and hoems methods
-	void updateHomes(String brandcode, LXHomes home,
+	void setRemoteControl(String systemId, LXHomes home,
 					 LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate);
 
-	void updateHome(String systemId, LXHomes homeModel,
-					boolean isPermissionChanged);
+	void setRemoteView(String systemId, LXHomes home,
+					boolean dealerPermissionToView);
 
-	void setHomeFlag(String systemId, LXHomes homeModel,
-					 boolean isPermissionChanged);
+	void setAlertsAndReminders(String systemId, LXHomes home,
+					 boolean dealerAlertsAndReminders);
 
 }

@@ -5,6 +5,7 @@ import com.cynebex.ic3.mobile.model.LXAddress.LXCountry;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXHomes.LXDealerPermissionToUpdate;
 import com.cynebex.ic3.mobile.model.LXHomes.LXType;
+import com.cynebex.ic3.mobile.model.LXPresence;
 import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
 import com.cynebex.ic3.mobile.model.LXWeather;
 
@@ -18,53 +19,53 @@ import java.util.Map;
 public interface HomeApi
 {
 	// requests
-	void setCurrentHome(String systemId);
+	void addThermostat(String pin);
 
-	void selectHome(String systemId);
+	void addToExistingHome(String homeCode);
 
-	List<LXHomes> getHomes();
+	List<LXHomes> getHomes2();
 
-	LXHomes getHome(String systemId);
+	LXHomes findHomeById(String homeId);
 
 	/**
-	 * Takes a home id, while the other methods here take a system id.
+	 * Takes a home id, sent as the raw request body.
 	 */
 	void removeHome(String homeId);
 
-	void setHomeTimezone(String systemId, String timeZoneNew);
+	void updateStreetAddress1(String newStreet, String homeId);
 
-	void setCountry(LXAddress.LXCountry country, String systemId);
+	void setHomeCountry(LXAddress.LXCountry newCountry, String homeId);
 
-	void setHomeState(String state, String systemId);
+	void setStateForHome(String state, String homeId);
 
 	/**
 	 * Next link of the chain LXFrameworkApplication walks: account, home, system, then zone,
 	 * schedule and period.
 	 */
-	SystemApi getSystemApi();
+	SystemApi getAwayModeController();
 
-	LXWeather getWeather(String systemId);
+	LXWeather getWeather(String homeId);
 
-	void setWeather(String model, String systemId);
+	void updateStreetAddress2(String newStreet, String homeId);
 
-	Map<String, LXPresence.LXStatus> getPresenceMap();
+	Map<String, LXPresence.LXStatus> getAllPresenceStatuses();
 
-	LXPresence.LXStatus getPresence(String systemId);
+	LXPresence.LXStatus getPresenceStatus(String systemId);
 
-	void setHomeName(String systemId, String nameOfHome);
+	void createNamedHome(String name, String homeId);
 
-	void setHomeField(String systemId, String fieldString);
+	void updateCity(String newCity, String homeId);
 
-	void setHomeEnabled(String systemId, boolean enabled);
+	void setAwayMode(String homeId, boolean shouldBeAway);
 
-	void addHome(LXAddress address, LXHomes.LXType type,
+	void createHome(LXAddress address, LXHomes.LXType type,
 				 LXHomes.LXDealerPermissionToUpdate dealerPermissionToUpdate, String name);
 
 	/**
 	 * Folds the energy modes of all zones into one HomeAwayState value.
 	 */
-	HomeAwayState getHomeAwayState(String systemId);
+	HomeAwayState getAwayState(String homeId);
 
-	void setHomeAwayState(String systemId, String state);
+	void updateZip(String newZip, String homeId);
 
 }

@@ -22,10 +22,10 @@ import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl.LXRefreshBroadcastReceiver;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerMock;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXAccountEvent;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$Status;
+import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
-import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants$APP_TYPE;
-import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants$BUILD_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants.APP_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants.BUILD_TYPE;
 import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.directconnect.AccountManagerImpl;
 import com.cynebex.ic3.mobile.framework.directconnect.DirectConnectApiImpl;
@@ -111,25 +111,25 @@ public class LXFrameworkApplication extends Application implements
 
 		if (flavor.equals("release") || flavor.contains("prd"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.PRD_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.PRD_BUILD;
 		} else if (flavor.toLowerCase().contains("qaalpha"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.QAALPHA_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.QAALPHA_BUILD;
 		} else if (flavor.toLowerCase().contains("qaauto"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.QAAUTO_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.QAAUTO_BUILD;
 		} else if (flavor.contains("qa"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.QA_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.QA_BUILD;
 		} else if (flavor.contains("int"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.INT_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.INT_BUILD;
 		} else if (flavor.contains("ft"))
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.FT_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.FT_BUILD;
 		} else
 		{
-			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants$BUILD_TYPE.QA_BUILD;
+			LXBuildConstants.CURRENT_BUILD_TYPE = LXBuildConstants.BUILD_TYPE.QA_BUILD;
 		}
 	}
 
@@ -180,6 +180,10 @@ public class LXFrameworkApplication extends Application implements
 		{
 			EventBus.getDefault().unregister(getSystemStatusApi());
 		}
+		if (getSystemApi() != null && EventBus.getDefault().isRegistered(getSystemApi().getSystemParameterManager()))
+		{
+			EventBus.getDefault().unregister(getSystemApi().getSystemParameterManager());
+		}
 		unregistering = false;
 		// Only framework and deviceApi are dropped; requestManager stays until initFrameworkApi
 		// replaces it.
@@ -197,7 +201,7 @@ public class LXFrameworkApplication extends Application implements
 		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// The receiver class follows the app type; start and stop both act on this one
 		// refreshIntent.
-		Class receiverClass = !isDemoApp() ?
+		Class receiverClass = !isDealerApp() ?
 				LXRequestManagerImpl.LXRefreshBroadcastReceiver.class :
 				LXRequestManagerDirectConnect.LXRefreshBroadcastReceiverDirectConnect.class;
 		Intent intent = new Intent(this, receiverClass);
@@ -217,10 +221,10 @@ public class LXFrameworkApplication extends Application implements
 
 	private void reportNullApi()
 	{
-		// Acts only for the demo app, and never while unregisterApiInstances is probing the
+		// Acts only for the dealer app, and never while unregisterApiInstances is probing the
 		// getters. Otherwise it rebuilds with the non-mock request manager and posts
 		// LXUnrecoverableErrorEvent.
-		if (!isDemoApp() || unregistering)
+		if (!isDealerApp() || unregistering)
 		{
 			return;
 		}
@@ -265,9 +269,9 @@ public class LXFrameworkApplication extends Application implements
 		unregisterApiInstances(true);
 
 		// The unregister step runs first so old APIs leave EventBus and are dropped before new
-		// ones exist. The demo path ignores shouldUseMockApi and is the only one that builds
+		// ones exist. The dealer path ignores shouldUseMockApi and is the only one that builds
 		// deviceApi.
-		if (isDemoApp())
+		if (isDealerApp())
 		{
 			requestManager = LXRequestManagerDirectConnect.instance();
 			deviceApi = new DirectConnectApiImpl(requestManager);
@@ -310,9 +314,9 @@ public class LXFrameworkApplication extends Application implements
 		return "1.0";
 	}
 
-	public LXBuildConstants$APP_TYPE getAppType()
+	public LXBuildConstants.APP_TYPE getAppType()
 	{
-		return LXBuildConstants$APP_TYPE.CONSUMER_APP;
+		return LXBuildConstants.APP_TYPE.CONSUMER_APP;
 	}
 
 	public String getBrandCode()
@@ -369,8 +373,8 @@ public class LXFrameworkApplication extends Application implements
 		// The app only counts as in foreground while the screen is on
 		final PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 		result = result && pm.isScreenOn();
-		// The demo app additionally requires its process to be in the foreground
-		if (result && isDemoApp())
+		// The dealer app additionally requires its process to be in the foreground
+		if (result && isDealerApp())
 		{
 			ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
 			ActivityManager.getMyMemoryState(myProcess);
@@ -392,10 +396,16 @@ public class LXFrameworkApplication extends Application implements
 		return requestManager instanceof LXRequestManagerMock;
 	}
 
-	public synchronized boolean isDemoApp()
+	public synchronized boolean isDealerApp()
 	{
-		// getAppType returns CONSUMER_APP here, so this is false and the demo branches do not run.
-		return getAppType() == LXBuildConstants$APP_TYPE.DEALER_APP;
+		// getAppType returns CONSUMER_APP here, so this is false and the dealer branches do not run.
+		return getAppType() == LXBuildConstants.APP_TYPE.DEALER_APP;
+	}
+
+	public synchronized boolean isLocalConnection()
+	{
+		// True only when the last initFrameworkApi chose the DirectConnect request manager.
+		return requestManager instanceof LXRequestManagerDirectConnect;
 	}
 
 	public AccountApi getAccountApi()
@@ -407,7 +417,7 @@ public class LXFrameworkApplication extends Application implements
 
 	public RefreshApi getRefresher()
 	{
-		// Null unless the demo path of initFrameworkApi built deviceApi, and null again after
+		// Null unless the dealer path of initFrameworkApi built deviceApi, and null again after
 		// unregisterApiInstances(true).
 		return deviceApi;
 	}
@@ -438,7 +448,7 @@ public class LXFrameworkApplication extends Application implements
 		// missing link is reported at every level beneath it too.
 		if (getHomeApi() != null)
 		{
-			result = getHomeApi().getSystemApi();
+			result = getHomeApi().getAwayModeController();
 		}
 		if (result == null)
 		{
@@ -454,7 +464,7 @@ public class LXFrameworkApplication extends Application implements
 		ZoneApi result = null;
 		if (getSystemApi() != null)
 		{
-			result = getSystemApi().getZoneApi();
+			result = getSystemApi().getThermostatSettings();
 		}
 		if (result == null)
 		{
@@ -470,7 +480,7 @@ public class LXFrameworkApplication extends Application implements
 		ScheduleApi result = null;
 		if (getZoneApi() != null)
 		{
-			result = getZoneApi().getScheduleApi();
+			result = getZoneApi().getScheduleController();
 		}
 		if (result == null)
 		{
@@ -486,7 +496,7 @@ public class LXFrameworkApplication extends Application implements
 		PeriodApi result = null;
 		if (getScheduleApi() != null)
 		{
-			result = getScheduleApi().getPeriodApi();
+			result = getScheduleApi().getPeriodController();
 		}
 
 		if (result == null)
@@ -503,7 +513,7 @@ public class LXFrameworkApplication extends Application implements
 		ReminderApi result = null;
 		if (getSystemApi() != null)
 		{
-			result = getSystemApi().getReminderApi();
+			result = getSystemApi().getScheduleManager();
 		}
 		if (result == null)
 		{
@@ -519,7 +529,7 @@ public class LXFrameworkApplication extends Application implements
 		RsbusApi result = null;
 		if (getSystemApi() != null)
 		{
-			result = getSystemApi().getRsbusApi();
+			result = getSystemApi().getCommissioningController();
 		}
 		if (result == null)
 		{
@@ -655,7 +665,7 @@ public class LXFrameworkApplication extends Application implements
 		{
 			case USER_LOGIN_EVENT:
 				// Failed logins leave the alarm untouched; other event types are ignored.
-				if (event.getStatus() == LXResponse$Status.SUCCESS)
+				if (event.getStatus() == LXResponse.Status.SUCCESS)
 				{
 					startRefreshAlarm();
 				}
@@ -667,6 +677,7 @@ public class LXFrameworkApplication extends Application implements
 		}
 	}
 
+	@Subscribe
 	public void onEvent(LXConstants.LXInternetConnectionEvent connectionEvent)
 	{
 		// An available connection starts the refresh alarm again; a lost one stops it.
@@ -681,6 +692,13 @@ public class LXFrameworkApplication extends Application implements
 					"Internet connection was lost, so stop the refresh alarm");
 			stopRefreshAlarm();
 		}
+	}
+
+	/**
+	 * Posted by reportNullApi after it has rebuilt the framework.
+	 */
+	public static class LXUnrecoverableErrorEvent
+	{
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.cynebex.ic3.mobile.framework;
 
+import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXFanMode;
 import com.cynebex.ic3.mobile.model.LXPeriods;
 import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
@@ -8,33 +9,33 @@ import java.util.List;
 
 public interface PeriodApi
 {
-	List<LXPeriods> getPeriods(String id);
+	List<LXPeriods> getDefaultPeriods(String systemId);
 
 	/**
-	 * Each period is addressed by schedule id, period number and day together, as in every method
+	 * Each period is addressed by system id, schedule id and period id together, as in most methods
 	 * here.
 	 */
-	void setPeriodValue(String scheduleId, int periodNumber, int day,
-			int setPoint, ScheduleDayMode mode);
+	void setStartTime(String systemId, int scheduleId, int periodId,
+			int startTime, ScheduleDayMode days);
 
-	void setPeriodFanMode(String zoneScheduleId, int periodNumber, int day,
-			LXPeriod.LXFanMode mode, ScheduleDayMode scheduleMode);
+	void setFanMode(String systemId, int scheduleId, int periodId,
+			LXPeriod.LXFanMode fanMode, ScheduleDayMode days);
 
-	void deletePeriod(String zoneScheduleId, int periodNumber, int day);
+	void setIqStartTime(String systemId, int periodId, int startTime);
 
-	boolean isPeriodActive(String zoneScheduleId, int periodNumber, int day,
-			ScheduleDayMode currentScheduleMode);
+	boolean deletePeriod(String systemId, int scheduleId, int periodId,
+			ScheduleDayMode days);
 
-	void setPeriodTime(String zoneScheduleId, int periodNumber, int day,
-			int value);
+	void addPeriod(String systemId, int scheduleId, int periodId,
+			int startTime);
 
-	void setPeriodTemperature(String zoneScheduleId, int periodNumber, int day,
-			double value, ScheduleDayMode mode);
+	void setSingleSetPoint(String systemId, int scheduleId, int periodId,
+			double singleSetPoint, ScheduleDayMode days);
 
 	/**
-	 * Sets cool and heat in one call, where setPeriodTemperature takes a single value.
+	 * Sets cool and heat in one call, where setSingleSetPoint takes a single value.
 	 */
-	void setPeriodTemperatures(String zoneScheduleId, int periodNumber, int day,
-			double cool, double heat, ScheduleDayMode mode);
+	void setCoolAndHeatSetPoints(String systemId, int scheduleId, int periodId,
+			double heatSetPoint, double coolSetPoint, ScheduleDayMode days);
 
 }

@@ -1,11 +1,11 @@
 package com.cynebex.ic3.mobile.framework;
 
 /**
- * getRefresher supplies it only when the demo path built deviceApi.
+ * getRefresher supplies it only when the dealer path built deviceApi.
  */
 public interface RefreshApi
 {
-	void refresh();
+	void disconnect();
 
-	boolean isRefreshing();
+	boolean isConnected();
 }

@@ -1,6 +1,8 @@
 package com.cynebex.ic3.mobile.framework;
 
+import com.cynebex.ic3.mobile.model.LXReminderSensors;
 import com.cynebex.ic3.mobile.model.LXReminderSensors.LXReminderSensorsWrapper;
+import com.cynebex.ic3.mobile.model.LXRemindersConfig;
 import com.cynebex.ic3.mobile.model.LXRemindersConfig.LXKind;
 import com.daltatix.commoncode.java.selection.ReminderSelection;
 import com.daltatix.commoncode.java.reminder.RemindLaterTime;
@@ -16,21 +18,21 @@ public interface ReminderApi
 
 	/**
 	 * LXFrameworkApplication exposes this as getSystemStatusApi, reached via
-	 * SystemApi.getReminderApi, and unregisters it from EventBus on reinitialization.
+	 * SystemApi.getScheduleManager, and unregisters it from EventBus on reinitialization.
 	 */
-	ReminderSettings getReminderSettings(ReminderSelection type);
+	ReminderSettings getEntryDetails(ReminderSelection entry);
 
-	void saveSelection(ReminderSelection model);
+	void clearEntry(ReminderSelection entry);
 
-	void setReminder(LXRemindersConfig.LXKind kind, int reminderType, String systemId);
+	void setReminderTime2(LXRemindersConfig.LXKind kind, int reminderTime, String systemId);
 
-	void setReminder(LXRemindersConfig.LXKind kind, String systemId);
+	void clearReminder(LXRemindersConfig.LXKind kind, String systemId);
 
-	void setReminderSetting(final String systemId, final ReminderSetting reminderSetting, final int flags);
+	void setPureAirReminder(String sysId, ReminderSetting setting, int reminderTime);
 
-	void setRemindLaterTime(ReminderSelection remindLaterReminderSelection, RemindLaterTime remindLaterTime, int flags);
+	void snoozeEntry(ReminderSelection entry, RemindLaterTime remindTime, int customTime);
 
-	LXReminderSensors.LXReminderSensorsWrapper getSensors(String systemId);
+	LXReminderSensors.LXReminderSensorsWrapper getReminderSensors2(String systemId);
 
 
 }

@@ -1,13 +1,14 @@
 package com.cynebex.ic3.mobile.framework;
 
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipments.LXRsbusEquipmentsWrapper;
 
 /**
- * Reached via SystemApi.getRsbusApi; the application exposes it as getSystemModeApi.
+ * Reached via SystemApi.getCommissioningController; the application exposes it as getSystemModeApi.
  */
 public interface RsbusApi
 {
-	public void setEquipments(LXRsbusEquipments.LXRsbusEquipmentsWrapper equipmentModel);
+	public void publishParameters(LXRsbusEquipments.LXRsbusEquipmentsWrapper equipments);
 
-	void removeEquipment(String model);
+	void publishSystem(String systemSerialNumber);
 }

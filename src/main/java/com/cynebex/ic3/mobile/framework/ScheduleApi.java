@@ -1,5 +1,6 @@
 package com.cynebex.ic3.mobile.framework;
 
+import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXSchedules;
 import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
@@ -8,20 +9,20 @@ import java.util.ArrayList;
 
 public interface ScheduleApi
 {
-	ArrayList<LXSchedules> getSchedules(String systemId);
+	ArrayList<LXSchedules> getAllSchedules(String systemId);
 
-	LXSchedules getSchedule(String systemId, int scheduleNumber);
+	LXSchedules findSchedule(String systemId, int scheduleId);
 
-	void setScheduleDayMode(String systemId, int scheduleNumber,
-							ScheduleDayMode mode);
+	void setSelectedDays(String systemId, int scheduleId,
+							ScheduleDayMode days);
 
-	boolean renameSchedule(String systemId, int scheduleNumber, String newName);
+	boolean setName(String systemId, int scheduleId, String name);
 
-	void setScheduleSystemMode(String systemId, int scheduleNumber,
+	void setSystemMode(String systemId, int scheduleId,
 			LXPeriod.LXSystemMode mode);
 
 	/**
 	 * LXFrameworkApplication.getPeriodApi reaches PeriodApi only through this link.
 	 */
-	PeriodApi getPeriodApi();
+	PeriodApi getPeriodController();
 }

@@ -1,5 +1,6 @@
 package com.cynebex.ic3.mobile.framework;
 
+import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXHumidityMode;
 import com.cynebex.ic3.mobile.model.LXSystem;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
@@ -7,6 +8,7 @@ import com.cynebex.ic3.mobile.model.LXSystemConfig.LXDehumidificationMode;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXHumidificationMode;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
+import com.cynebex.ic3.mobile.model.LXSystemStatus;
 import com.cynebex.ic3.mobile.model.LXSystemStatus.LXRsbusMode;
 import com.daltatix.commoncode.java.deviceparam.OutdoorTempSource;
 import com.daltatix.commoncode.java.help.DateTime;
@@ -14,142 +16,122 @@ import com.daltatix.commoncode.java.help.MessageId;
 import com.daltatix.commoncode.java.thermostat.SetpointMode;
 
 /**
- * Besides its child APIs, this stores values per key through many putValue overloads; Java picks
- * the overload from the argument's static type.
+ * Implemented by SystemApiImpl: system settings, away and smart-away commands, and the child APIs.
  */
 public interface SystemApi
 {
-	LXSystem getSystem(String systemId);
+	float toSmartAwayRadius(float v);
 
-	public void reset();
+	LXSystem getSystem2(String systemId);
 
-	public void delete(String systemId);
+	String getLocalizedString(String systemId, MessageId messageId);
 
-	public void reload(String systemId);
+	void stopParticipatingAllSystems();
+
+	void setHumidificationSetpoint(String systemId, double value);
+
+	void setAwaySetpoints(String systemId, double hsp, double csp);
+
+	void setSmartAwayRadius(String systemId, float radius);
+
+	void setScreenLock(String sysId, int locked);
+
+	void setFanCirculateTime(String systemId, long value);
+
+	void setHumidityControlMode(String systemId, LXPeriod.LXHumidityMode mode);
+
+	void setDehumidificationMode(String systemId, LXSystemConfig.LXDehumidificationMode value);
+
+	void setHumidificationMode2(String systemId, LXSystemConfig.LXHumidificationMode value);
+
+	void setTemperatureScale(String systemId, LXSystemConfig.LXTemperatureUnit value);
+
+	void setSystemConfig(String systemId, LXSystemConfig systemConfig);
+
+	void setOutdoorTempSource(String systemId, OutdoorTempSource value);
+
+	void setHeatPumpMode(String systemId, SetpointMode value);
+
+	void setDewPointEnabled(String systemId, Boolean enabled);
+
+	void setSystemName(String systemId, String name);
+
+	void setSmartAwayEnabled(String systemId, boolean enable);
+
+	void setSmartAwayParticipate2(String systemId, boolean enable, float radius);
+
+	boolean setSafetyProtectionSetpoints(String systemId, Double min, Double max);
+
+	boolean setSmartAwayParticipateChecked(String systemId, String homeId, boolean enable, float radius);
+
+	float adjustSmartAwayRadius(String systemId, float radius);
 
 	/**
 	 * ZoneApi, ReminderApi and RsbusApi are the links LXFrameworkApplication walks from here;
 	 * DealerApi is not reached there.
 	 */
-	ZoneApi getZoneApi();
+	ZoneApi getThermostatSettings();
 
-	public float adjust(final float value);
+	void cancelSmartAway(String systemId);
 
-	ReminderApi getReminderApi();
+	void setDehumidificationSetpoint(String systemId, double value);
 
-	public RsbusApi getRsbusApi();
+	void setDewPoint(String systemId, int degree);
 
-	DealerApi getDealerApi();
+	void setFeelsLike(String systemId, boolean enable);
 
-	boolean isReady();
+	boolean setAuxiliaryHeatSetpoints(String systemId, Double min, Double max);
 
-	void putValue(String systemId, String value);
+	ReminderApi getScheduleManager();
 
-	public void putValue(String systemId, float value);
+	LXSystemConfig.LXLanguage getLanguage2(String systemId);
 
-	public void putValue(String deviceMac, boolean value);
+	void setPerfectTemp(String systemId, boolean enable);
 
-	public void putValue(String deviceMac, long value);
+	DealerApi getSystemParameterManager();
 
-	public void putValue(String deviceMac, double value);
+	void unregisterSystem(String systemId);
 
-	/**
-	 * A boolean literal binds to the primitive overload; only a Boolean-typed expression reaches
-	 * this one, and a bare null is ambiguous among the reference overloads.
-	 */
-	public void putValue(String deviceMac, Boolean b);
+	void setWiderSetpoint(String systemId, boolean enable);
 
-	public void putValue(String deviceMac, SetpointMode setpointMode);
+	RsbusApi getCommissioningController();
 
-	/**
-	 * An int argument binds here, not to the long, float or double forms, because an exact match
-	 * beats widening.
-	 */
-	public void putValue(String deviceMac, int value);
+	DateTime getSystemTime(String systemId);
 
-	public void putValue(String deviceMac,
-			LXSystemConfig.LXDehumidificationMode string);
+	void setSafetyProtection(String systemId, boolean enable);
 
-	public void putValue(String deviceMac,
-			LXSystemConfig.LXHumidificationMode string);
+	long getTimeOffset(String systemId);
 
-	public void putValue(String deviceMac,
-			LXPeriod.LXHumidityMode humidityMode);
+	void setAuxiliaryHeat(String systemId, boolean enable);
 
-	public void putValue(String deviceMac,
-			OutdoorTempSource outdoorTempSource);
+	boolean isLastCommandConfirmed();
 
-	public void putValue(String deviceMac,
-			LXSystemConfig.LXTemperatureUnit tempUnit);
+	void setOutdoorWeather(String systemId, boolean enable);
 
-	public void putValue(String deviceMac, boolean b, float value);
+	boolean isAwayModePending(String systemId);
 
-	void putValue(String systemId, LXSystemConfig config);
+	void requestEquipments(String systemId);
 
-	public void updateValue(String deviceMac, double value);
+	void setOutdoorAirQuality(String systemId, boolean enable);
 
-	public void updateValue(String deviceMac, int value);
+	float getSmartAwayRadius(String systemId);
 
-	public void updateValue(String deviceMac, boolean value);
+	void setIndoorHumidity(String systemId, boolean enable);
 
-	public void setEnabled(String deviceMac, boolean value);
+	LXSystemStatus.LXRsbusMode getRsbusMode2(String systemId);
 
-	public void setActive(String deviceMac, boolean value);
+	void setPureAirDisplay(String systemId, boolean enable);
 
-	public void setAllowed(String deviceMac, boolean value);
+	void exitSystemMode(String systemId);
 
-	public void setLocked(String deviceMac, boolean value);
+	void setZoningEnabled(String systemId, boolean enable);
 
-	public void setForced(String deviceMac, boolean value);
+	String getDistanceUnit(String systemId);
 
-	public void setPending(String deviceMac, boolean value);
+	void setAllergenDefender(String systemId, boolean set);
 
-	public void setSelected(String deviceMac, boolean value);
+	void setAwayMode(String systemId, boolean awayModeEnabled);
 
-	public void setSupported(String deviceMac, boolean value);
-
-	public void setRequired(String deviceMac, boolean value);
-
-	public void setAutomatic(String deviceMac, boolean value);
-
-	public void setOverridden(String deviceMac, boolean value);
-
-	public float getFloat(String deviceMac);
-
-	public float getFloatOrDefault(String deviceMac, float defaultValue);
-
-	public long getLong(String deviceMac);
-
-	public boolean getBoolean(String deviceMac);
-
-	public boolean hasValue(String deviceMac);
-
-	public LXSystemStatus.LXRsbusMode getRsbusMode(String mac);
-
-	public void clearValue(final String deviceMac);
-
-	/**
-	 * Bounds are boxed Double, so callers may pass null; the interface leaves its meaning to
-	 * implementations.
-	 */
-	public boolean isInRange(String deviceMac, Double min, Double max);
-
-	public boolean isOutOfRange(String deviceMac, Double min, Double max);
-
-	public String getString(String deviceMac);
-
-	public void resetValue(final String mac);
-
-	public void putRange(final String deviceMac, final double min, final double
-			max);
-
-	public LXSystemConfig.LXLanguage getLanguage(final String mac);
-
-	public DateTime getDateTime(final String message);
-
-	public String getText(final String mac, final MessageId messageId);
-
-	public boolean matches(final String deviceMac, final String field, final
-	boolean matchResult, final float value);
+	boolean isMetric(String systemId);
 
 }

@@ -2,8 +2,10 @@ package com.cynebex.ic3.mobile.framework;
 
 import android.util.Pair;
 
+import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXFanMode;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXScheduleException;
 import com.cynebex.ic3.mobile.model.LXScheduleException.LXExpirationMode;
 import com.cynebex.ic3.mobile.model.LXZones;
 
@@ -11,37 +13,34 @@ import java.util.List;
 
 public interface ZoneApi
 {
-	ScheduleApi getScheduleApi();
+	ScheduleApi getScheduleController();
 
 	/**
-	 * Each zone comes back paired with a String, in list order.
+	 * Each zone comes back paired with its system id, sorted by ZoneComparator.
 	 */
-	List<Pair<String, LXZones>> getZones(String systemId);
+	List<Pair<String, LXZones>> getHomeZones(String homeId);
 
-	/**
-	 * zoneId here is a String, while other methods take a system id and an int zoneId.
-	 */
-	void setZoneOption(String zoneId, int explicitGroup, int ZoneOption);
+	void setSelectedSchedule(String sysId, int zoneId, int scheduleId);
 
-	void setZoneValue(String systemId, int value);
+	void cancelCoastToPerfectTemp(String sysId, int zoneId);
 
-	void clearZone(String systemId, int zoneNumber);
+	void cancelScheduleHold(String sysId, int zoneId);
 
-	void setZoneRange(String systemId, int zoneId, double tempRangeMin,
-					  double tempRangeMax, boolean forced);
+	void setHeatCoolSetpoints(String sysId, int zoneId, double hsp,
+					  double csp, boolean makeHoldRequest);
 
-	void setZoneTemperature(String systemId, int zoneId, double setPoint);
+	void setSupplySetpoint(String sysId, int zoneId, double ssp);
 
-	void setZoneSystemMode(String systemId, int zoneId, LXPeriod.LXSystemMode mode);
+	void setSystemMode2(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode);
 
 	/**
 	 * The only method here that reports an outcome, as a boolean.
 	 */
-	boolean applyZoneHold(String systemId, int zoneId, double coolSetPoint,
-						  double heatSetPoint, double humidity, LXScheduleException.LXExpirationMode mode,
-						  long id, boolean keepZoneOn);
+	boolean enableScheduleHold2(String sysId, int zoneId, double hsp,
+						  double csp, double ssp, LXScheduleException.LXExpirationMode expirationMode,
+						  long expirationTs, boolean skipTimeOffset);
 
-	void setZoneFanMode(String systemId, int zoneId, LXPeriod.LXFanMode mode);
+	void setFanMode(String sysId, int zoneId, LXPeriod.LXFanMode fanMode);
 
-	void setZoneName(String systemId, int groupId, String name);
+	void setZoneName(String sysId, int zoneId, String zoneName);
 }

@@ -1,9 +1,9 @@
 package com.cynebex.ic3.mobile.framework;
 
 /**
- * Zone data arrives as a single String.
+ * Takes the system id whose zone test is turned off.
  */
 public interface ZoneListener
 {
-	void onZonesUpdate(String data);
+	void disableZoneTest(String systemId);
 }

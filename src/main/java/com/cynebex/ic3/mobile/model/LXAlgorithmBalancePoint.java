@@ -405,7 +405,7 @@ public class LXAlgorithmBalancePoint {
 	
 	public String toJsonStr() {
 		JsonObject obj = new JsonObject();
-		obj.add("balancePoint", this.toJson());
+		obj.add("algorithmBalancePoint", this.toJson());
 		return obj.toString();
 	}
 

@@ -180,11 +180,11 @@ public class LXAlgorithmComfortFault {
     }
 
     /**
-     * Wraps the result under "comfortFault".
+     * Wraps the result under "algorithmComfortFault".
      */
     public String toJsonStr() {
         JsonObject jsonAlgorithmComfortFault = new JsonObject();
-        jsonAlgorithmComfortFault.add("comfortFault", toJson());
+        jsonAlgorithmComfortFault.add("algorithmComfortFault", toJson());
         return jsonAlgorithmComfortFault.toString();
     }
 }

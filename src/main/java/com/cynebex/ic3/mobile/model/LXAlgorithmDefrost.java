@@ -218,11 +218,11 @@ public class LXAlgorithmDefrost {
     }
 
     /**
-     * Wraps the result under "defrost".
+     * Wraps the result under "algorithmDefrost".
      */
     public String toJsonStr() {
         JsonObject jsonAlgorithmDefrost = new JsonObject();
-        jsonAlgorithmDefrost.add("defrost", toJson());
+        jsonAlgorithmDefrost.add("algorithmDefrost", toJson());
         return jsonAlgorithmDefrost.toString();
     }
 

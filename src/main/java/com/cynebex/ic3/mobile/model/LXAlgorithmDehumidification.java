@@ -177,11 +177,11 @@ public class LXAlgorithmDehumidification {
     }
 
     /**
-     * Wraps the result under "dehumidification".
+     * Wraps the result under "algorithmDehumidification".
      */
     public String toJsonStr() {
         JsonObject jsonAlgorithmDehumidification = new JsonObject();
-        jsonAlgorithmDehumidification.add("dehumidification", toJson());
+        jsonAlgorithmDehumidification.add("algorithmDehumidification", toJson());
         return jsonAlgorithmDehumidification.toString();
     }
 }

@@ -151,8 +151,7 @@ public class LXAlgorithmDifferential {
 
     public String toJsonStr() {
         JsonObject jo = new JsonObject();
-        // fromJson unwraps "algorithmDifferential", not this key.
-        jo.add("differential", toJson());
+        jo.add("algorithmDifferential", toJson());
 
         return jo.toString();
     }

@@ -151,8 +151,7 @@ public class LXAlgorithmEnergyManagement {
 
     public String toJsonStr() {
         JsonObject jo = new JsonObject();
-        // fromJson unwraps "algorithmEnergyManagement", not this key.
-        jo.add("energyManagement", toJson());
+        jo.add("algorithmEnergyManagement", toJson());
 
         return jo.toString();
     }

@@ -151,8 +151,7 @@ public class LXAlgorithmEvenHeat {
 
     public String toJsonStr() {
         JsonObject jo = new JsonObject();
-        // fromJson unwraps "algorithmEvenHeat", not this key.
-        jo.add("evenHeat", toJson());
+        jo.add("algorithmEvenHeat", toJson());
 
         return jo.toString();
     }

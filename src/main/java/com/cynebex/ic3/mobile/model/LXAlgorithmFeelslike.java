@@ -232,8 +232,7 @@ public class LXAlgorithmFeelslike {
 
     public String toJsonStr() {
         JsonObject jo = new JsonObject();
-        // fromJson unwraps "algorithmFeelslike", not "feelslike".
-        jo.add("feelslike", toJson());
+        jo.add("algorithmFeelslike", toJson());
 
         return jo.toString();
     }

@@ -211,9 +211,7 @@ public class LXAlgorithmGasIntegrating {
 
         JsonObject jsonObj_ = new JsonObject();
         JsonObject thisObj_ = toJson();
-        // The key "gasIntegrating" is not the one fromJson unwraps, so read this back through the
-        // inner object.
-        jsonObj_.add("gasIntegrating", thisObj_);
+        jsonObj_.add("algorithmGasIntegrating", thisObj_);
         return jsonObj_.toString();
     }
 

@@ -211,8 +211,7 @@ public class LXAlgorithmGasPi {
 
         JsonObject jsonObj_ = new JsonObject();
         JsonObject thisObj_ = toJson();
-        // The key "gasPi" is not one fromJson unwraps; pass the inner object to read this back.
-        jsonObj_.add("gasPi", thisObj_);
+        jsonObj_.add("algorithmGasPi", thisObj_);
         return jsonObj_.toString();
     }
 

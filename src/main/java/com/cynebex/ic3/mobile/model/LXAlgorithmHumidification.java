@@ -211,9 +211,7 @@ public class LXAlgorithmHumidification {
 
         JsonObject jsonObj_ = new JsonObject();
         JsonObject thisObj_ = toJson();
-        // The key "humidification" is not the one fromJson unwraps, so read this back through the
-        // inner object.
-        jsonObj_.add("humidification", thisObj_);
+        jsonObj_.add("algorithmHumidification", thisObj_);
         return jsonObj_.toString();
     }
 

@@ -211,9 +211,7 @@ public class LXAlgorithmMountingHV {
 
         JsonObject jsonObj_ = new JsonObject();
         JsonObject thisObj_ = toJson();
-        // The key "mountingHV" is not one fromJson unwraps; pass the inner object to read this
-        // back.
-        jsonObj_.add("mountingHV", thisObj_);
+        jsonObj_.add("algorithmMountingHV", thisObj_);
         return jsonObj_.toString();
     }
 

@@ -211,9 +211,7 @@ public class LXAlgorithmPrognostics {
 
         JsonObject jsonObj_ = new JsonObject();
         JsonObject thisObj_ = toJson();
-        // The key "prognostics" is not the one fromJson unwraps, so read this back through the
-        // inner object.
-        jsonObj_.add("prognostics", thisObj_);
+        jsonObj_.add("algorithmPrognostics", thisObj_);
         return jsonObj_.toString();
     }
 

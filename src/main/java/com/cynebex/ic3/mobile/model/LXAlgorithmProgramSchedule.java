@@ -157,11 +157,11 @@ public class LXAlgorithmProgramSchedule {
     }
 
     /**
-     * Wraps under "programSchedule", not the "algorithmProgramSchedule" key that fromJson unwraps.
+     * Wraps under "algorithmProgramSchedule", the key that fromJson unwraps.
      */
     public String toJsonStr() {
         JsonObject jsonObjLevel1 = new JsonObject();
-        jsonObjLevel1.add("programSchedule", this.toJson());
+        jsonObjLevel1.add("algorithmProgramSchedule", this.toJson());
         return jsonObjLevel1.toString();
     }
 }

@@ -158,12 +158,11 @@ public class LXAlgorithmProximitySensorControl {
     }
 
     /**
-     * The outer key is "proximitySensorControl", while fromJson unwraps
-     * "algorithmProximitySensorControl".
+     * The outer key is "algorithmProximitySensorControl", which fromJson unwraps.
      */
     public String toJsonStr() {
         JsonObject jsonObjLevel1 = new JsonObject();
-        jsonObjLevel1.add("proximitySensorControl", this.toJson());
+        jsonObjLevel1.add("algorithmProximitySensorControl", this.toJson());
         return jsonObjLevel1.toString();
     }
 }

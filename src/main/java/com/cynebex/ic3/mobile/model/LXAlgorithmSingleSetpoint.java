@@ -156,12 +156,11 @@ public class LXAlgorithmSingleSetpoint {
     }
 
     /**
-     * Top-level key here is "singleSetpoint", differing from the "algorithmSingleSetpoint" key
-     * fromJson looks for.
+     * Top-level key here is "algorithmSingleSetpoint", the key fromJson looks for.
      */
     public String toJsonStr() {
         JsonObject jsonObjLevel1 = new JsonObject();
-        jsonObjLevel1.add("singleSetpoint", this.toJson());
+        jsonObjLevel1.add("algorithmSingleSetpoint", this.toJson());
         return jsonObjLevel1.toString();
     }
 }

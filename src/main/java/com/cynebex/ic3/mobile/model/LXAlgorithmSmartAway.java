@@ -156,11 +156,11 @@ public class LXAlgorithmSmartAway {
     }
 
     /**
-     * Wraps under "smartAway"; fromJson unwraps only "algorithmSmartAway".
+     * Wraps under "algorithmSmartAway", which fromJson unwraps.
      */
     public String toJsonStr() {
         JsonObject jsonObjLevel1 = new JsonObject();
-        jsonObjLevel1.add("smartAway", this.toJson());
+        jsonObjLevel1.add("algorithmSmartAway", this.toJson());
         return jsonObjLevel1.toString();
     }
 }

@@ -158,11 +158,11 @@ public class LXAlgorithmSmartFanControl {
     }
 
     /**
-     * The wrapper key is "smartFanControl", not "algorithmSmartFanControl".
+     * The wrapper key is "algorithmSmartFanControl", as in fromJson.
      */
     public String toJsonStr() {
         JsonObject jsonObjLevel1 = new JsonObject();
-        jsonObjLevel1.add("smartFanControl", this.toJson());
+        jsonObjLevel1.add("algorithmSmartFanControl", this.toJson());
         return jsonObjLevel1.toString();
     }
 }

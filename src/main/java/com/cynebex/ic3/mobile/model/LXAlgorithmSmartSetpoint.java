@@ -218,7 +218,7 @@ public class LXAlgorithmSmartSetpoint {
 		JsonObject		root;
 
 		root = new JsonObject();
-		root.add("smartSetpoint", toJson());
+		root.add("algorithmSmartSetpoint", toJson());
 
 		return root.toString();
 	}

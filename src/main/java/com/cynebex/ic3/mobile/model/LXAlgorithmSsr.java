@@ -215,7 +215,7 @@ public class LXAlgorithmSsr {
 		JsonObject		root;
 
 		root = new JsonObject();
-		root.add("ssr", toJson());
+		root.add("algorithmSsr", toJson());
 
 		return root.toString();
 	}

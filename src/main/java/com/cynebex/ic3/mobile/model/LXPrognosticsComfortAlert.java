@@ -297,9 +297,7 @@ public class LXPrognosticsComfortAlert {
      */
     public String toJsonStr() {
         JsonObject object = new JsonObject();
-        // The output of toJson is wrapped under "comfortAlert". fromJson unwraps only
-        // "prognosticsComfortAlert".
-        object.add("comfortAlert", this.toJson());
+        object.add("prognosticsComfortAlert", this.toJson());
         return (object.toString());
     }
 }

@@ -296,9 +296,7 @@ public class LXPrognosticsCoolingCapacity {
      */
     public String toJsonStr() {
         JsonObject object = new JsonObject();
-        // The result is nested under "coolingCapacity". fromJson unwraps only
-        // "prognosticsCoolingCapacity".
-        object.add("coolingCapacity", this.toJson());
+        object.add("prognosticsCoolingCapacity", this.toJson());
         return (object.toString());
     }
 }

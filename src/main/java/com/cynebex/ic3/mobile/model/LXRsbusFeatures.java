@@ -236,8 +236,48 @@ protected Integer id;
 		}
 
 
+		/**
+		 * True as soon as any entry here is a subset of any entry in otherEquals. False when either
+		 * list is null or this list is empty.
+		 */
 		public boolean isSubset(LXRsbusFeaturesWrapper otherEquals) {
-			throw new UnsupportedOperationException();
+			boolean is_equal = false;
+
+			if(this.features != null && otherEquals.features != null) {
+				for (LXRsbusFeatures obj1 : this.features) {
+					for (LXRsbusFeatures obj2 : otherEquals.features) {
+						is_equal = obj1.isSubset(obj2);
+						if(is_equal)
+							break;
+					}
+					if(is_equal)
+						break;
+				}
+			}
+
+			return is_equal;
+		}
+
+		public JsonArray toJson() {
+			JsonArray returnValue = new JsonArray();
+
+			if(this.features != null) {
+				for (LXRsbusFeatures obj1 : this.features)
+					returnValue.add(obj1.toJson());
+			}
+			return returnValue;
+		}
+
+		/**
+		 * The array sits under "features", but fromJson takes the bare array, so a reader must
+		 * unwrap it first.
+		 */
+		public String toJsonStr() {
+			JsonObject returnValue = new JsonObject();
+
+			returnValue.add("features", this.toJson());
+
+			return returnValue.toString();
 		}
 	}
 }

@@ -263,8 +263,8 @@ lx_alarm_txt_sp_Cooling_Prognostics_Alert(AlarmId2.lx_alarm_id_Cooling_Prognosti
 	 * Return the numeric id of the alarm this message belongs to.
 	 */
 	public Integer getAlarmId() {
-		// Asks the paired id for its number on each call, so the result tracks whatever getId
+		// Asks the paired id for its number on each call, so the result tracks whatever getCode
 		// returns. If the id reference were null, this throws NullPointerException.
-		return alarmId.getId();
+		return alarmId.getCode();
 	}
 }

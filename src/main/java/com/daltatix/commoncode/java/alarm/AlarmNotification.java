@@ -55,7 +55,7 @@ public class AlarmNotification {
         this.messages = value;
     }
 
-    public void setDismissed(Boolean value) {
+    public void setClearable(Boolean value) {
         this.dismissed = value;
     }
 
@@ -103,7 +103,7 @@ public class AlarmNotification {
         return description;
     }
 
-    public void setDescription(String descrition) {
+    public void setDetails(String descrition) {
         this.description = descrition;
     }
 
@@ -148,6 +148,77 @@ public class AlarmNotification {
 
     public MessageList getMessages() {
         return messages;
+    }
+
+    /**
+     * The alert code as a decimal string, the equipment type, and the formatted time, relative
+     * day and first-occurrence day and time that AlertConverter fills in.
+     */
+    private String code;
+    private Integer equipmentType;
+    private String time;
+    private String relativeDay;
+    private String firstDay;
+    private String firstTime;
+    private long timestampFirst;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /**
+     * The alert message, as stored by setText.
+     */
+    public String getMessage() {
+        return text;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestampFirst(long value) {
+        this.timestampFirst = value;
+    }
+
+    public Integer getEquipmentType() {
+        return equipmentType;
+    }
+
+    public void setEquipmentType(Integer equipmentType) {
+        this.equipmentType = equipmentType;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getRelativeDay() {
+        return relativeDay;
+    }
+
+    public void setRelativeDay(String relativeDay) {
+        this.relativeDay = relativeDay;
+    }
+
+    public String getFirstDay() {
+        return firstDay;
+    }
+
+    public void setFirstDay(String firstDay) {
+        this.firstDay = firstDay;
+    }
+
+    public void setFirstTime(String firstTime) {
+        this.firstTime = firstTime;
     }
 
 }

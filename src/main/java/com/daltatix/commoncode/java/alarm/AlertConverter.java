@@ -13,7 +13,7 @@ import com.daltatix.commoncode.java.deviceparam.DeviceType;
 import com.daltatix.commoncode.java.deviceparam.EnglishLabel;
 import com.daltatix.commoncode.java.deviceparam.FrenchLabel;
 import com.daltatix.commoncode.java.deviceparam.SpanishLabel;
-import com.daltatix.commoncode.java.deviceparam.FormatLookup;
+import com.daltatix.commoncode.java.deviceparam.EquipmentMapper;
 import com.daltatix.commoncode.java.region.RegionHelper;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class AlertConverter {
                 if (alertConfig.getEnabled() && lxAlert.getUserMessageID() != null && lxAlert.getUserMessageID() != 0) {
                     String category = "";
                     if (lxAlert.getEquipmentType() != null) {
-                        category = FormatLookup.getEquipmentName(lxAlert.getEquipmentType(),lan);
+                        category = EquipmentMapper.getEquipmentName(lxAlert.getEquipmentType(),lan);
                     }
                     // A missing equipment type or an unknown message id still adds the brackets.
                     // For example, a label "X" with no equipment type gives "X()", and an unknown
@@ -87,9 +87,9 @@ public class AlertConverter {
                 // This runs after the detail text above and overrides it for codes 500 to 507.
                 if (isPureAirAlert(Integer.parseInt(alertInfo.getCode()))) {
                     alertInfo.setDetails(DisplayText.getText(MessageId.MSG_ID_2560, lan));
-                    // The timestamp set at 299 overwrites this when the alert has a last
-                    // timestamp. The config value survives only when getTimestampLast() is null.
-                    alertInfo.setTimestampLast(alertConfig.getDetails());
+                    // PureAir alerts also carry the sensor reminder list attached to the
+                    // config, one line per sensor.
+                    alertInfo.setMessages(alertConfig.getDetails());
                 }
                 alertInfo.setPriority(lxAlert.getPriority());
                 // A cleared config shows the clear time, and any other status shows the last
@@ -100,7 +100,7 @@ public class AlertConverter {
                     lxSystemTime.setCurrentTime(lxAlert.getTimestampLast());
                 }
                 if (lxAlert.getEquipmentType() != null) {
-                    alertInfo.setCategory(FormatLookup.getEquipmentName(lxAlert.getEquipmentType(),lan));
+                    alertInfo.setCategory(EquipmentMapper.getEquipmentName(lxAlert.getEquipmentType(),lan));
                     alertInfo.setEquipmentType(lxAlert.getEquipmentType());
                 }
 
@@ -112,7 +112,7 @@ public class AlertConverter {
                     // The last timestamp is parsed before the first. If it is not a number, the
                     // exception skips the first-day and first-time fields too.
                     if(lxAlert.getTimestampLast() != null) {
-                        alertInfo.setTimestampLast(Long.parseLong(lxAlert.getTimestampLast()));
+                        alertInfo.setTimestamp(Long.parseLong(lxAlert.getTimestampLast()));
                     }
                     if(lxAlert.getTimestampFirst() != null) {
                         alertInfo.setTimestampFirst(Long.parseLong(lxAlert.getTimestampFirst()));

@@ -113,8 +113,8 @@ public class AlertText {
 	public String getDisplayText() {
         StringBuilder builder = new StringBuilder();
 
-        if(location !=null  && location.getText() != null) {
-            builder.append(location.getText());
+        if(location !=null  && location.joinMessages() != null) {
+            builder.append(location.joinMessages());
         }
         // An empty description is skipped the same way as a null one, so it adds no blank line.
         if(description!=null  && !description.equals("")) {

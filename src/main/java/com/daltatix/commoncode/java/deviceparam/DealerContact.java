@@ -1,6 +1,6 @@
 package com.daltatix.commoncode.java.deviceparam;
 
-import com.daltatix.commoncode.java.help.PostalAddress;
+import com.daltatix.commoncode.java.help.TextRecord;
 
 /**
  * Plain holder filled by DealerInfoBuilder. The Boolean flags can be null as well as true or
@@ -10,7 +10,7 @@ import com.daltatix.commoncode.java.help.PostalAddress;
 public class DealerContact {
     private String number;
     private String name;
-    private PostalAddress address;
+    private TextRecord address;
     private String email;
     private String tel;
     private String web;
@@ -22,7 +22,7 @@ public class DealerContact {
         return dealerPermissionToView;
     }
 
-    public void setAddress(PostalAddress address) {
+    public void setAddress(TextRecord address) {
         this.address = address;
     }
 

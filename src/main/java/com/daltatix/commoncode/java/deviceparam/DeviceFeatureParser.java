@@ -10,7 +10,7 @@ import com.daltatix.commoncode.java.help.MessageId;
 
 import java.util.ArrayList;
 
-import static com.daltatix.commoncode.java.deviceparam.FeatureIds.*;
+import static com.daltatix.commoncode.java.deviceparam.EquipFeatureId.*;
 
 public class DeviceFeatureParser {
 
@@ -132,7 +132,7 @@ public class DeviceFeatureParser {
                     String[] values = extractValues(currFeature.getValues(), currFeature.getSzValues());
 
                     // Format the control software version
-                    if (currFeature.getFid().equals(lx_feature_id_Control_Software_Revision.getId())) {
+                    if (currFeature.getFid().equals(lx_equip_feature_id_Control_Software_Revision.getFeatureId())) {
                         // Only the first value is reformatted. An unparseable version becomes ""
                         // rather than an error.
                         values[0] = formatVersion(values[0]);
@@ -247,8 +247,8 @@ public class DeviceFeatureParser {
      */
     private static DeviceFeatureInfo processUint8Feature(LXDeviceFeature currFeature, DeviceFeatureInfo returnfeature, LXLanguage language) {
         try {
-            if (currFeature.getFid().intValue() == FeatureIds.lx_feature_id_Protocol_Revision_Number.getId().intValue() ||
-                    currFeature.getFid().intValue() == FeatureIds.lx_feature_id_Device_Product_Level.getId().intValue()) {
+            if (currFeature.getFid().intValue() == lx_equip_feature_id_Protocol_Revision_Number.getFeatureId() ||
+                    currFeature.getFid().intValue() == lx_equip_feature_id_Device_Product_Level.getFeatureId()) {
                 String[] values = extractValues(currFeature.getValues(), currFeature.getSzValues());
                 // join all values into one dotted string
                 String[] joinedValues = {values[0]};
@@ -324,7 +324,7 @@ public class DeviceFeatureParser {
         String[] replacementValues = new String[3];
 
 
-        if (currFeature.getFid().intValue() == FeatureIds.lx_feature_id_Language_Support.getId().intValue()) {
+        if (currFeature.getFid().intValue() == lx_equip_feature_id_Language_Support.getFeatureId()) {
             if ("1".equals(values[7])) {
                 replacementValues[0] = DisplayText.getText(MessageId.MSG_ID_1523,LXLanguage.LANGUAGEENGLISH);
             } else {
@@ -432,14 +432,14 @@ public class DeviceFeatureParser {
      */
     private static Integer[] getDealerFeatureIds() {
         return new Integer[] {
-                lx_feature_id_Language_Support.getId(),
-                lx_feature_id_Equipment_Type_Name.getId(),
-                lx_feature_id_Control_Software_Revision.getId(),
-                lx_feature_id_Control_Model_Number.getId(),
-                lx_feature_id_Control_Serial_Number.getId(),
-                lx_feature_id_Control_Hardware_Revision.getId(),
-                lx_feature_id_Protocol_Revision_Number.getId(),
-                lx_feature_id_OS_Version_Number.getId()
+                lx_equip_feature_id_Language_Support.getFeatureId(),
+                lx_equip_feature_id_Equipment_Type_Name.getFeatureId(),
+                lx_equip_feature_id_Control_Software_Revision.getFeatureId(),
+                lx_equip_feature_id_Control_Model_Number.getFeatureId(),
+                lx_equip_feature_id_Control_Serial_Number.getFeatureId(),
+                lx_equip_feature_id_Control_Hardware_Revision.getFeatureId(),
+                lx_equip_feature_id_Protocol_Revision_Number.getFeatureId(),
+                lx_equip_feature_id_OS_Version_Number.getFeatureId()
         };
     }
 

@@ -1,6 +1,7 @@
 package com.daltatix.commoncode.java.deviceparam;
 
 import com.cynebex.ic3.mobile.model.LXDevice;
+import com.cynebex.ic3.mobile.model.LXDeviceParamRadio;
 import com.cynebex.ic3.mobile.model.LXDeviceParamRadio.LXTextsWrapper;
 import com.cynebex.ic3.mobile.model.LXDeviceParameter;
 import com.cynebex.ic3.mobile.model.LXDeviceParameter.LXDescriptor;
@@ -9,6 +10,7 @@ import com.cynebex.ic3.mobile.model.LXDeviceParameters;
 import com.cynebex.ic3.mobile.model.LXDeviceParameters.LXDeviceParametersWrapper;
 import com.cynebex.ic3.mobile.model.LXDevices;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
 import com.cynebex.ic3.mobile.model.LXZoneConfig;
@@ -459,12 +461,12 @@ public class DeviceParamInfo {
            devInfo.setName(param.getName());
        devInfo.setDeviceType(param.getPid());
        
-       // Values is set only when the value matches the on or off state exactly. Any other value
+       // Info is set only when the value matches the on or off state exactly. Any other value
        // leaves it unset, and a null value throws.
        if (param.getValue().equals(SwitchState.LX_ON.getValue()))
-           devInfo.setValues(SwitchState.LX_ON);
+           devInfo.setInfo(SwitchState.LX_ON);
        else if (param.getValue().equals(SwitchState.LX_OFF.getValue()))
-           devInfo.setValues(SwitchState.LX_OFF);
+           devInfo.setInfo(SwitchState.LX_OFF);
        
        return devInfo;
    }
@@ -501,7 +503,7 @@ public class DeviceParamInfo {
    				format = LXDeviceParameter.LXFormat.getString(LXParameter.getFormat());
 
                 if (format != null) {
-                    FormatType dataType = EquipmentMapper.dataTypesByKey
+                    FeatureFormat dataType = EquipmentMapper.dataTypesByKey
                                     .get(format);
                     if (dataType != null) {
                         switch (dataType) {

@@ -98,6 +98,12 @@ public enum EquipFeatureId {
 	lx_equip_feature_id_Software_Revision(0x8004),
 	lx_equip_feature_id_Product_Type(0x8005),
 	/**
+	 * Device (not RSBus equipment) feature, asked for only in the dealer list of
+	 * DeviceFeatureParser. No other code gives its id; 0x8006, the next free id after Product_Type,
+	 * is assumed.
+	 */
+	lx_equip_feature_id_OS_Version_Number(0x8006),
+	/**
 	 * The 0xFFF0 to 0xFFFF constants fill the top of the 16-bit range; 0xFFFF is the largest value
 	 * an unsigned 16-bit field holds.
 	 */

@@ -377,7 +377,7 @@ public class EquipmentMapper {
         if ((equipment != null) && (equipment.getFeatures() != null))
         {
             feature = FeatureParser.findFeature(equipment.getFeatures().getFeatures(),
-                    FeatureIds.lx_feature_id_Product_Type);
+                    EquipFeatureId.lx_equip_feature_id_Product_Type);
         }
 
         return feature;
@@ -393,7 +393,7 @@ public class EquipmentMapper {
 
         if ((equipment != null) && (equipment.getFeatures() != null)) {
             feature = FeatureParser.findFeature(equipment.getFeatures().getFeatures(),
-                    FeatureIds.lx_feature_id_Control_Model_Number);
+                    EquipFeatureId.lx_equip_feature_id_Control_Model_Number);
         }
 
         return feature;

@@ -25,12 +25,12 @@ public class FeatureParser {
    * empty, or nothing matches. Null entries and entries without a feature or fid are skipped. _fid
    * must be non-null once the list has entries.
    */
-  public static LXRsbusFeature findFeature(ArrayList<LXRsbusFeatures> _features, FeatureIds _fid) {
+  public static LXRsbusFeature findFeature(ArrayList<LXRsbusFeatures> _features, EquipFeatureId _fid) {
     if(_features != null && _features.size() > 0) {
       for(int i = 0; i < _features.size(); i++) {
         LXRsbusFeatures features = _features.get(i);
         if(features != null && features.getFeature() != null && features.getFeature().getFid() != null)
-          if(features.getFeature().getFid().equals(_fid.getValue()))
+          if(features.getFeature().getFid().equals(_fid.getFeatureId()))
             return features.getFeature();
       }
     }
@@ -127,7 +127,7 @@ public class FeatureParser {
     EnglishFeatureName[] english=null;
     SpanishFeatureName[] spanish=null;
     FrenchFeatureName[]french=null;
-    String name = "";
+    String name = null;
 
 
     switch(_language) {
@@ -163,7 +163,7 @@ public class FeatureParser {
         }
         break;
       default:
-        // other languages keep the empty name
+        // other languages keep a null name, so callers use the feature's own name
         break;
     }
     return name;
@@ -207,7 +207,7 @@ public class FeatureParser {
       // Only DEALER uses the ids named by the manifest feature. Any other account type gets the
       // four fixed control ids.
       if(_accountType == AccountType.DEALER) {
-        fids = getManifestNumbers(_featureWrapper, FeatureIds.lx_feature_id_Manifest_Feature_Numbers.getValue());
+        fids = getManifestNumbers(_featureWrapper, EquipFeatureId.lx_equip_feature_id_Manifest_Feature_Numbers.getFeatureId());
       } else { //DEFAULT is HOMEOWNER
         fids = getControlFeatureIds();
       }
@@ -307,10 +307,10 @@ public class FeatureParser {
   protected static Integer[] getControlFeatureIds() {
     Integer fids[] = new Integer[4]; // number of control features to retrieve
 
-    fids[0] = FeatureIds.lx_feature_id_Control_Model_Number.getValue();
-    fids[1] = FeatureIds.lx_feature_id_Control_Serial_Number.getValue();
-    fids[2] = FeatureIds.lx_feature_id_Control_Hardware_Revision.getValue();
-    fids[3] = FeatureIds.lx_feature_id_Control_Software_Revision.getValue();
+    fids[0] = EquipFeatureId.lx_equip_feature_id_Control_Model_Number.getFeatureId();
+    fids[1] = EquipFeatureId.lx_equip_feature_id_Control_Serial_Number.getFeatureId();
+    fids[2] = EquipFeatureId.lx_equip_feature_id_Control_Hardware_Revision.getFeatureId();
+    fids[3] = EquipFeatureId.lx_equip_feature_id_Control_Software_Revision.getFeatureId();
 
     return fids;
   }
@@ -442,8 +442,8 @@ public class FeatureParser {
       _currentFeatures = null;
     } else {
       // the protocol revision and product level values are joined into one dotted value
-      if(_feature.getFid().intValue() == FeatureIds.lx_feature_id_Protocol_Revision_Number.getValue().intValue() ||
-        _feature.getFid().intValue() == FeatureIds.lx_feature_id_Device_Product_Level.getValue().intValue() ) {
+      if(_feature.getFid().intValue() == EquipFeatureId.lx_equip_feature_id_Protocol_Revision_Number.getFeatureId() ||
+        _feature.getFid().intValue() == EquipFeatureId.lx_equip_feature_id_Device_Product_Level.getFeatureId() ) {
         // combine different parts of it to get the value
         String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
         String[] valuearr = new String[1];
@@ -481,7 +481,7 @@ public class FeatureParser {
       // The language support feature needs at least 8 values, since indexes 5 to 7 are read. Fewer
       // throws, and the feature is dropped. The names are always taken in English, whatever
       // _language is.
-      if (_feature.getFid().intValue() == FeatureIds.lx_feature_id_Language_Support.getValue().intValue()) {
+      if (_feature.getFid().intValue() == EquipFeatureId.lx_equip_feature_id_Language_Support.getFeatureId()) {
         // the support flags are read, but every language name is set regardless of them
         if (!"1".equals(values[7])) {
         }
@@ -587,8 +587,8 @@ public class FeatureParser {
       // The product type code in the first value is replaced by its mapped name after a fixed
       // label. An empty array, or a code the mapper cannot resolve, throws, and the feature is
       // dropped.
-      if(_feature.getFid().equals(FeatureIds.lx_feature_id_Product_Type.getValue()))
-        values[0] = "iComfort " + EquipmentMapper.productTypeFromCode(values[0]).getValue();
+      if(_feature.getFid().equals(EquipFeatureId.lx_equip_feature_id_Product_Type.getFeatureId()))
+        values[0] = "iComfort " + EquipmentMapper.productTypeFromCode(values[0]).getCode();
 
       _currentFeatures.setValues(values);
     }

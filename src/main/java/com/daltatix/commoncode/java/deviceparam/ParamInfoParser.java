@@ -68,7 +68,7 @@ public class ParamInfoParser {
         paramInfo.setVersion(setting.getValue());
         paramInfo.setFeatures(ControlType.STRING);
         paramInfo.setRevision(setting.getUnit());
-        if(getLocalizedText(setting.getPid(), lxLanguage) != null){
+        if(!getLocalizedText(setting.getPid(), lxLanguage).equals("")){
             paramInfo.setName(getLocalizedText(setting.getPid(), lxLanguage));
         }else{
             paramInfo.setName(setting.getName());
@@ -295,7 +295,7 @@ public class ParamInfoParser {
         valueArray.setValues(rblabels);
         paramInfo.setValues(valueArray);
         paramInfo.setFeatures(ControlType.RADIO);
-        if(getLocalizedText(setting.getPid(), lxLanguage) != null){
+        if(!getLocalizedText(setting.getPid(), lxLanguage).equals("")){
             paramInfo.setName(getLocalizedText(setting.getPid(), lxLanguage));
         }else{
             paramInfo.setName(setting.getName());
@@ -381,7 +381,7 @@ public class ParamInfoParser {
 
         paramInfo.setAddress(addressInfo);
 
-        if(getLocalizedText(setting.getPid(), lxLanguage) != null){
+        if(!getLocalizedText(setting.getPid(), lxLanguage).equals("")){
             paramInfo.setName(getLocalizedText(setting.getPid(), lxLanguage));
         }else{
             paramInfo.setName(setting.getName());

@@ -83,9 +83,12 @@ public class DateTimeUtils {
                     retVal += (long) 365 * (long) 24 * (long) 60 * (long) 60;
                 }
             }
-            // Subtracting the offset undoes the addition made in toDateTime and turns local time
+            // Subtracting the offsets undoes the additions made in toDateTime and turns local time
             // back into UTC.
             retVal -= getUtcOffset(system);
+            if (RegionHelper.getDstEnabled(system)) {
+                retVal -= RegionHelper.getDstOffset2(system);
+            }
         } else {
             System.out.println("Error - Input date time is null");
             retVal = -1;

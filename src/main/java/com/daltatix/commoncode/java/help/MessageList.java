@@ -40,7 +40,7 @@ public class MessageList {
      * @param message  - the message indicative of the event
      * @param severity - severity of the message
      */
-    public void add(String message, LogLevel severity) {
+    public void add(String message, LogLevel2 severity) {
         if (entries == null) {
             entries = new ArrayList<Object[]>();
         }
@@ -55,15 +55,15 @@ public class MessageList {
      * @param index - index for which retrieve the severity
      * @return severity of the respective index if exists, if not INFO will be returned
      */
-    public LogLevel getSeverity(int index) {
+    public LogLevel2 getSeverity(int index) {
         // INFO is returned when there are no entries or the index is past the end.
-        LogLevel sev = LogLevel.INFO;
+        LogLevel2 sev = LogLevel2.INFO;
         if (entries != null) {
             if (index < entries.size()) {
                 Object[] item = entries.get(index);
                 if (item[1] != null) {
                     // The cast holds because add only ever stores a LogLevel in slot 1.
-                    sev = (LogLevel) item[1];
+                    sev = (LogLevel2) item[1];
                 }
             }
         }

@@ -326,11 +326,11 @@ public class DehumidificationHelper {
             switch(unit) {
                 case TEMPERATUREUNITC:
                     systemConfig.setEnhancedDehumidificationOvercoolingC(value);
-                    systemConfig.setEnhancedDehumidificationOvercoolingF(new CelsiusTemperature(value, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC).convertTo(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF));
+                    systemConfig.setEnhancedDehumidificationOvercoolingF(new CelsiusTemperature(value, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC).getTemperature(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF));
                     break;
                 case TEMPERATUREUNITF:
                     systemConfig.setEnhancedDehumidificationOvercoolingF(value);
-                    systemConfig.setEnhancedDehumidificationOvercoolingC(new CelsiusTemperature(value, unit).convertTo(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC));
+                    systemConfig.setEnhancedDehumidificationOvercoolingC(new CelsiusTemperature(value, unit).getTemperature(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC));
                     break;
             }
         }

@@ -123,7 +123,7 @@ public class RegionHelper
     public static int getDstOffset2(LXSystem system)
     {
         int offset = 0;
-        if (system != null && system.getClock() != null)
+        if (system != null && system.getClock() != null && system.getClock().getDstOffset() != null)
         {
             offset = system.getClock().getDstOffset().intValue();
         }

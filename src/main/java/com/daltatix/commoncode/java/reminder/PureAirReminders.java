@@ -274,8 +274,8 @@ public class PureAirReminders {
                 rVal.setTimeText("");
             }
             rVal.setStatusText("");
-            rVal.setKind(sensor.getConfig().getKind());
-            rVal.setTimeOption(sensor.getId());
+            rVal.setSensorKind(sensor.getConfig().getKind());
+            rVal.setId(sensor.getId());
             // Sensor items are always marked as viewed.
             rVal.setViewed(Boolean.valueOf(true));
 

@@ -29,6 +29,10 @@ public class ReminderDisplayItem {
      * not touch them.
      */
     private MessageList alarmLookup;
+    /**
+     * The id of the reminder or sensor the item was built from; null until set.
+     */
+    private Integer id;
 
 
     public String getTitle() { return title;}
@@ -44,13 +48,15 @@ public class ReminderDisplayItem {
     public void setSummary(String summary) {this.summary = summary;}
     public String getTimeText() {return timeText;}
     public void setTimeText(String timeText) {this.timeText = timeText;}
-    public String getStatusText() {return statusText;}
+    public String getExpiresText() {return statusText;}
     public void setStatusText(String statusText) {this.statusText = statusText;}
     public String getActionText() {return actionText;}
     public void setActionText(String actionText) {this.actionText = actionText;}
     public LXRemindersConfig.LXKind getKind() {return kind;}
-    public ReminderTime getTimeOption() {return timeOption;}
+    public ReminderTime getReminderTime() {return timeOption;}
     public Integer getRemainingPct() {return remainingPct;}
     public MessageList getAlarmLookup() {return alarmLookup;}
+    public Integer getId() {return id;}
+    public void setId(Integer id) {this.id = id;}
 
 }  // end reminder item

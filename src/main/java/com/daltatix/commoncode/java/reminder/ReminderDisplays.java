@@ -95,7 +95,8 @@ public class ReminderDisplays {
             item.setStatusText(reminderStatusString);
             item.setTimeText(DateTimeUtils.formatRelativeDay(systemTime, language, dataSystem));
             item.setKind(reminders.getConfig().getKind());
-            item.setRemainingPct(reminders.getId());
+            item.setRemainingPct(reminders.getStatus().getReminderRemainingPct());
+            item.setId(reminders.getId());
         }
 
         return (displayableReminder) ? item : null;
@@ -334,5 +335,28 @@ public class ReminderDisplays {
         }
 
         return description;
+    }
+
+    /**
+     * True when the reminder with the given id is still in the list but no longer both enabled
+     * and expired, so its popup can be closed. A null id, a missing list or a reminder that is not
+     * found gives false.
+     */
+    public static boolean isReminderCleared(LXRemindersWrapper reminders, ReminderId reminderId) {
+        boolean cleared = false;
+
+        if (reminderId != null && reminders != null && reminders.getReminders() != null) {
+            for (LXReminders remind : reminders.getReminders()) {
+                if (remind != null && remind.getConfig() != null && remind.getConfig().getKind() != null
+                        && ReminderId.fromKind(remind.getConfig().getKind()) == reminderId) {
+                    boolean pending = Boolean.TRUE.equals(remind.getConfig().getEnabled()) && remind.getStatus() != null
+                            && Boolean.TRUE.equals(remind.getStatus().getReminderExpired());
+                    cleared = !pending;
+                    break;
+                }
+            }
+        }
+
+        return cleared;
     }
 }

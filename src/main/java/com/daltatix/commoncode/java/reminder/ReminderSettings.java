@@ -12,6 +12,11 @@ public class ReminderSettings extends AlertText {
     private LXRemindersConfig.LXKind kind;
     private ReminderTime timeOption;    // reminder period
     private String label;
+    /**
+     * The relative day and the time shown for the reminder; null until set.
+     */
+    private String date;
+    private String time;
 
     public LXRemindersConfig.LXKind getKind() { return kind; }
     public void setKind(LXRemindersConfig.LXKind value) { kind = value; }
@@ -21,4 +26,15 @@ public class ReminderSettings extends AlertText {
 
     public Boolean getEnabled() { return enabled; }
     public void setEnabled(Boolean value) { enabled = value; }
+
+    public String getDate() { return date; }
+    public void setDate(String value) { date = value; }
+
+    public String getTime() { return time; }
+    public void setTime(String value) { time = value; }
+
+    /**
+     * The id that belongs to the reminder kind, or null when no kind is set (sensor reminders).
+     */
+    public ReminderId getReminderId() { return kind != null ? ReminderId.fromKind(kind) : null; }
 }

@@ -1,8 +1,8 @@
 package com.daltatix.commoncode.java.schedule;
 
-import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
+import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXSystem;
-import com.cynebex.ic3.mobile.model.LXSystemConfig.LXLanguage;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 

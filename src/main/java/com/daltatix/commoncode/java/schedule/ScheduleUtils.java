@@ -89,19 +89,19 @@ public class ScheduleUtils
 	{
 		Weekday z = Weekday.ERROR;
 		
-		if ((arSecond >=0) && (arSecond < 86399))
+		if ((arSecond >=0) && (arSecond < 86400))
 			z = Weekday.M;
-		else if ((arSecond >=86400) && (arSecond < 172799))
+		else if ((arSecond >=86400) && (arSecond < 172800))
 			z = Weekday.T;
-		else if ((arSecond >=172800) && (arSecond < 259199))
+		else if ((arSecond >=172800) && (arSecond < 259200))
 			z = Weekday.W;
-		else if ((arSecond >=259200) && (arSecond < 345599))
+		else if ((arSecond >=259200) && (arSecond < 345600))
 			z = Weekday.Th;
-		else if ((arSecond >=345600) && (arSecond < 431999))
+		else if ((arSecond >=345600) && (arSecond < 432000))
 			z = Weekday.F;
-		else if ((arSecond >=432000) && (arSecond < 518399))
+		else if ((arSecond >=432000) && (arSecond < 518400))
 			z = Weekday.Sa;
-		else if ((arSecond >=518400) && (arSecond < 604799))
+		else if ((arSecond >=518400) && (arSecond < 604800))
 			z = Weekday.S;
 		return z;
 	}	// End of dayOfSeconds
@@ -124,13 +124,13 @@ public class ScheduleUtils
 			
 			// First, break up schedule periods depending on if they happen on Monday,
 			// Tuesday, Wednesday, etc
-			LXPeriods[] arMondayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 0, 86399);
-			LXPeriods[] arTuesdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 86400, 172799);
-			LXPeriods[] arWednesdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 172800, 259199);
-			LXPeriods[] arThursdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 259200, 345599);
-			LXPeriods[] arFridayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 345600, 431999);
-			LXPeriods[] arSaturdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 432000, 518399);
-			LXPeriods[] arSundayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 518400, 604799);
+			LXPeriods[] arMondayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 0, 86400);
+			LXPeriods[] arTuesdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 86400, 172800);
+			LXPeriods[] arWednesdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 172800, 259200);
+			LXPeriods[] arThursdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 259200, 345600);
+			LXPeriods[] arFridayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 345600, 432000);
+			LXPeriods[] arSaturdayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 432000, 518400);
+			LXPeriods[] arSundayPeriods = getPeriodsInRange(arInputSchedule.getPeriods().getPeriods(), 518400, 604800);
 			
 			// Check if all 7 days
 			ArrayList<LXPeriods[]> arAllWeek = new ArrayList<LXPeriods[]>();
@@ -420,22 +420,22 @@ public class ScheduleUtils
 			else
 			{
 				int cp  = DateTimeUtils.toWeekSeconds(arLocalTime);
-				// Period ids are used below as list positions, so the list is expected to hold
-				// each period at the position equal to its id.
-				Integer indexToUse = arPeriods.get(arPeriods.size() - 1).getId();
+				// The result is a list position, as for the single period above; callers index
+				// the list with it.
+				Integer indexToUse = arPeriods.size() - 1;
 			
 				for (int i=0; i<arPeriods.size(); i++)
 				{
-					// Finds the first period starting at or after the current week second and
+					// Finds the first period starting after the current week second and
 					// takes the one before it. If the current time is before the first period, the
 					// last period of the week is used, wrapping round from the previous week. If
 					// no period starts later, the last period is kept.
-					if (cp <= arPeriods.get(i).getPeriod().getStartTime())
+					if (cp < arPeriods.get(i).getPeriod().getStartTime())
 					{
 						if (i == 0)
-							indexToUse = arPeriods.get(arPeriods.size() - 1).getId();
+							indexToUse = arPeriods.size() - 1;
 		    			else
-		    				indexToUse = arPeriods.get(i - 1).getId();
+		    				indexToUse = i - 1;
 						
 						// Steps back over disabled periods and stops at position 0 even if that
 						// one is disabled.
@@ -459,7 +459,7 @@ public class ScheduleUtils
 		} // End else for if incoming parameters are all valid
 		
 		return z;
-	}	// End of determinePeriodToFollow - returns period id
+	}	// End of determinePeriodToFollow - returns period position
 
 	public static final String getScheduleName(LXSchedules.LXSchedulesWrapper arSchedules, Integer arIndex)
 	{
@@ -618,7 +618,7 @@ public class ScheduleUtils
 								// The full list is assumed to hold four periods per day in day
 								// order, so entry i is slot i % 4 of day i / 4. Conversion is
 								// refused unless Monday has exactly four periods.
-								LXPeriods[] arMondayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86399);
+								LXPeriods[] arMondayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86400);
 								if (arMondayPeriods.length != 4)
 								{
 									System.out.println("Not supported yet in individual to all");
@@ -653,8 +653,8 @@ public class ScheduleUtils
 							break;
 						case WEEKDAY_WEEKEND:
 							{
-								LXPeriods[] arMondayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86399);
-								LXPeriods[] arSaturdayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 432000, 518399);
+								LXPeriods[] arMondayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86400);
+								LXPeriods[] arSaturdayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 432000, 518400);
 								if ((arMondayPeriods.length != 4) || (arSaturdayPeriods.length != 4))
 								{
 									System.out.println("Not supported yet in individual to week weekend");
@@ -726,7 +726,7 @@ public class ScheduleUtils
 							{
 								// The Monday periods are used as the template for every day,
 								// including Saturday and Sunday.
-								LXPeriods[] arWeekdayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86399);
+								LXPeriods[] arWeekdayPeriods = getPeriodsInRange(arSchedule.getPeriods().getPeriods(), 0, 86400);
 								if (arWeekdayPeriods.length != 4)
 								{
 									System.out.println("Not supported yet in week weekend to all");
@@ -1078,13 +1078,13 @@ public class ScheduleUtils
 	 */
 	public static int dayIndexOf(int arSeconds) 
 	{
-		if (arSeconds < 86399) return 0;
-		if (arSeconds < 172799) return 1;
-		if (arSeconds < 259199) return 2;
-		if (arSeconds < 345599) return 3;
-		if (arSeconds < 431999) return 4;
-		if (arSeconds < 518399) return 5;
-		if (arSeconds < 604799) return 6;
+		if (arSeconds < 86400) return 0;
+		if (arSeconds < 172800) return 1;
+		if (arSeconds < 259200) return 2;
+		if (arSeconds < 345600) return 3;
+		if (arSeconds < 432000) return 4;
+		if (arSeconds < 518400) return 5;
+		if (arSeconds < 604800) return 6;
 		return -1;
 	}	// End of dayIndexOf
 	

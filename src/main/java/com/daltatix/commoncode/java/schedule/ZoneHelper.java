@@ -88,7 +88,7 @@ public class ZoneHelper {
      * @return the zone's current temperature, clamped to the displayable range,
      *  or the no-value marker if it is unavailable
      */
-    public static final Double getTemperature(int zoneIndex, LXZonesWrapper wrapper, LXTemperatureUnit uiUnits) {
+    public static final Double getZoneTemperature(int zoneIndex, LXZonesWrapper wrapper, LXTemperatureUnit uiUnits) {
         // zoneIndex is matched against zone ids, not list positions.
         LXZones zone = findZoneById(zoneIndex, wrapper);
 
@@ -113,32 +113,32 @@ public class ZoneHelper {
         FahrenheitTemperature fTemp = null;
         switch(uiUnits) {
         case TEMPERATUREUNITF:
-            // The clamp writes back into the zone's status object, so later reads of
-            // getTemperature on this zone also see the clamped value. For example, a reading of
-            // 105 is stored as 99 and a reading of 20 as 32.
+            // The clamp applies to the returned value only; the zone's status keeps the reading.
+            // For example, a reading of 105 is shown as 99 and a reading of 20 as 32.
+            double temperature = (double) status.getTemperature ();
             if ((double) status.getTemperature () > MAXIMUM_FAHRENHEIT) {
-                status.setTemperature(MAXIMUM_FAHRENHEIT);
+                temperature = MAXIMUM_FAHRENHEIT;
             }
             if ((double) status.getTemperature () < MINIMUM_FAHRENHEIT) {
-                status.setTemperature(MINIMUM_FAHRENHEIT);
+                temperature = MINIMUM_FAHRENHEIT;
             }
             fTemp = new FahrenheitTemperature();
-            fTemp.setTemperature((double) status.getTemperature (), LXTemperatureUnit.TEMPERATUREUNITF);
+            fTemp.setTemperature(temperature, LXTemperatureUnit.TEMPERATUREUNITF);
             return fTemp.getRounded(LXTemperatureUnit.TEMPERATUREUNITF);
         case TEMPERATUREUNITC:
             fTemp = new FahrenheitTemperature();
             // A missing Celsius reading breaks out to the no-value marker. There is no conversion
             // from the Fahrenheit value.
             if (status.getTemperatureC () != null) {
+                double temperatureC = (double) status.getTemperatureC ();
                 if ((double) status.getTemperatureC () > MAXIMUM_CELSIUS) {
-                    // As in Fahrenheit, the clamp to 0..37 is written back into the status object,
-                    // so the zone model itself is changed.
-                    status.setTemperatureC(MAXIMUM_CELSIUS);
+                    // As in Fahrenheit, the clamp to 0..37 applies to the returned value only.
+                    temperatureC = MAXIMUM_CELSIUS;
                 }
                 if ((double) status.getTemperatureC () < MINIMUM_CELSIUS) {
-                    status.setTemperatureC(MINIMUM_CELSIUS);
+                    temperatureC = MINIMUM_CELSIUS;
                 }
-                fTemp.setTemperature((double) status.getTemperatureC (), LXTemperatureUnit.TEMPERATUREUNITC);
+                fTemp.setTemperature(temperatureC, LXTemperatureUnit.TEMPERATUREUNITC);
                 return fTemp.getRounded(LXTemperatureUnit.TEMPERATUREUNITC);
             }
             break;
@@ -188,7 +188,7 @@ public class ZoneHelper {
         return names;
     }
 
-    public static final LXSystemMode getSystemMode(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final LXSystemMode getSystemMode2(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         LXSystemMode mode = LXSystemMode.SYSTEMMODEERROR;
         if ((zone == null) || (zone.getStatus() == null)) {
@@ -437,20 +437,20 @@ public class ZoneHelper {
         // 60..90 range. Otherwise the configured value is used only if it is tighter than the
         // default. For example, maxHsp 95 gives 95 here but 90 in the fallback, and maxHsp 85
         // gives 85 in both.
-        if ((zClimate != null) && (zClimate.getMaxHsp() != null) && hasMaxHeatSetpoint) {
+        if ((zClimate != null) && ((uiUnits == LXTemperatureUnit.TEMPERATUREUNITC ? zClimate.getMaxHspC() : zClimate.getMaxHsp()) != null) && hasMaxHeatSetpoint) {
             switch(uiUnits) {
             case TEMPERATUREUNITF:
                 maxHeatSetpoint = (double) zClimate.getMaxHsp();
                 // With isConstrain, the heat max may not exceed the cool max. For example, maxHsp
-                // 90 and maxCsp 88 give 88. Entry to this branch depends on the Fahrenheit max
-                // being set, in either unit.
-                if (isConstrain && (maxHeatSetpoint > (double) zClimate.getMaxCsp())) {
+                // 90 and maxCsp 88 give 88. Entry to this branch needs the max set in the
+                // requested unit.
+                if (isConstrain && (zClimate.getMaxCsp() != null) && (maxHeatSetpoint > (double) zClimate.getMaxCsp())) {
                     maxHeatSetpoint = (double) zClimate.getMaxCsp();
                 }
                 return maxHeatSetpoint;
             case TEMPERATUREUNITC:
                 maxHeatSetpoint =  (double) zClimate.getMaxHspC ();
-                if (isConstrain && (maxHeatSetpoint > (double) zClimate.getMaxCspC())) {
+                if (isConstrain && (zClimate.getMaxCspC() != null) && (maxHeatSetpoint > (double) zClimate.getMaxCspC())) {
                     maxHeatSetpoint = (double) zClimate.getMaxCspC();
                 }
                 return maxHeatSetpoint;
@@ -491,19 +491,19 @@ public class ZoneHelper {
     public static Double getMinHeatSetpoint(LXZoneConfig zClimate, LXTemperatureUnit uiUnits, Boolean hasMinHeatSetpoint, Boolean isConstrain) {
         double minHeatSetpoint = 0.0;
 
-        if ((zClimate != null) && (zClimate.getMinHsp() != null) && hasMinHeatSetpoint) {
+        if ((zClimate != null) && ((uiUnits == LXTemperatureUnit.TEMPERATUREUNITC ? zClimate.getMinHspC() : zClimate.getMinHsp()) != null) && hasMinHeatSetpoint) {
             switch(uiUnits) {
             case TEMPERATUREUNITF:
                 minHeatSetpoint = (double) zClimate.getMinHsp();
                 // With isConstrain, the heat min is raised to the cool min. For example, minHsp 55
                 // and minCsp 60 give 60.
-                if (isConstrain && (minHeatSetpoint < (double) zClimate.getMinCsp())) {
+                if (isConstrain && (zClimate.getMinCsp() != null) && (minHeatSetpoint < (double) zClimate.getMinCsp())) {
                     minHeatSetpoint = (double) zClimate.getMinCsp();
                 }
                 return minHeatSetpoint;
             case TEMPERATUREUNITC:
                 minHeatSetpoint =  (double) zClimate.getMinHspC ();
-                if (isConstrain && (minHeatSetpoint < (double) zClimate.getMinCspC())) {
+                if (isConstrain && (zClimate.getMinCspC() != null) && (minHeatSetpoint < (double) zClimate.getMinCspC())) {
                     minHeatSetpoint = (double) zClimate.getMinCspC();
                 }
                 return minHeatSetpoint;
@@ -545,19 +545,19 @@ public class ZoneHelper {
      */
     public static Double getMinCoolSetpoint(LXZoneConfig zClimate, LXTemperatureUnit uiUnits, Boolean hasMinCoolSetpoint, Boolean isConstrain) {
 
-        if ((zClimate != null) && (zClimate.getMinCsp() != null) && hasMinCoolSetpoint) {
+        if ((zClimate != null) && ((uiUnits == LXTemperatureUnit.TEMPERATUREUNITC ? zClimate.getMinCspC() : zClimate.getMinCsp()) != null) && hasMinCoolSetpoint) {
             switch(uiUnits) {
             case TEMPERATUREUNITF:
                 double minCoolSetpoint = (double) zClimate.getMinCsp();
                 // With isConstrain, the cool min is raised to the heat min. For example, minCsp 58
                 // and minHsp 62 give 62.
-                if (isConstrain && (minCoolSetpoint < (double) zClimate.getMinHsp())) {
+                if (isConstrain && (zClimate.getMinHsp() != null) && (minCoolSetpoint < (double) zClimate.getMinHsp())) {
                     minCoolSetpoint = (double) zClimate.getMinHsp();
                 }
                 return minCoolSetpoint;
             case TEMPERATUREUNITC:
                 minCoolSetpoint =  (double) zClimate.getMinCspC ();
-                if (isConstrain && (minCoolSetpoint < (double) zClimate.getMinHspC())) {
+                if (isConstrain && (zClimate.getMinHspC() != null) && (minCoolSetpoint < (double) zClimate.getMinHspC())) {
                     minCoolSetpoint = (double) zClimate.getMinHspC();
                 }
                 return minCoolSetpoint;
@@ -588,19 +588,19 @@ public class ZoneHelper {
      */
     public static Double getMaxCoolSetpoint(LXZoneConfig zClimate, LXTemperatureUnit uiUnits, Boolean hasMaxCoolSetpoint, Boolean isConstrain) {
         
-        if ((zClimate != null) && (zClimate.getMaxCsp() != null) && hasMaxCoolSetpoint) {
+        if ((zClimate != null) && ((uiUnits == LXTemperatureUnit.TEMPERATUREUNITC ? zClimate.getMaxCspC() : zClimate.getMaxCsp()) != null) && hasMaxCoolSetpoint) {
             switch(uiUnits) {
             case TEMPERATUREUNITF:
                 double maxCoolSetpoint = (double) zClimate.getMaxCsp();
                 // With isConstrain, the cool max is capped at the heat max. For example, maxCsp 92
                 // and maxHsp 90 give 90.
-                if (isConstrain && (maxCoolSetpoint > (double) zClimate.getMaxHsp())) {
+                if (isConstrain && (zClimate.getMaxHsp() != null) && (maxCoolSetpoint > (double) zClimate.getMaxHsp())) {
                     maxCoolSetpoint = (double) zClimate.getMaxHsp();
                 }
                 return maxCoolSetpoint;
             case TEMPERATUREUNITC:
                 maxCoolSetpoint = (double) zClimate.getMaxCspC ();
-                if (isConstrain && (maxCoolSetpoint > (double) zClimate.getMaxHspC())) {
+                if (isConstrain && (zClimate.getMaxHspC() != null) && (maxCoolSetpoint > (double) zClimate.getMaxHspC())) {
                     maxCoolSetpoint = (double) zClimate.getMaxHspC();
                 }
                 return maxCoolSetpoint;
@@ -625,7 +625,7 @@ public class ZoneHelper {
     /**
      * @return LX Zone indoor humidity
      */
-    public static final Integer getHumidity(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final Integer getHumidity2(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         // 0 is returned for every unavailable case, so it cannot be told apart from a real 0%
         // reading.
@@ -710,7 +710,7 @@ public class ZoneHelper {
         return validSchedule;
     }
 
-    public static final Integer getScheduleId(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final Integer getScheduleId2(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         
         if ((zone == null) || (zone.getConfig () == null)) {
@@ -762,7 +762,7 @@ public class ZoneHelper {
         return zone.getStatus ().getAux ();
     }
 
-    public static final LXFanMode getFanMode(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final LXFanMode getFanMode3(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
 
         if ((zone == null) || (zone.getStatus () == null)) {

@@ -121,7 +121,7 @@ public class ZoneStatusChecks {
 			if ((displayPureAirDevice == null) || (displayPureAirDevice.getInfo() == null)) {
 				hasDisplay = false;
 			} else {
-				hasDisplay = (displayPureAirDevice.getInfo().getValue() == SwitchState.LX_ON.isOn());
+				hasDisplay = (displayPureAirDevice.getInfo().isOn() == SwitchState.LX_ON.isOn());
 			}
 		}
 		return hasDisplay;

@@ -1,18 +1,18 @@
 package com.daltatix.commoncode.java.selection;
 
-import com.daltatix.commoncode.java.reminder.ReminderDisplayList;
+import com.daltatix.commoncode.java.dealer.Dealer;
 
 import java.util.List;
 
 /**
- * Holds the reminder display lists; the field has no setter here, so the getter returns null until
+ * Holds the dealers a search found; the field has no setter here, so the getter returns null until
  * it is assigned.
  */
 public class ReminderListHolder {
 
-    private List<ReminderDisplayList> lists;
+    private List<Dealer> lists;
 
-    public List<ReminderDisplayList> getReminderLists(){
+    public List<Dealer> getReminderLists(){
         return lists;
     }
 

@@ -26,6 +26,6 @@ public class FahrenheitTemperature extends Temperature
      */
     public double getFahrenheit()
     {
-    	return this.getValue(LXTemperatureUnit.TEMPERATUREUNITF);
+    	return this.getTemperature(LXTemperatureUnit.TEMPERATUREUNITF);
     }
 }

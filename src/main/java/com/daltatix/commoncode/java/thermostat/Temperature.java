@@ -22,7 +22,7 @@ public class Temperature
     private double value;
 
     /**
-     * Starts invalid: getValue and getRounded throw, and format returns "--", until setTemperature
+     * Starts invalid: getTemperature and getRounded throw, and format returns "--", until setTemperature
      * is called.
      */
     public Temperature(double offset)
@@ -124,7 +124,7 @@ public class Temperature
         }
     }
 
-    public double getValue(LXTemperatureUnit unit)
+    public double getTemperature(LXTemperatureUnit unit)
     {
         if (!valid)
             throw new IllegalStateException("Temperature is invalid");

@@ -90,13 +90,13 @@ public class ThermostatUtil {
 	 */
 	public static Boolean isPeriodOutOfRange(LXPeriod period, Boolean singleSetpointMode) {
         // In single setpoint mode the setpoint must lie within 60 to 90 inclusive, and a null
-        // setpoint counts as in range.
+        // period or setpoint counts as in range.
         Boolean periodIsOutOfRange = false;
         Boolean heatActive = false;
         Boolean coolActive = false;
 
 		if (singleSetpointMode) {
-	        if (period.getSp() != null) {
+	        if ((period != null) && (period.getSp() != null)) {
 	            Double sp = period.getSp();
 
 	            if (sp < 60 || sp > 90) {

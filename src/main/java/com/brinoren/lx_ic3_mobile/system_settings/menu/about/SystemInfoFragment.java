@@ -24,7 +24,7 @@ import com.daltatix.commoncode.java.deviceparam.AccountType;
 import com.daltatix.commoncode.java.deviceparam.DeviceFeatureInfo;
 import com.daltatix.commoncode.java.deviceparam.DeviceType;
 import com.daltatix.commoncode.java.deviceparam.EquipmentMapper;
-import com.daltatix.commoncode.java.deviceparam.FeatureIds;
+import com.daltatix.commoncode.java.deviceparam.EquipFeatureId;
 import com.daltatix.commoncode.java.deviceparam.FeatureParser;
 import com.daltatix.commoncode.java.deviceparam.ModelCode;
 import com.daltatix.commoncode.java.help.DisplayText;
@@ -83,8 +83,8 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 		if (dfInfo != null) {
 			for (int i = 0; i < dfInfo.size(); i++) {
                 if (dfInfo.get(i) != null
-                        && dfInfo.get(i).getFid() == FeatureIds.lx_feature_id_Control_Serial_Number.getId()
-                        .intValue()) {
+                        && dfInfo.get(i).getFid() == EquipFeatureId.lx_equip_feature_id_Control_Serial_Number
+                        .getFeatureId()) {
 					// The first matching feature wins, and only its first value is shown.
 					text = dfInfo.get(i).getValues()[0];
 					break;

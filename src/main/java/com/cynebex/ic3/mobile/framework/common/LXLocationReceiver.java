@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.brinoren.Logger;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.SystemApi;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
@@ -46,12 +46,12 @@ public class LXLocationReceiver extends BroadcastReceiver {
                     // Any mode other than high accuracy, including battery saving, device only and
                     // off, turns participation off.
                     if (locationMode != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
-                        Logger.info(TAG, "High Accuracy location has been disabled, disabling participation for system " + id);
-                        api.setParticipate(id, false, 2.0F);
+                        AppLog.info(TAG, "High Accuracy location has been disabled, disabling participation for system " + id);
+                        api.setSmartAwayParticipate2(id, false, 2.0F);
 
                         // This runs once for each participating system, so several systems give
                         // several instances.
-                        EventBus.a().d(new LXLocationReceiver(true));
+                        EventBus.getDefault().post(new LXLocationReceiver(true));
                     }
                 }
             }

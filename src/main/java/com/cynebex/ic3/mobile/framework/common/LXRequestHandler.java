@@ -1,13 +1,13 @@
 package com.cynebex.ic3.mobile.framework.common;
 
-import com.b.a.ac;
-import com.b.a.ah;
-import com.b.a.ai;
-import com.b.a.an;
-import com.b.a.ao;
-import com.b.a.d;
-import com.b.a.k;
-import com.brinoren.Logger;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.Callback;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 
@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
  * passed into the method sendRequest
  */
 public class LXRequestHandler {
-    public static final ah JSON_MEDIA_TYPE = ah.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     public final String TAG = LXRequestHandler.class.getSimpleName();
     private String obLoginToken;
     private String obAuthenticationToken;
-    private ai obHttpClient;
-    private k obCallback;
-    private ac obBaseUrl;
+    private OkHttpClient obHttpClient;
+    private Callback obCallback;
+    private HttpUrl obBaseUrl;
 
     /**
      * Constructor sets the http client, the response handler and base
@@ -33,19 +33,19 @@ public class LXRequestHandler {
      * 
      * @param aCallback is the handler that handles the response
      */
-    public LXRequestHandler(k aCallback) {
+    public LXRequestHandler(Callback aCallback) {
         // The client is configured with 30 seconds in both calls below.
         obCallback = aCallback;
-        obHttpClient = new ai();
-        obHttpClient.a(30, TimeUnit.SECONDS);
-        obHttpClient.b(30, TimeUnit.SECONDS);
+        obHttpClient = new OkHttpClient();
+        obHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
+        obHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
 
         // Both base forms end in a slash. Every request path except dealer lookup is passed to
         // this base in sendRequest.
         if (LXBuildConstants.doesUseNewLogin()) {
-            obBaseUrl = ac.d(LXBuildConstants.BUILD_TYPE.getUrlForCurrentBuild() + "/");
+            obBaseUrl = HttpUrl.parse(LXBuildConstants.BUILD_TYPE.getUrlForCurrentBuild() + "/");
         } else {
-            obBaseUrl = ac.d(LXBuildConstants.BUILD_TYPE.getUrlForCurrentBuild() + "/v1/");
+            obBaseUrl = HttpUrl.parse(LXBuildConstants.BUILD_TYPE.getUrlForCurrentBuild() + "/v1/");
         }
     }
 
@@ -60,14 +60,14 @@ public class LXRequestHandler {
 
         String body = aRequest.getHttpContent();
 
-        Logger.info(TAG, "Sending Actual Request "+url+" Body: "+body);
-        an builder = null;
+        AppLog.info(TAG, "Sending Actual Request "+url+" Body: "+body);
+        Request.Builder builder = null;
         // Dealer lookup passes its URL straight through, so that URL must be complete on its own.
         // All other request URLs are relative to obBaseUrl.
         if (aRequest.getRequestType() != LXRequestConstants.REQUEST_TYPE.DEALERS_FIND_DEALER){
-            builder = new an().a(obBaseUrl.c(url));
+            builder = new Request.Builder().url(obBaseUrl.resolve(url));
         }else{
-            builder = new an().a(url);
+            builder = new Request.Builder().url(url);
         }
         // Authenticate and dealer lookup never carry an Authorization header.
         if (aRequest.getRequestType() != LXRequestConstants.REQUEST_TYPE.AUTHENTICATE && aRequest.getRequestType() != LXRequestConstants.REQUEST_TYPE.DEALERS_FIND_DEALER) {
@@ -77,20 +77,20 @@ public class LXRequestHandler {
                     || aRequest.getRequestType() == LXRequestConstants.REQUEST_TYPE.USER_FORGOT_PASSWORD
                     || aRequest.getRequestType() == LXRequestConstants.REQUEST_TYPE.USER_CREATE) {
                 if (obAuthenticationToken != null) {
-                    builder.b("Authorization", obAuthenticationToken);
+                    builder.header("Authorization", obAuthenticationToken);
                 } else {
                     // With a null token the request is still sent, just without the header.
-                    Logger.error(
+                    AppLog.error(
                             TAG,
                             "Skipping to set authentication token as it is null, and request type is: "
                                     + aRequest.getRequestType());
                 }
             } else {
                 if (obLoginToken != null) {
-                    builder.b("Authorization", obLoginToken);
+                    builder.header("Authorization", obLoginToken);
                 }
                 else {
-                    Logger.error(
+                    AppLog.error(
                             TAG,
                             "Skipping to set login token as it is null, and request type is: "
                                     + aRequest.getRequestType());
@@ -107,22 +107,22 @@ public class LXRequestHandler {
         }
         switch (httpMethodType){
             case GET:
-                builder.a();
+                builder.get();
                 break;
             case POST:
-                builder.a(ao.a(JSON_MEDIA_TYPE, body));
+                builder.post(RequestBody.create(JSON_MEDIA_TYPE, body));
                 break;
             case DELETE:
-                builder.b();
+                builder.delete();
                 break;
             // Method types not listed here make no method call on the builder.
             default:
                 break;
         }
 
-        builder.a(d.a);
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
 
-        obHttpClient.a(builder.c()).a(obCallback);
+        obHttpClient.newCall(builder.build()).enqueue(obCallback);
     }
 
     public void setAuthenticationToken(String obAuthenticationToken) {

@@ -1,14 +1,13 @@
 package com.cynebex.ic3.mobile.framework.common;
 
-import com.b.a.ac;
-import com.b.a.ae;
-import com.b.a.ah;
-import com.b.a.ai;
-import com.b.a.an;
-import com.b.a.ao;
-import com.b.a.d;
-import com.b.a.k;
-import com.brinoren.Logger;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.Callback;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.connection.QueryStringBuilder;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 
@@ -21,15 +20,15 @@ import java.util.concurrent.TimeUnit;
  * passed into the method sendRequest
  */
 public class LXRequestHandlerDirectConnect {
-    public static final ah JSON_MEDIA_TYPE = ah.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     public final String TAG = LXRequestHandlerDirectConnect.class.getSimpleName();
-    private k obCallback;
-    private ai obHttpClient;
+    private Callback obCallback;
+    private OkHttpClient obHttpClient;
     /**
      * This stays null until setLCCUrl is called. sendRequest dereferences it, so calling
      * sendRequest first throws NullPointerException.
      */
-    private ac obBaseUrl;
+    private HttpUrl obBaseUrl;
     private String obRange;
 
     /**
@@ -37,11 +36,11 @@ public class LXRequestHandlerDirectConnect {
      * 
      * @param aCallback is the handler that handles the response
      */
-    public LXRequestHandlerDirectConnect(k aCallback) {
+    public LXRequestHandlerDirectConnect(Callback aCallback) {
         obCallback = aCallback;
-        obHttpClient = new ai();
-        obHttpClient.a(30, TimeUnit.SECONDS);
-        obHttpClient.b(30, TimeUnit.SECONDS);
+        obHttpClient = new OkHttpClient();
+        obHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
+        obHttpClient.setReadTimeout(30, TimeUnit.SECONDS);
     }
 
     /**
@@ -54,7 +53,7 @@ public class LXRequestHandlerDirectConnect {
         params.put("MessageCount", "5");
         params.put("StartTime", "1");
         params.put("LongPollingTimeout", "15");
-        return QueryStringBuilder.build(params);
+        return QueryStringBuilder.buildQueryString(params);
     }
 
     /**
@@ -90,12 +89,12 @@ public class LXRequestHandlerDirectConnect {
             // This assumes the template has no query string of its own. Otherwise a second "?" is
             // appended.
             url += "?" + getURIParams();
-            Logger.debug(TAG, "Sending Request "+url+" Body: "+body);
+            AppLog.debug(TAG, "Sending Request "+url+" Body: "+body);
         } else {
-            Logger.info(TAG, "Sending Request "+url+" Body: "+body);
+            AppLog.info(TAG, "Sending Request "+url+" Body: "+body);
         }
-        an builder =  new an()
-                .a(obBaseUrl.c(url));
+        Request.Builder builder =  new Request.Builder()
+                .url(obBaseUrl.resolve(url));
 
 
         LXRequestConstants.HTTP_METHOD_TYPE httpMethodType= aRequest.getRequestType().getHttpMethodType();
@@ -108,29 +107,29 @@ public class LXRequestHandlerDirectConnect {
         // it is replaced, so it applies to every later file read.
         if (aRequest.getRequestType() == LXRequestConstants.REQUEST_TYPE.FILE_READ){
             if (obRange != null){
-                builder.b("Range",obRange);
+                builder.header("Range",obRange);
             }
         }
 
         switch (httpMethodType){
             case GET:
-              builder.a();
+              builder.get();
                 break;
             case POST:
-                builder.a(ao.a(JSON_MEDIA_TYPE, body));
+                builder.post(RequestBody.create(JSON_MEDIA_TYPE, body));
                 break;
             case DELETE:
-                builder.b();
+                builder.delete();
                 break;
             default:
                 break;
         }
 
-        builder.a(d.a);
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
 
-        builder.a(aRequest.getRequestType());
+        builder.tag(aRequest.getRequestType());
 
-        obHttpClient.a(builder.c()).a(obCallback);
+        obHttpClient.newCall(builder.build()).enqueue(obCallback);
     }
 
     /**
@@ -142,11 +141,11 @@ public class LXRequestHandlerDirectConnect {
     public void setLCCUrl(String theIp, String thePort) {
         // Plain http only. A non-numeric port makes Integer.parseInt throw NumberFormatException,
         // and the previous base URL is kept.
-        obBaseUrl = new ae()
-                .a("http")
-                .b(theIp)
-                .a(Integer.parseInt(thePort))
-                .b();
+        obBaseUrl = new HttpUrl.Builder()
+                .scheme("http")
+                .host(theIp)
+                .port(Integer.parseInt(thePort))
+                .build();
     }
 
     public void setRange(String theMediaRange){

@@ -1,8 +1,8 @@
 package com.cynebex.ic3.mobile.framework.common;
 
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$HTTP_METHOD_TYPE;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$HTTP_STATUS_CODES;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.HTTP_METHOD_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.HTTP_STATUS_CODES;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class LXRequestInfo {
 	// member variables
 	private int obHttpResponseCode;
     private String obHttpContent;
-	private LXRequestConstants$REQUEST_TYPE obRequestType;
+	private LXRequestConstants.REQUEST_TYPE obRequestType;
 	private long obCreationTime;
 	private String obResponseContent;
     private int obRetryCount;
@@ -52,7 +52,7 @@ public class LXRequestInfo {
 		return obHttpResponseCode;
 	}
 
-	public LXRequestConstants$REQUEST_TYPE getRequestType() {
+	public LXRequestConstants.REQUEST_TYPE getRequestType() {
 		return obRequestType;
 	}
 
@@ -65,24 +65,22 @@ public class LXRequestInfo {
     }
 
     /**
-     * For DELETE this clears the content after formatting it into the URL, so a second call
-     * returns the raw URL and the request then has no body.
+     * For DELETE the content is formatted into the URL; it is kept, so a retry builds the same URL.
      */
     public String getUrl() {
         
         String lcUrl = obRequestType.getUrl();
-        if (obRequestType.getHttpMethodType() == LXRequestConstants$HTTP_METHOD_TYPE.GET && obHttpContent != null) {
+        if (obRequestType.getHttpMethodType() == LXRequestConstants.HTTP_METHOD_TYPE.GET && obHttpContent != null) {
             // The dealer search sends its content as the postal parameter. Other GETs append the
             // content as the whole query.
-            if (obRequestType == LXRequestConstants$REQUEST_TYPE.DEALERS_FIND_DEALER) {
+            if (obRequestType == LXRequestConstants.REQUEST_TYPE.DEALERS_FIND_DEALER) {
                 lcUrl += "?postal=" + obHttpContent;
             } else {
                 lcUrl += "?" + obHttpContent;
             }
         }
-        if (obRequestType.getHttpMethodType() == LXRequestConstants$HTTP_METHOD_TYPE.DELETE && obHttpContent != null) {
+        if (obRequestType.getHttpMethodType() == LXRequestConstants.HTTP_METHOD_TYPE.DELETE && obHttpContent != null) {
             lcUrl = String.format(lcUrl, obHttpContent);
-            obHttpContent = null;
         }
         
         return lcUrl;
@@ -104,7 +102,7 @@ public class LXRequestInfo {
 		obHttpResponseCode = responseCode;
 	}
 
-	public void setRequestType(LXRequestConstants$REQUEST_TYPE requestType) {
+	public void setRequestType(LXRequestConstants.REQUEST_TYPE requestType) {
 		obRequestType = requestType;
 	}
 
@@ -145,7 +143,7 @@ public class LXRequestInfo {
 	 * failure.
 	 */
 	public boolean success() {
-	    return (obHttpResponseCode == LXRequestConstants$HTTP_STATUS_CODES.OK.httpStatusCode() || 
-                obHttpResponseCode == LXRequestConstants$HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode());
+	    return (obHttpResponseCode == LXRequestConstants.HTTP_STATUS_CODES.OK.httpStatusCode() || 
+                obHttpResponseCode == LXRequestConstants.HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode());
 	}
 }

@@ -1,9 +1,9 @@
 package com.cynebex.ic3.mobile.framework.common;
 
 import com.google.gson.JsonObject;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel;
-import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel$MessageType;
+import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel.MessageType;
 import com.cynebex.ic3.mobile.model.LXRoot;
 
 /** 
@@ -68,7 +68,7 @@ public interface LXRequestManager {
      * @param senderId sender id
      * @param targetId target id
      */
-    void publish(LXRequestConstants$REQUEST_TYPE requestType, JsonObject fullData, JsonObject additionalParams, LXRequestModel$MessageType messageType, String senderId, String targetId);
+    void publish(LXRequestConstants.REQUEST_TYPE requestType, JsonObject fullData, JsonObject additionalParams, LXRequestModel.MessageType messageType, String senderId, String targetId);
 
     /**
      * Method to publish a request
@@ -79,7 +79,7 @@ public interface LXRequestManager {
      * @param messageType message type
      * @param targetId target id
      */
-    void publish(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String jsonPath, LXRequestModel$MessageType messageType, String targetId);
+    void publish(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String jsonPath, LXRequestModel.MessageType messageType, String targetId);
 
     /**
      * Method to publish a command request
@@ -88,7 +88,7 @@ public interface LXRequestManager {
      * @param root holds the data for the request
      * @param targetId target id
      */
-    void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String targetId);
+    void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String targetId);
 
     /**
      * Method to publish a command request
@@ -98,7 +98,7 @@ public interface LXRequestManager {
      * @param jsonPath the path to the changed data such as 'Status.SystemStatus.UnitA.AirMode'
      * @param targetId target id
      */
-    void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String jsonPath, String targetId);
+    void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String jsonPath, String targetId);
 
     /**
      * Method to publish a parameter request
@@ -108,7 +108,7 @@ public interface LXRequestManager {
      * @param messageType message type
      * @param targetId target id
      */
-    void publishParam(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, LXRequestModel$MessageType messageType, String targetId);
+    void publishParam(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, LXRequestModel.MessageType messageType, String targetId);
 
     /**
      * Refresh connection on app resume.
@@ -132,7 +132,7 @@ public interface LXRequestManager {
      * 
      * @param requestType request type
      */
-    void sendRequest(LXRequestConstants$REQUEST_TYPE requestType);
+    void sendRequest(LXRequestConstants.REQUEST_TYPE requestType);
 
     /**
      * Send a request.
@@ -140,7 +140,7 @@ public interface LXRequestManager {
      * @param requestType request type
      * @param jsonOb request model
      */
-    void sendRequest(LXRequestConstants$REQUEST_TYPE requestType, LXRequestModel jsonOb);
+    void sendRequest(LXRequestConstants.REQUEST_TYPE requestType, LXRequestModel jsonOb);
 
     /**
      * Send a request.
@@ -148,7 +148,7 @@ public interface LXRequestManager {
      * @param requestType request type
      * @param httpContent the http content for the request, if needed
      */
-    void sendRequest(LXRequestConstants$REQUEST_TYPE requestType, String httpContent);
+    void sendRequest(LXRequestConstants.REQUEST_TYPE requestType, String httpContent);
 
 
     /**

@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import com.b.a.Callback;
-import com.b.a.Request;
-import com.b.a.Response;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.google.gson.JsonObject;
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.connection.ConnectionCallback;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$HTTP_STATUS_CODES;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.HTTP_STATUS_CODES;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel;
-import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel$MessageType;
+import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel.MessageType;
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.utilities.DeviceUtils;
 
@@ -83,35 +83,35 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	}
 	
 	//Handle OK/ERROR response for requests, and raw data response from the server
-	final void onResponseInternal(com.b.a.Response response) {
+	final void onResponseInternal(com.squareup.okhttp.Response response) {
 
 	    // Exceptions are logged and swallowed so one bad response cannot end the handler thread's
 	    // loop.
 	    try {
 	        
-	        int lcHttpStatusCode = response.c();
-	        LXRequestConstants$REQUEST_TYPE lcRequestType = (LXRequestConstants$REQUEST_TYPE)response.a().h();
+	        int lcHttpStatusCode = response.code();
+	        LXRequestConstants.REQUEST_TYPE lcRequestType = (LXRequestConstants.REQUEST_TYPE)response.request().tag();
 	        AppLog.debug(TAG, "onResponseInternal() called for request of type " + lcRequestType);
 	        
 	        // An empty poll result, either not-found or no-content, is the normal idle case and is
 	        // not logged as a failure.
-	        if(lcRequestType == LXRequestConstants$REQUEST_TYPE.RETRIEVE_DIRECT && (lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.NOT_FOUND.httpStatusCode() || lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode())) {
+	        if(lcRequestType == LXRequestConstants.REQUEST_TYPE.RETRIEVE_DIRECT && (lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.NOT_FOUND.httpStatusCode() || lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode())) {
 	            //do nothing
 	        } else {
 
-	            String url = response.a().d();
+	            String url = response.request().urlString();
 
 	            // File reads use range requests, so partial content counts as success. A
 	            // no-content file read falls through to the failure log.
-	            if (lcRequestType == LXRequestConstants$REQUEST_TYPE.FILE_READ && (lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.OK.httpStatusCode() || lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.PARTIAL_CONTENT.httpStatusCode())) {
+	            if (lcRequestType == LXRequestConstants.REQUEST_TYPE.FILE_READ && (lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.OK.httpStatusCode() || lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.PARTIAL_CONTENT.httpStatusCode())) {
 	                AppLog.debug(TAG, "Success for file read with URL " + url);
 
-	                readFileResponse(response.h().d());
-	            } else if (lcRequestType != LXRequestConstants$REQUEST_TYPE.FILE_READ && (lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.OK.httpStatusCode() || lcHttpStatusCode == LXRequestConstants$HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode())) {
+	                readFileResponse(response.body().bytes());
+	            } else if (lcRequestType != LXRequestConstants.REQUEST_TYPE.FILE_READ && (lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.OK.httpStatusCode() || lcHttpStatusCode == LXRequestConstants.HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode())) {
 	                AppLog.debug(TAG, "Success for request with URL " + url);
 
 	                //call the response handler
-	                String responseString = response.h().e();
+	                String responseString = response.body().string();
 	                
 	                // This fresh info carries only the type; its response code and content stay
 	                // unset.
@@ -139,7 +139,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	    AppLog.debug(TAG, "Reading from the file " + obSourceFileName + " with range " + byteRange);
 	    
 	    obRequestHandler.setRange(byteRange);
-	    sendRequest(LXRequestConstants$REQUEST_TYPE.FILE_READ, Uri.encode(obSourceFileName));
+	    sendRequest(LXRequestConstants.REQUEST_TYPE.FILE_READ, Uri.encode(obSourceFileName));
 	}
 	
 	//Process the data response for the file get request
@@ -197,10 +197,10 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 
 	final void retrieveRequest() {
 		// Each poll sends the sender id as its content.
-		sendRequest(LXRequestConstants$REQUEST_TYPE.RETRIEVE_DIRECT, this.getSenderId());
+		sendRequest(LXRequestConstants.REQUEST_TYPE.RETRIEVE_DIRECT, this.getSenderId());
 	}
 	
-	final void sendRequestInternal(LXRequestConstants$REQUEST_TYPE requestType, String httpContent) {
+	final void sendRequestInternal(LXRequestConstants.REQUEST_TYPE requestType, String httpContent) {
 	    
 		// A new info is built per send, so its retry count always starts at 0.
 		LXRequestInfo requestInfo = new LXRequestInfo();
@@ -243,14 +243,14 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 		obStartedRetrieve = false;
 	}
 
-	private void updateModelManager(LXRequestConstants$REQUEST_TYPE requestType, LXRequestModel rm) {
+	private void updateModelManager(LXRequestConstants.REQUEST_TYPE requestType, LXRequestModel rm) {
 
 		//Do not merge these messages into the model
-		if(requestType == LXRequestConstants$REQUEST_TYPE.DEALERS_SET_DEALER || 
-				requestType == LXRequestConstants$REQUEST_TYPE.ZONES_SET_FANMODE || 
-				requestType == LXRequestConstants$REQUEST_TYPE.ZONES_SET_AWAYMODE) {
+		if(requestType == LXRequestConstants.REQUEST_TYPE.DEALERS_SET_DEALER || 
+				requestType == LXRequestConstants.REQUEST_TYPE.ZONES_SET_FANMODE || 
+				requestType == LXRequestConstants.REQUEST_TYPE.ZONES_SET_AWAYMODE) {
 			
-		} else if(requestType.getUrl().equals(LXRequestConstants$REQUEST_TYPE.PUBLISH.getUrl())) {
+		} else if(requestType.getUrl().equals(LXRequestConstants.REQUEST_TYPE.PUBLISH.getUrl())) {
 			// Only types with the PUBLISH URL are merged into the local model, and this happens
 			// before the send is queued.
 			LXModelManager.getInstance().mergeRootWithModel(rm.getTargetId(), rm.getData(), false);
@@ -318,7 +318,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
     public void onFailure(Request request, IOException e) {
 	    
 	    String trace = Log.getStackTraceString(e);
-	    AppLog.error(TAG, "onFailure() called with tag " + request.h() + " and exception " + e + " and stack trace " + trace);
+	    AppLog.error(TAG, "onFailure() called with tag " + request.tag() + " and exception " + e + " and stack trace " + trace);
     }
 	
 	@Override
@@ -326,14 +326,14 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	
 	    // Poll responses arrive every interval and are logged at debug level. Other responses are
 	    // logged at info level.
-	    if ((LXRequestConstants$REQUEST_TYPE)response.a().h() == LXRequestConstants$REQUEST_TYPE.RETRIEVE_DIRECT) {
+	    if ((LXRequestConstants.REQUEST_TYPE)response.request().tag() == LXRequestConstants.REQUEST_TYPE.RETRIEVE_DIRECT) {
             AppLog.debug(TAG, "onResponse: " + response.toString());            
         } else {
-            AppLog.info(TAG, "onResponse: " + response.toString() + " with tag: " + response.a().h());
+            AppLog.info(TAG, "onResponse: " + response.toString() + " with tag: " + response.request().tag());
         }
 
 	    //Once the connect request gets a response, start the data retrieval.
-	    if ((LXRequestConstants$REQUEST_TYPE)response.a().h() == LXRequestConstants$REQUEST_TYPE.CONNECT && !obStartedRetrieve) {
+	    if ((LXRequestConstants.REQUEST_TYPE)response.request().tag() == LXRequestConstants.REQUEST_TYPE.CONNECT && !obStartedRetrieve) {
 	        startScheduledRetrieval();
 	    }
 	    
@@ -347,7 +347,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	}
 
 	@Override
-    public void publish(LXRequestConstants$REQUEST_TYPE requestType, JsonObject fullData, JsonObject additionalParamsObject, LXRequestModel$MessageType messageType, String senderId, String targetId) {
+    public void publish(LXRequestConstants.REQUEST_TYPE requestType, JsonObject fullData, JsonObject additionalParamsObject, LXRequestModel.MessageType messageType, String senderId, String targetId) {
 
 		LXRequestModel requestModel = new LXRequestModel();
 		requestModel.setMessageType(messageType.getStrValue());
@@ -361,7 +361,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
     }
 
 	@Override
-    public void publish(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String jsonPath, LXRequestModel$MessageType messageType, String targetId) {
+    public void publish(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String jsonPath, LXRequestModel.MessageType messageType, String targetId) {
 		
 		LXRequestModel requestModel = new LXRequestModel();
 		requestModel.setMessageType(messageType.getStrValue());
@@ -383,17 +383,17 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
     }
 
 	@Override
-    public void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String targetId) {
-		publish(requestType, root, null, LXRequestModel$MessageType.COMMAND, targetId);
+    public void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String targetId) {
+		publish(requestType, root, null, LXRequestModel.MessageType.COMMAND, targetId);
     }
 
 	@Override
-    public void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String jsonPath, String targetId) {
-		publish(requestType, root, jsonPath, LXRequestModel$MessageType.COMMAND, targetId);
+    public void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String jsonPath, String targetId) {
+		publish(requestType, root, jsonPath, LXRequestModel.MessageType.COMMAND, targetId);
     }
 
 	@Override
-    public void publishParam(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, LXRequestModel$MessageType messageType, String targetId) {
+    public void publishParam(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, LXRequestModel.MessageType messageType, String targetId) {
 		publish(requestType, root, null, messageType, targetId);
     }
 	
@@ -441,7 +441,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
     }
 
 	@Override
-    public void sendRequest(final LXRequestConstants$REQUEST_TYPE requestType) {
+    public void sendRequest(final LXRequestConstants.REQUEST_TYPE requestType) {
 		obHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -451,14 +451,14 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
     }
 
 	@Override
-    public void sendRequest(LXRequestConstants$REQUEST_TYPE requestType, LXRequestModel jsonOb) {
+    public void sendRequest(LXRequestConstants.REQUEST_TYPE requestType, LXRequestModel jsonOb) {
 		// The model merge runs on the caller's thread before the send is posted to the handler.
 		updateModelManager(requestType, jsonOb);
 		sendRequest(requestType, jsonOb.toJsonStr());		
     }
 
 	@Override
-	public void sendRequest(final LXRequestConstants$REQUEST_TYPE requestType, final String httpContent) {
+	public void sendRequest(final LXRequestConstants.REQUEST_TYPE requestType, final String httpContent) {
 		obHandler.post(new Runnable() {
 			@Override
 			public void run() {

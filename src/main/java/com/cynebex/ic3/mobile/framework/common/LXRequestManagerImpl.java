@@ -7,15 +7,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Base64;
 
-import com.b.a.ae;
-import com.b.a.ah;
-import com.b.a.ak;
-import com.b.a.al;
-import com.b.a.an;
-import com.b.a.aq;
-import com.b.a.as;
-import com.b.a.at;
-import com.b.a.k;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+import com.squareup.okhttp.Callback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,7 +32,7 @@ import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.REQUEST_TYP
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.framework.model.request.LXApiLoginModel;
 import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel;
-import com.cynebex.ic3.mobile.framework.smartaway.SmartAwayGeofence;
+import com.cynebex.ic3.mobile.framework.smartaway.SmartAwaySystem;
 import com.cynebex.ic3.mobile.framework.smartaway.SmartAwayGeofenceManager;
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.utilities.DeviceUtils;
@@ -62,7 +60,7 @@ import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent;
 /**
  * Request manager implementation. Singleton.
  */
-public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestManager
+public class LXRequestManagerImpl implements Callback, ConnectionListener, LXRequestManager
 {
     /**
      * Queue state is meant to be changed on the obHandler thread: onResponse, onFailure,
@@ -271,22 +269,23 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
             AppLog.info(TAG, "LXRequestManager - Not retrying request because it has failed too many times");
 
             // Manually fail the request
-            as responseBuilder = new as();
+            Response.Builder responseBuilder = new Response.Builder();
             // The status code is TIMEOUT and the body is "Cancelled". The request attached is a
             // placeholder localhost URL, because these requests may never have been sent.
-            responseBuilder.a(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
-            responseBuilder.a(at.a(ah.a("text/html"), "Cancelled"));
-            responseBuilder.a(ak.HTTP_1_1);
-            an requestBuilder = new an();
-            requestBuilder.a("http://localhost/");
-            responseBuilder.a(requestBuilder.c());
-            aq response = responseBuilder.a();
+            responseBuilder.code(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
+            responseBuilder.body(ResponseBody.create(MediaType.parse("text/html"), "Cancelled"));
+            responseBuilder.protocol(Protocol.HTTP_1_1);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("http://localhost/");
+            responseBuilder.request(requestBuilder.build());
+            Response response = responseBuilder.build();
 
             // Existing response content is kept. Only empty requests get "Request timed out".
             if (info.getResponseContent() == null)
             {
                 info.setResponseContent("Request timed out");
             }
+            info.setHttpResponseCode(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
             obResponseHandler.onResponse(response, "Request timed out", info);
         }
         // The in-progress flag is cleared together with the queue, so the next sendRequestInternal
@@ -629,8 +628,10 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
                 // If there are valid credentials for re-login, then refresh data
                 obIsRequestInProgress = false;
                 // refreshData only posts work, so the queue is still intact here. The new login is
-                // added later on the handler thread.
+                // added later on the handler thread and sends the queue on, so the head is not
+                // resent now with the old token.
                 refreshData();
+                return true;
             }
             else
             {
@@ -701,7 +702,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
         else if (aeType == REQUEST_TYPE.USER_DELETE)
         {
             // The account is cleared before the logout cleanup is posted.
-            LXFrameworkApplication.getInstance().getAccountApi().clearAccount();
+            LXFrameworkApplication.getInstance().getAccountApi().onUserLoggedOut();
             userLoggedOut();
         }
 
@@ -754,7 +755,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
     /**
      * Method called by the response handler to inform the request manager that a request has failed.
      */
-    final void onFailureInternal(al request, IOException exception)
+    final void onFailureInternal(Request request, IOException exception)
     {
         AppLog.error(TAG, "onFailureInternal() called with exception " + exception);
 
@@ -773,12 +774,12 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
                 AppLog.warn(TAG, "LXRequestManager - Not retrying request because it has failed too many times");
 
                 // Manually fail the request
-                as responseBuilder = new as();
-                responseBuilder.a(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
-                responseBuilder.a(at.a(ah.a( "text/html"), exception.getLocalizedMessage() == null ? " " : exception.getLocalizedMessage()));
-                responseBuilder.a(ak.HTTP_1_1);
-                responseBuilder.a(request);
-                aq response = responseBuilder.a();
+                Response.Builder responseBuilder = new Response.Builder();
+                responseBuilder.code(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
+                responseBuilder.body(ResponseBody.create(MediaType.parse( "text/html"), exception.getLocalizedMessage() == null ? " " : exception.getLocalizedMessage()));
+                responseBuilder.protocol(Protocol.HTTP_1_1);
+                responseBuilder.request(request);
+                Response response = responseBuilder.build();
                 onResponseInternal(response);
 
                 // When there is no connection, the in-progress flag is also cleared so the head
@@ -837,7 +838,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
     /**
      * Method called by the response handler to inform the request manager that a request has returned.
      */
-    final void onResponseInternal(aq response)
+    final void onResponseInternal(Response response)
     {
         // Only handle the response when the queue has items
         if (obRequestQueue != null && (obRequestQueue == null || !obRequestQueue.isEmpty()))
@@ -846,9 +847,9 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
             // when it was enqueued.
             LXRequestInfo loReq = obRequestQueue.getFirst();
             long llRequestDuration = System.currentTimeMillis() - loReq.getCreationTime();
-            int liCode = response.c();
-            boolean lsRequestSuccessful = (liCode == HTTP_STATUS_CODES.OK.httpStatusCode() || liCode == HTTP_STATUS_CODES.OK.httpStatusCode());
-            String url = response.a().d();
+            int liCode = response.code();
+            boolean lsRequestSuccessful = (liCode == HTTP_STATUS_CODES.OK.httpStatusCode() || liCode == HTTP_STATUS_CODES.OK_NO_RESPONSE.httpStatusCode());
+            String url = response.request().urlString();
             REQUEST_TYPE type = loReq.getRequestType();
 
             AppLog.debug(TAG, "onResponseInternal() called for request of type " + type);
@@ -857,7 +858,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
             String responseBody;
             try
             {
-                responseBody = response.h().e();
+                responseBody = response.body().string();
                 // An authentication error is handled only while the request may still be retried.
                 // After that it falls through and is reported as a normal failure.
                 if (liCode == HTTP_STATUS_CODES.UNAUTHORIZED.httpStatusCode())
@@ -1003,7 +1004,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
             obDidSendRequestForAuthenticationToken = true;
             // Setting the flag on success keeps later requests from asking for another
             // authentication token.
-            obAuthenticationToken = QueryStringBuilder.extractValue(asContent, "certificateToken");
+            obAuthenticationToken = QueryStringBuilder.extractAuthToken(asContent, "certificateToken");
             AppLog.debug(TAG, "Auth token: " + (obAuthenticationToken != null ? "received" : "missing"));
 
             if (obAuthenticationToken != null)
@@ -1020,7 +1021,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
         else if (aeType == REQUEST_TYPE.USER_LOGIN)
         {
             // Store the login token for later use
-            obLoginToken = QueryStringBuilder.extractValue(asContent,"userToken");
+            obLoginToken = QueryStringBuilder.extractAuthToken(asContent,"userToken");
             AppLog.debug(TAG, "Login token: " + (obLoginToken != null ? "received" : "missing"));
 
             if (obLoginToken != null)
@@ -1194,7 +1195,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
         loParams.put("StartTime", "1");
         loParams.put("LongPollingTimeout", "0");
 
-        String lsUrl = QueryStringBuilder.buildQuery(loParams);
+        String lsUrl = QueryStringBuilder.buildQueryString(loParams);
         sendRequest(REQUEST_TYPE.RETRIEVE, lsUrl);
     }
 
@@ -1637,8 +1638,8 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
     public void addSmartAwaySystem(String asMac, double adbLatitude, double adbLongitude, double adbRadius)
     {
         AppLog.info(TAG, "Add Smart Away system with latitude " + adbLatitude + " , longitude " + adbLongitude + ", and radius " + adbRadius);
-        SmartAwayGeofence e = new SmartAwayGeofence();
-        e.setName(asMac);
+        SmartAwaySystem e = new SmartAwaySystem();
+        e.setSystemId(asMac);
         e.setLatitude(adbLatitude);
         e.setLongitude(adbLongitude);
         e.setRadius(adbRadius);
@@ -1774,7 +1775,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
             obHandler.removeCallbacks(obStopSignalRRunnable);
         }
 
-        LoginState status = LXFrameworkApplication.getInstance().getAccountApi().getLoginState();
+        LoginState status = LXFrameworkApplication.getInstance().getAccountApi().getState();
         AppLog.info(TAG, "In goingToForeground, Status is: " + status);
 
         // Either refresh, which restarts SignalR after the new login, or reconnect directly with
@@ -1825,10 +1826,10 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
         if (aiDownTime > 10000L)
         {
             AppLog.debug(TAG, "LXRequestManager - Notifying UI that connection has been reestablished");
-            EventBus.getDefault().d(new LXInternetConnectionEvent(true));
+            EventBus.getDefault().post(new LXInternetConnectionEvent(true));
         }
 
-        LoginState status = LXFrameworkApplication.getInstance().getAccountApi().getLoginState();
+        LoginState status = LXFrameworkApplication.getInstance().getAccountApi().getState();
         AppLog.info(TAG,"Login status after connection reestablished is " + status);
 
         // The queue resumes only with a login token. Otherwise refreshData runs, whatever the down
@@ -1896,7 +1897,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
         if (aiDownTime >= 10000L)
         {
             AppLog.info(TAG, "LXRequestManager - Notifying UI that connection has been lost");
-            EventBus.getDefault().d(new LXInternetConnectionEvent(false));
+            EventBus.getDefault().post(new LXInternetConnectionEvent(false));
         }
 
         // After 180 s (3 minutes) the queue is cancelled. This is posted, so it runs on the queue
@@ -1944,7 +1945,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
      * {@inheritDoc}
      */
     @Override
-    public void onFailure(final al request, final IOException exception)
+    public void onFailure(final Request request, final IOException exception)
     {
         // Callbacks arrive on the network client's thread and are moved to the queue thread.
         obHandler.post(new Runnable()
@@ -1961,7 +1962,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
      * {@inheritDoc}
      */
     @Override
-    public void onResponse(final aq response)
+    public void onResponse(final Response response)
     {
         obHandler.post(new Runnable()
         {
@@ -2226,14 +2227,14 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
 
                     Platform.loadPlatformComponent(new AndroidPlatformComponent());
 
-                    ae eUrlBuilder = LXRequestConstants.REQUEST_TYPE.SIGNAL_R.getURLBuilder();
-                    ae eQueryBuilder = new ae().a("https").b("params");
-                    eQueryBuilder.a("clientId", clientId);
+                    HttpUrl.Builder eUrlBuilder = LXRequestConstants.REQUEST_TYPE.SIGNAL_R.getURLBuilder();
+                    HttpUrl.Builder eQueryBuilder = new HttpUrl.Builder().scheme("https").host("params");
+                    eQueryBuilder.addQueryParameter("clientId", clientId);
                     // The "bearer " prefix is removed from the login token before it is used as
                     // the Authorization query value.
-                    eQueryBuilder.a("Authorization", obLoginToken.replace("bearer ", ""));
+                    eQueryBuilder.addQueryParameter("Authorization", obLoginToken.replace("bearer ", ""));
 
-                    obSignalRConnection = new Connection(eUrlBuilder.b().toString(), eQueryBuilder.b().l(), new Logger()
+                    obSignalRConnection = new Connection(eUrlBuilder.build().toString(), eQueryBuilder.build().encodedQuery(), new Logger()
                     {
                         @Override
                         public void log(String message, LogLevel level)
@@ -2249,7 +2250,7 @@ public class LXRequestManagerImpl implements k, ConnectionListener, LXRequestMan
                     });
 
                     // The query holds the authorization token, so only the URL is logged
-                    AppLog.info(TAG,"SIGNALR - " + eUrlBuilder.b().toString());
+                    AppLog.info(TAG,"SIGNALR - " + eUrlBuilder.build().toString());
 
                     // Get messages as retrieve triggers
                     obSignalRConnection.received(new MessageReceivedHandler() {

@@ -1,21 +1,20 @@
 package com.cynebex.ic3.mobile.framework.common;
 
-import com.b.a.ah;
-import com.b.a.ak;
-import com.b.a.an;
-import com.b.a.aq;
-import com.b.a.as;
-import com.b.a.at;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.framework.model.LXRootResponse;
 import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel;
-import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel$MessageType;
+import com.cynebex.ic3.mobile.framework.model.request.LXRequestModel.MessageType;
 import com.cynebex.ic3.mobile.model.LXDeviceParameters;
 import com.cynebex.ic3.mobile.model.LXDevices;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
@@ -219,7 +218,7 @@ public class LXRequestManagerMock implements LXRequestManager {
   }
 
   @Override
-  public void publish(LXRequestConstants$REQUEST_TYPE type, JsonObject jsonData, JsonObject jsonParams, LXRequestModel$MessageType msgType, String senderId, String systemId) {
+  public void publish(LXRequestConstants.REQUEST_TYPE type, JsonObject jsonData, JsonObject jsonParams, LXRequestModel.MessageType msgType, String senderId, String systemId) {
     LXRequestModel request = new LXRequestModel();
     request.setMessageType(msgType.getStrValue());
     request.setMessageId(UUID.randomUUID().toString());
@@ -232,7 +231,7 @@ public class LXRequestManagerMock implements LXRequestManager {
   }
 
   @Override
-  public void publish(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String addtlParams,  LXRequestModel$MessageType msgType, String systemId) {
+  public void publish(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String addtlParams,  LXRequestModel.MessageType msgType, String systemId) {
     LXRequestModel request = new LXRequestModel();
     request.setMessageType(msgType.getStrValue());
     request.setMessageId(UUID.randomUUID().toString());
@@ -245,17 +244,17 @@ public class LXRequestManagerMock implements LXRequestManager {
   }
 
   @Override
-  public void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String systemId) {
-    publish(requestType, root, null, LXRequestModel$MessageType.COMMAND, systemId);
+  public void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String systemId) {
+    publish(requestType, root, null, LXRequestModel.MessageType.COMMAND, systemId);
   }
 
   @Override
-  public void publishCommand(LXRequestConstants$REQUEST_TYPE requestType, LXRoot root, String addtlParams, String systemId) {
-    publish(requestType, root, addtlParams, LXRequestModel$MessageType.COMMAND, systemId);
+  public void publishCommand(LXRequestConstants.REQUEST_TYPE requestType, LXRoot root, String addtlParams, String systemId) {
+    publish(requestType, root, addtlParams, LXRequestModel.MessageType.COMMAND, systemId);
   }
 
   @Override
-  public void publishParam(LXRequestConstants$REQUEST_TYPE type, LXRoot root, LXRequestModel$MessageType msgType, String systemId) {
+  public void publishParam(LXRequestConstants.REQUEST_TYPE type, LXRoot root, LXRequestModel.MessageType msgType, String systemId) {
     publish(type, root, null, msgType, systemId);
   }
 
@@ -275,22 +274,22 @@ public class LXRequestManagerMock implements LXRequestManager {
   }
 
   @Override
-  public void sendRequest(LXRequestConstants$REQUEST_TYPE type) {
+  public void sendRequest(LXRequestConstants.REQUEST_TYPE type) {
     sendRequestInternal(type, null);
   }
 
   @Override
-  public void sendRequest(LXRequestConstants$REQUEST_TYPE type, LXRequestModel request) {
+  public void sendRequest(LXRequestConstants.REQUEST_TYPE type, LXRequestModel request) {
     sendRequest(type, request.toJsonStr());
   }
 
   @Override
-  public void sendRequest(LXRequestConstants$REQUEST_TYPE type, String requestData) {
+  public void sendRequest(LXRequestConstants.REQUEST_TYPE type, String requestData) {
     sendRequestInternal(type, requestData);
   }
 
-  protected void sendRequestInternal(LXRequestConstants$REQUEST_TYPE type, String requestData) {
-    if  (type != LXRequestConstants$REQUEST_TYPE.RETRIEVE) {
+  protected void sendRequestInternal(LXRequestConstants.REQUEST_TYPE type, String requestData) {
+    if  (type != LXRequestConstants.REQUEST_TYPE.RETRIEVE) {
       AppLog.i(TAG, "Sending MOCK request internal with type: " + type + " and content: " + requestData);
     }
 
@@ -299,11 +298,11 @@ public class LXRequestManagerMock implements LXRequestManager {
 
     // Only PUBLISH and USER_LOGOUT URLs produce a reply. Every other request type, RETRIEVE
     // included, is dropped without any callback.
-    if (url.equals(LXRequestConstants$REQUEST_TYPE.PUBLISH.getUrl())) {
+    if (url.equals(LXRequestConstants.REQUEST_TYPE.PUBLISH.getUrl())) {
       isPublish = true;
     }
 
-    if (url.equals(LXRequestConstants$REQUEST_TYPE.USER_LOGOUT.getUrl())) {
+    if (url.equals(LXRequestConstants.REQUEST_TYPE.USER_LOGOUT.getUrl())) {
       isPublish = true;
     }
 
@@ -321,24 +320,24 @@ public class LXRequestManagerMock implements LXRequestManager {
           targetId = jsonMsg.get("TargetID").getAsString();
         }
 
-        as builder = new as();
-        builder.a(RESPONSE_CODE);
-        builder.a(RESPONSE_MESSAGE);
+        Response.Builder builder = new Response.Builder();
+        builder.code(RESPONSE_CODE);
+        builder.message(RESPONSE_MESSAGE);
         // targetId becomes the reply's SenderId, so the reply appears to come from the system that
         // was addressed. Any exception while building or handling the reply, including a missing
         // or unparsable request body, ends in onFailure with the request's event type.
         String json = processJsonResponse(type, requestData, targetId);
         String respData = wrapResponseData(targetId, json);
-        at body = at.a(ah.a("application/json; charset=utf-8"), respData);
-        builder.a(body);
-        an requestBuilder = new an();
-        requestBuilder.a(DEMO_URL);
-        builder.a(ak.HTTP_1_1);
-        builder.a(requestBuilder.c());
-        aq response = builder.a();
+        ResponseBody body = ResponseBody.create(MediaType.parse("application/json; charset=utf-8"), respData);
+        builder.body(body);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(DEMO_URL);
+        builder.protocol(Protocol.HTTP_1_1);
+        builder.request(requestBuilder.build());
+        Response response = builder.build();
         // The reply is always tagged as RETRIEVE, whatever type was sent, so the response handler
         // parses it like a normal retrieve result.
-        LXRequestInfo requestInfo = getRequestInfoForRequest(LXRequestConstants$REQUEST_TYPE.RETRIEVE, respData);
+        LXRequestInfo requestInfo = getRequestInfoForRequest(LXRequestConstants.REQUEST_TYPE.RETRIEVE, respData);
         obResponseHandler.onResponse(response, respData, requestInfo);
       } catch (Exception e) {
         obResponseHandler.onFailure(type.getEventType(), new LXRequestError(e));
@@ -473,7 +472,7 @@ public class LXRequestManagerMock implements LXRequestManager {
     return mockFileContent;
   }
 
-  private LXRequestInfo getRequestInfoForRequest(LXRequestConstants$REQUEST_TYPE retrieve,
+  private LXRequestInfo getRequestInfoForRequest(LXRequestConstants.REQUEST_TYPE retrieve,
       String respData) {
     LXRequestInfo info = new LXRequestInfo();
     info.setRequestType(retrieve);
@@ -504,14 +503,14 @@ public class LXRequestManagerMock implements LXRequestManager {
             curZonesWrapper.setZones(zonesList);
             LXRoot updateRoot = new LXRoot();
             updateRoot.setZones(curZonesWrapper);
-            publishCommand(LXRequestConstants$REQUEST_TYPE.ZONES_SET_SELECTED_SCHEDULE, updateRoot, systemId);
+            publishCommand(LXRequestConstants.REQUEST_TYPE.ZONES_SET_SELECTED_SCHEDULE, updateRoot, systemId);
           }
         }
       }
     }
   }
 
-  private String processJsonResponse(LXRequestConstants$REQUEST_TYPE requestType, String requestData, String systemId) {
+  private String processJsonResponse(LXRequestConstants.REQUEST_TYPE requestType, String requestData, String systemId) {
     JsonObject respDataJson = null;
     LXRoot respRoot = null;
     LXRoot reqRoot = null;
@@ -760,7 +759,7 @@ public class LXRequestManagerMock implements LXRequestManager {
 
         // Only setpoints that are present in the request overwrite the zone's period. Absent ones
         // keep their current values.
-        if (requestType == LXRequestConstants$REQUEST_TYPE.ZONES_SET_HEATCOOLSP) {
+        if (requestType == LXRequestConstants.REQUEST_TYPE.ZONES_SET_HEATCOOLSP) {
           if (retrievedPeriod.getHsp() != null) {
             systemPeriod.setHsp(retrievedPeriod.getHsp());
           }
@@ -785,7 +784,7 @@ public class LXRequestManagerMock implements LXRequestManager {
             systemPeriod.setSpC(retrievedPeriod.getSpC());
           }
 
-        } else if (requestType == LXRequestConstants$REQUEST_TYPE.ZONES_SET_FANMODE && retrievedPeriod.getFanMode() != null) {
+        } else if (requestType == LXRequestConstants.REQUEST_TYPE.ZONES_SET_FANMODE && retrievedPeriod.getFanMode() != null) {
           systemPeriod.setFanMode(retrievedPeriod.getFanMode());
         }
 
@@ -807,8 +806,8 @@ public class LXRequestManagerMock implements LXRequestManager {
         responseStr = cancelHoldSchedule(reqRoot, systemId);
         break;
       case ZONES_SET_SELECTED_SCHEDULE:
-        // Only the first zone in the request is used. The reply is the bare zone JSON, not wrapped
-        // in a root object.
+        // Only the first zone in the request is used. The reply holds it as a one-element zones
+        // array.
         zone = reqRoot.getZones().getZones().get(0);
         zoneId = zone.getId();
         int scheduleId = zone.getConfig().getScheduleId();
@@ -828,7 +827,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         }
 
         zone = updateZoneStatus(retrievedZone.getStatus().getPeriod(), zone);
-        responseStr = zone.toJsonStr();
+        responseStr = "{\"zones\":[" + zone.toJson() + "]}";
         break;
       case SYSTEM_SET_ZONING_ENABLED:
         respRoot = new LXRoot();
@@ -980,7 +979,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         // The participate request takes its flag from the request itself. A radius update keeps
         // the device's current participation.
         boolean isParticipant =
-            (requestType == LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE) ? smartAwayUpdate.getParticipate() : DeviceUtils.isSmartAwayParticipant(systemId);
+            (requestType == LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE) ? smartAwayUpdate.getParticipate() : DeviceUtils.isSmartAwayParticipant(systemId);
 
         if (isParticipant) {
           if (smartAwayParticipants == null) {
@@ -1008,7 +1007,7 @@ public class LXRequestManagerMock implements LXRequestManager {
           smartAwaySys.setR1(smartAwayUpdate.getBand1Radius());
           smartAwaySys.setLastUpdateTimestamp(smartAwayUpdate.getTimestamp());
           record.getStatus().setState(LXSmartAwayStatus.LXState.STATEENABLEDACTIVE);
-        } else if (requestType == LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE
+        } else if (requestType == LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE
             && smartAwayParticipants != null) {
           for (LXSmartAwayParticipants participant : smartAwayParticipants) {
             if (smartAwayDevId.toLowerCase().equals(participant.getDeviceId().toLowerCase())) {

@@ -1,6 +1,6 @@
 package com.cynebex.ic3.mobile.framework.common;
 
-import com.b.a.aq;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.brinoren.AppLog;
@@ -50,15 +50,15 @@ public class LXResponseHandler {
 	 * @param body The response body message
      * @param info The information of the request this response belongs to
 	 */
-	public void onResponse(aq response, String body, LXRequestInfo info) {
+	public void onResponse(Response response, String body, LXRequestInfo info) {
 		// Whatever goes wrong in this method, including a null body, a body Gson cannot parse or
 		// an exception from the parsers, ends in onFailure through the outer catch. No exception
 		// reaches the caller.
 		LXRequestConstants.REQUEST_TYPE type = info.getRequestType();
-        AppLog.info(TAG, "onResponse " + response.c() + " " + response.e() + " for request of type " + type);
+        AppLog.info(TAG, "onResponse " + response.code() + " " + response.message() + " for request of type " + type);
 
 		try {
-			if (response.d()) {
+			if (response.isSuccessful()) {
 				// Only a body that starts with "{" and ends with "}" is parsed. Any other body,
 				// such as an empty string or plain text, is posted as a SUCCESS message without
 				// parsing.
@@ -75,11 +75,11 @@ public class LXResponseHandler {
                             // The localhost comparison only changes the log text. Each logging
                             // block has its own catch, so a logging error never turns a parsed
                             // response into a failure.
-                            if (response.a().b().toString().equals("http://localhost/")) {
-                                AppLog.debug(TAG, "JSON received from the MOCK request, with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                            if (response.request().httpUrl().toString().equals("http://localhost/")) {
+                                AppLog.debug(TAG, "JSON received from the MOCK request, with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                             }
                             else {
-                                AppLog.debug(TAG , "JSON received from the actual request, with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                                AppLog.debug(TAG , "JSON received from the actual request, with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                             }
                         } catch (Exception e) {
                             AppLog.error(TAG, "Exception in logging in onResponse: " + e);
@@ -87,13 +87,13 @@ public class LXResponseHandler {
 						LXModelManager.getInstance().parseRetrieveResponse(json);
                     } else {
                         // Check if the REQUEST_TYPE is one that requires an LXRoot or not. If it requires an LxRoot then send to parseResponseWithLxRoot
-                        if (QueryStringBuilder.isLxRootType(type.getEventType())) {
+                        if (QueryStringBuilder.isSpecialRequest(type.getEventType())) {
                             try {
-                                if (response.a().b().toString().equals("http://localhost/")) {
-                                    AppLog.debug(TAG, "JSON received from the MOCK request for 'parseResponseWithLxRoot', with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                                if (response.request().httpUrl().toString().equals("http://localhost/")) {
+                                    AppLog.debug(TAG, "JSON received from the MOCK request for 'parseResponseWithLxRoot', with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                                 }
                                 else {
-                                    AppLog.debug(TAG, "JSON received from the actual request for 'parseResponseWithLxRoot', with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                                    AppLog.debug(TAG, "JSON received from the actual request for 'parseResponseWithLxRoot', with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                                 }
                             } catch (Exception e) {
                                 AppLog.error(TAG, "Exception in logging in onResponse: " + e);
@@ -104,11 +104,11 @@ public class LXResponseHandler {
                         } else {
                             // If it doesn't require an LxRoot then call handleResponseWithoutLxRoot method
                             try {
-                                if (response.a().b().toString().equals("http://localhost/")) {
-                                    AppLog.debug(TAG, "JSON received from the MOCK request for 'handleResponseWithoutLxRoot', with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                                if (response.request().httpUrl().toString().equals("http://localhost/")) {
+                                    AppLog.debug(TAG, "JSON received from the MOCK request for 'handleResponseWithoutLxRoot', with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                                 }
                                 else {
-                                    AppLog.debug(TAG, "JSON received from the actual request for 'handleResponseWithoutLxRoot', with type: " + type + ", and code: " + response.c() + " " + response.e() + " ... " + json);
+                                    AppLog.debug(TAG, "JSON received from the actual request for 'handleResponseWithoutLxRoot', with type: " + type + ", and code: " + response.code() + " " + response.message() + " ... " + json);
                                 }
                             } catch (Exception e) {
                                 AppLog.error(TAG, "Exception in logging in onResponse: " + e);
@@ -133,7 +133,7 @@ public class LXResponseHandler {
 				}
 			} else {
 				// Response failure
-				onFailure(info.getRequestType().getEventType(), new LXRequestError(QueryStringBuilder.getErrorMessage(info), info.getHttpResponseCode()));
+				onFailure(info.getRequestType().getEventType(), new LXRequestError(QueryStringBuilder.extractContent(info), info.getHttpResponseCode()));
 			}
 		} catch (Exception e) {
 			onFailure(info.getRequestType().getEventType(), new LXRequestError(e));

@@ -1,7 +1,7 @@
 package com.cynebex.ic3.mobile.framework.connection;
 
-import static com.brinoren.Logger.d;
-import static com.brinoren.Logger.i;
+import static com.brinoren.AppLog.d;
+import static com.brinoren.AppLog.i;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.cynebex.ic3.mobile.framework.connection;
 
-import static com.brinoren.Logger.e;
+import static com.brinoren.AppLog.e;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -179,7 +179,7 @@ public class AccountManagerImpl implements AccountApi
     {
         AppLog.log(TAG, "logout() called");
 
-        sessionManager.getAwayModeController().reset();
+        sessionManager.getAwayModeController().stopParticipatingAllSystems();
 
         requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_LOGOUT);
     }

@@ -2,7 +2,7 @@ package com.cynebex.ic3.mobile.framework.directconnect;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.brinoren.Logger;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.HomeApi;
 import com.cynebex.ic3.mobile.framework.HomeAwayState;
 import com.cynebex.ic3.mobile.framework.SystemApi;
@@ -118,7 +118,7 @@ public class HomeManager implements HomeApi {
                         break;
                 }
             }else{
-                Logger.log(TAG,"Country from address at getWeather is invalid, using US as default.");
+                AppLog.log(TAG,"Country from address at getWeather is invalid, using US as default.");
             }
             weatherConfig.setCountry(country);
             weatherConfig.setLanguage(LXWeatherConfig.LXLanguage.LANGUAGEENGLISH);
@@ -142,7 +142,7 @@ public class HomeManager implements HomeApi {
         // The cached home is updated from the partial home before the edit request goes out.
         LXHomes h = (LXHomes)LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes?homeId_" + home.getHomeId());
         h.initWithObject(home);
-        Logger.log(TAG, "Editing the home with id " + home.getHomeId());
+        AppLog.log(TAG, "Editing the home with id " + home.getHomeId());
         requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOME_EDIT, root.toJsonStr());
     }
 
@@ -227,7 +227,7 @@ public class HomeManager implements HomeApi {
             tmpHouse.setDealerPermissionToUpdate(dealerPermission);
 
             newModel.setHomes(homesWrapper);
-            Logger.log(TAG, "Add to new home with name: " + nameForMyHome);
+            AppLog.log(TAG, "Add to new home with name: " + nameForMyHome);
             requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOME_CREATE, newModel.toJsonStr());
         }
     }
@@ -304,7 +304,7 @@ public class HomeManager implements HomeApi {
      */
     @Override
     public void setAwayMode(String homeId, boolean shouldBeAway) {
-        Logger.log(TAG, "Set away mode for home id " + homeId + " to " + (shouldBeAway ? "away" : "cancel"));
+        AppLog.log(TAG, "Set away mode for home id " + homeId + " to " + (shouldBeAway ? "away" : "cancel"));
         if(LXModelManager.getInstance()!=null){
             LXHomes home = (LXHomes)LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes?homeId_" + homeId);
             if(home.getSystems() != null && home.getSystems().getSystems() != null) {
@@ -323,7 +323,7 @@ public class HomeManager implements HomeApi {
 
     @Override
     public void addToExistingHome(String homeCode) {
-        Logger.log(TAG, "Add to existing home with id: " + homeCode);
+        AppLog.log(TAG, "Add to existing home with id: " + homeCode);
         LXRootResponse rootModel = LXModelManager.getInstance().getHvacRootModel();
         LXRoot lxRoot = LXModelManager.getInstance().getLxRoot("STRANDED_HOMES");
         if(rootModel==null || lxRoot == null) {
@@ -378,7 +378,7 @@ public class HomeManager implements HomeApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("hvacsystempin", pin);
         // The PIN travels as a query parameter.
-        requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOME_ADD_TSTAT, QueryStringBuilder.build(params));
+        requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOME_ADD_TSTAT, QueryStringBuilder.buildQueryString(params));
     }
 
     @Override
@@ -437,7 +437,7 @@ public class HomeManager implements HomeApi {
         // away, no data, not away gives HOME_MIXED_AWAY.
         List<LXHomesSystems> systems = (List<LXHomesSystems>)LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes?homeId_" + homeId + "/systems/systems");
         if (systems == null) {
-            Logger.log(TAG, "Could not get home away state because home systems were null for home id " + homeId);
+            AppLog.log(TAG, "Could not get home away state because home systems were null for home id " + homeId);
         } else {
             for(LXHomesSystems system : systems) {
                 LXOccupancy occupancy = (LXOccupancy)LXModelManager.getInstance().getNodeWithSysId(system.getSysId(), "/occupancy");

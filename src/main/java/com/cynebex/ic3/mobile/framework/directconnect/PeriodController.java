@@ -583,15 +583,17 @@ public class PeriodController implements PeriodApi
 
         if (modifiedPeriodIds != null)
         {
+            int enabledCount = countEnabledPeriods(systemId, scheduleId);
+            List<LXPeriods> periodsToDelete = new ArrayList<LXPeriods>();
             // Iterate on each affected period and delete.
             for (int aidPeriod : modifiedPeriodIds)
             {
-                // The enabled count is taken again before each period, so the loop returns false
-                // instead of disabling the last enabled period.
+                // The periods are disabled only after every one has passed these checks, so a
+                // false result leaves the model unchanged.
                 LXPeriods periods = findPeriodById(systemId, scheduleId, aidPeriod);
 
                 // Protect against deleting the last period.
-                if (countEnabledPeriods(systemId, scheduleId) == 1)
+                if (enabledCount == 1)
                 {
                     return false;
                 }
@@ -602,6 +604,11 @@ public class PeriodController implements PeriodApi
                     return false;
                 }
 
+                enabledCount = periods.getEnabled() ? enabledCount - 1 : enabledCount;
+                periodsToDelete.add(periods);
+            }
+            for (LXPeriods periods : periodsToDelete)
+            {
                 periods.setEnabled(false);
             }
 

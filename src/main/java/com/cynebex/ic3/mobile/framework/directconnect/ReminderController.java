@@ -298,12 +298,12 @@ public class ReminderController implements ReminderApi {
 	@Override
 	public void clearEntry(ReminderSelection entry) {
 		if (entry != null) {
-			if (entry.isAlert()) {
-				clearAlert(entry.getAlert(), entry.getSystemId());
-			} else if (entry.isSensorReminder()) {
-				clearSensor(entry.getReminderSensor(), entry.getSystemId());
+			if (entry.hasAlert()) {
+				clearAlert(entry.getAlert(), entry.getSourceName());
+			} else if (entry.hasSensors()) {
+				clearSensor(entry.getSensors(), entry.getSourceName());
 			} else {
-				clearReminderEntry(entry.getReminder(), entry.getSystemId());
+				clearReminderEntry(entry.getReminders(), entry.getSourceName());
 			}
 		}
 	}
@@ -311,11 +311,11 @@ public class ReminderController implements ReminderApi {
 	@Override
 	public void snoozeEntry(ReminderSelection entry, RemindLaterTime remindTime, int customTime) {
 		if (entry != null) {
-			String sysId = entry.getSystemId();
+			String sysId = entry.getSourceName();
 			LXRoot serverRoot = LXModelManager.getInstance().getLxRoot(sysId);
 			// Nothing is sent when remindTime is null, or for a regular reminder whose kind is
 			// missing from the model.
-			if (remindTime != null && entry.isSensorReminder()) {
+			if (remindTime != null && entry.hasSensors()) {
 				// we are dealing with a pureAir alert
 				int time = customTime;
 				// A preset time is looked up in RemindLaterTimeStamp by matching id, and the time
@@ -323,8 +323,8 @@ public class ReminderController implements ReminderApi {
 				if (remindTime != RemindLaterTime.LX_REMIND_LATER_TIME_CUSTOM) {
 					time = 0;
 					for (RemindLaterTimeStamp stamp : RemindLaterTimeStamp.values()) {
-						if (remindTime.getId().intValue() == stamp.getRemindLaterTime().getId().intValue()) {
-							time = stamp.getTime();
+						if (remindTime.getValue().intValue() == stamp.getTime().getValue().intValue()) {
+							time = stamp.getSeconds().intValue();
 							break;
 						}
 					}
@@ -332,12 +332,12 @@ public class ReminderController implements ReminderApi {
 				// Snoozing a sensor reminder switches the pure air reminder to calendar mode with
 				// the chosen time, which disables both sensor entries.
 				setPureAirReminder(sysId, ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR, time);
-			} else if (remindTime != null && !entry.isSensorReminder() && serverRoot != null && serverRoot.getReminders() != null
+			} else if (remindTime != null && !entry.hasSensors() && serverRoot != null && serverRoot.getReminders() != null
 					&& serverRoot.getReminders().getReminders() != null
 					&& !serverRoot.getReminders().getReminders().isEmpty()) {
 				// we are dealing with a reminder alert
 				LXReminders remCopy = null;
-				LXRemindersConfig remConfig = entry.getReminder().getConfig();
+				LXRemindersConfig remConfig = entry.getReminders().getConfig();
 				for (LXReminders remLoop : serverRoot.getReminders().getReminders()) {
 					if (remLoop.getConfig().getKind() == remConfig.getKind()) {
 						remCopy = remLoop;
@@ -349,8 +349,8 @@ public class ReminderController implements ReminderApi {
 					if (remindTime != RemindLaterTime.LX_REMIND_LATER_TIME_CUSTOM) {
 						time = 0;
 						for (RemindLaterTimeStamp stamp : RemindLaterTimeStamp.values()) {
-							if (remindTime.getId().intValue() == stamp.getRemindLaterTime().getId().intValue()) {
-								time = stamp.getTime();
+							if (remindTime.getValue().intValue() == stamp.getTime().getValue().intValue()) {
+								time = stamp.getSeconds().intValue();
 								break;
 							}
 						}
@@ -456,7 +456,7 @@ public class ReminderController implements ReminderApi {
 	public ReminderSettings getEntryDetails(ReminderSelection entry) {
 		if (entry != null) {
 			ReminderSettings details = null;
-			LXRoot serverRoot = LXModelManager.getInstance().getLxRoot(entry.getSystemId());
+			LXRoot serverRoot = LXModelManager.getInstance().getLxRoot(entry.getSourceName());
 			if (serverRoot == null || serverRoot.getSystem() == null || serverRoot.getSystem().getConfig() == null
 					|| serverRoot.getSystem().getConfig().getLanguage() == null) {
 				return null;
@@ -464,23 +464,23 @@ public class ReminderController implements ReminderApi {
 			LXSystem system = serverRoot.getSystem();
 			LXSystemConfig.LXLanguage language = system.getConfig().getLanguage();
 			ReminderDisplayItem item = null;
-			if (entry.isSensorReminder() && entry.getReminderSensor() != null) {
-				item = PureAirReminders.buildSensorItem(entry.getReminderSensor(), language, system,
+			if (entry.hasSensors() && entry.getSensors() != null) {
+				item = PureAirReminders.buildSensorItem(entry.getSensors(), language, system,
 						serverRoot.getReminderSensors());
-			} else if (!entry.isSensorReminder() && entry.getReminder() != null) {
-				item = ReminderDisplays.buildReminder(entry.getReminder(), language, system);
+			} else if (!entry.hasSensors() && entry.getReminders() != null) {
+				item = ReminderDisplays.buildReminder(entry.getReminders(), language, system);
 			}
 			if (item != null) {
 				details = new ReminderSettings();
 				details.setTitle(item.getTitle());
-				details.setSummary(item.getSummary());
+				details.setTime(item.getSummary());
 				details.setKind(item.getKind());
-				details.setLabel(item.getLabel());
-				details.setTimeOption(item.getTimeOption());
-				details.setActionText(item.getActionText());
-				details.setTimeText(item.getTimeText());
-				details.setAlarmLookup(item.getAlarmLookup());
-				details.setEnabled(entry.isSensorReminder());
+				details.setLabel(item.getTitle());
+				details.setTimeOption(item.getReminderTime());
+				details.setDescription(item.getActionText());
+				details.setDate(item.getTimeText());
+				details.setLocation(item.getAlarmLookup());
+				details.setEnabled(entry.hasSensors());
 			}
 			return details;
 		} else {
@@ -580,10 +580,10 @@ public class ReminderController implements ReminderApi {
 
 	public void setEntryViewed(ReminderSelection entry) {
 		if (entry != null) {
-			String systemId = entry.getSystemId();
+			String systemId = entry.getSourceName();
 			// Sensor entries are marked viewed by id alone, without a look at the model.
-			if (entry.isSensorReminder() && (entry.getReminderSensor() != null && entry.getReminderSensor().getId() != null)) {
-				LXReminderSensors oldRemSens = entry.getReminderSensor();
+			if (entry.hasSensors() && (entry.getSensors() != null && entry.getSensors().getId() != null)) {
+				LXReminderSensors oldRemSens = entry.getSensors();
 				LXReminderSensors remSensCopy = new LXReminderSensors();
 				remSensCopy.setId(oldRemSens.getId());
 				LXRemindersSensorConfig config = new LXRemindersSensorConfig();
@@ -592,12 +592,12 @@ public class ReminderController implements ReminderApi {
 				LXRoot root = wrapSensorReminder(remSensCopy);
 				AppLog.info(logTag, "Setting sensor reminder with id " + oldRemSens.getId() + " as viewed");
 				requestManager.publishCommand(REQUEST_TYPE.NOTIFICATIONS_SET_REMINDER_VIEWED, root, systemId);
-			} else if (!entry.isSensorReminder() && (entry.getReminder().getConfig() != null && entry.getReminder().getConfig().getKind() != null)) {
+			} else if (!entry.hasSensors() && (entry.getReminders().getConfig() != null && entry.getReminders().getConfig().getKind() != null)) {
 				// grab the reminders list
 				ArrayList<LXReminders> copiedReminders = (ArrayList<LXReminders>) LXModelManager.getInstance()
 						.getNodeWithSysId(systemId, "/reminders/reminders");
 				if (copiedReminders != null) {
-					LXReminders oldRem = entry.getReminder();
+					LXReminders oldRem = entry.getReminders();
 					LXRoot root = null;
 					LXReminders remCopy = null;
 					// find the reminder of the same kind
@@ -643,7 +643,7 @@ public class ReminderController implements ReminderApi {
 		if (list == null) {
 			AppLog.error(logTag, "In getReminderList, the reminder list from the LCC is null");
 		} else {
-			toReturn = list.getItems();
+			toReturn = list.getReminders();
 			Collections.sort(toReturn, new HomeSystemComparator(this));
 		}
 		return toReturn;
@@ -666,7 +666,7 @@ public class ReminderController implements ReminderApi {
         if (alarms != null && !alarms.isEmpty()) {
 			for (ReminderSelection alarm : alarms) {
 				LXAlert alert = alarm.getAlert();
-				if (alert.getIsStillActive() && !alarm.isDismissed()) {
+				if (alert.getIsStillActive() && !alarm.isSelected()) {
 					if (alert.getPriority() == LXPriority.PRIORITYCRITICAL) {
 						if (criticalSelection == null) {
 							criticalSelection = alarm;
@@ -704,8 +704,8 @@ public class ReminderController implements ReminderApi {
         // win anyway.
         if (criticalSelection == null && reminders != null && !reminders.isEmpty()) {
 			for (ReminderSelection reminder : reminders) {
-				if (reminder.isSensorReminder()) {
-					LXReminderSensors remSens = reminder.getReminderSensor();
+				if (reminder.hasSensors()) {
+					LXReminderSensors remSens = reminder.getSensors();
 					if (remSens != null && remSens.getConfig() != null && remSens.getStatus() != null
 							&& remSens.getConfig().getEnabled() && !remSens.getConfig().getViewed()
 							&& remSens.getStatus().getReminderExpired()) {
@@ -714,7 +714,7 @@ public class ReminderController implements ReminderApi {
 					}
 
 				} else {
-					LXReminders expiredReminder = reminder.getReminder();
+					LXReminders expiredReminder = reminder.getReminders();
 					if (expiredReminder != null && expiredReminder.getConfig() != null
 							&& expiredReminder.getStatus() != null && expiredReminder.getConfig().getEnabled()
 							&& !expiredReminder.getConfig().getViewed()
@@ -748,7 +748,7 @@ public class ReminderController implements ReminderApi {
 	public static AlarmRecord buildAlertNotification(ReminderSelection selection) {
 		AlarmRecord toReturn = null;
 		LXRoot serverRoot;
-		if (selection == null || selection.getAlert() == null || (serverRoot = LXModelManager.getInstance().getLxRoot(selection.getSystemId())) == null
+		if (selection == null || selection.getAlert() == null || (serverRoot = LXModelManager.getInstance().getLxRoot(selection.getSourceName())) == null
 				|| serverRoot.getSystem() == null || serverRoot.getSystem().getConfig() == null
 				|| serverRoot.getSystem().getConfig().getLanguage() == null) {
 			return toReturn;
@@ -760,11 +760,11 @@ public class ReminderController implements ReminderApi {
 		LXLanguage language = system.getConfig().getLanguage();
 
 		Alert toConvert = new Alert();
-		toConvert.setNotifyDealer(true);
-		toConvert.setNotifyUser(true);
+		toConvert.setSnoozed(true);
+		toConvert.setEnabled(true);
 		toConvert.setStatus(AlertStatus.ACTIVE);
 		// attach the pure air reminder list built from the sensor reminders
-		toConvert.setReminders(PureAirReminders.buildReminderList(null, serverRoot.getReminderSensors(), language));
+		toConvert.setDetails(PureAirReminders.buildSensorAlerts(null, serverRoot.getReminderSensors(), language));
 
 		// Prefers the system's reported current time and falls back to this device's clock in
 		// seconds. The reported value must be numeric, since Long.parseLong throws
@@ -775,7 +775,7 @@ public class ReminderController implements ReminderApi {
 		}
 		toConvert.setTimestamp(timestamp);
 		
-		AlarmNotification toCommonAlert = AlertConverter.convert(alert, toConvert, language, system);
+		AlarmNotification toCommonAlert = AlertConverter.buildAlertInfo(alert, toConvert, language, system);
 		if (toCommonAlert == null) {
 			return toReturn;
 		}
@@ -786,10 +786,13 @@ public class ReminderController implements ReminderApi {
 		toReturn.setSubtitle(toCommonAlert.getSubtitle());
 		toReturn.setCode(toCommonAlert.getCode());
 		toReturn.setTimestamp(toCommonAlert.getTimestamp());
-		toReturn.setStatus(toCommonAlert.getStatus());
-		toReturn.setEquipmentName(toCommonAlert.getEquipmentName());
-		toReturn.setAlertType(toCommonAlert.getAlertType());
-		toReturn.setActions(toCommonAlert.getActions());
+		toReturn.setDismissed(toCommonAlert.getDismissed());
+		toReturn.setCategory(toCommonAlert.getCategory());
+		toReturn.setEquipmentType(toCommonAlert.getEquipmentType());
+		toReturn.setLocation(toCommonAlert.getMessages());
+		toReturn.setDescription(toCommonAlert.getDescription());
+		toReturn.setDate(toCommonAlert.getRelativeDay());
+		toReturn.setTime(toCommonAlert.getTime());
 
 		// Build Alert Text
 		String subText;
@@ -814,7 +817,7 @@ public class ReminderController implements ReminderApi {
 			if (phoneNumber == null) {
 				phoneNumber = "1-800-555-0100";
 			}
-			dealerInfo += DealerInfoBuilder.build(phoneNumber);
+			dealerInfo += DealerInfoBuilder.formatPhone(phoneNumber);
 
 		}
 				

@@ -18,10 +18,10 @@ import com.cynebex.ic3.mobile.framework.common.LXLocationReceiver;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManager;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXSystemEvent;
-import com.cynebex.ic3.mobile.framework.common.LXResponse$Status;
+import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.connection.QueryStringBuilder;
 import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInvalidLatitudeLongitudeEvent;
-import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants$REQUEST_TYPE;
+import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.framework.model.LXRootResponse;
 import com.cynebex.ic3.mobile.framework.model.request.LXApiSystemTimeModel;
@@ -44,6 +44,7 @@ import com.cynebex.ic3.mobile.model.LXPeriods;
 import com.cynebex.ic3.mobile.model.LXPeriods.LXPeriodsWrapper;
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.mobile.model.LXRsbusEquipment;
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
 import com.cynebex.ic3.mobile.model.LXRsbusParameters;
 import com.cynebex.ic3.mobile.model.LXSchedule;
 import com.cynebex.ic3.mobile.model.LXSchedules;
@@ -262,7 +263,7 @@ public class SystemApiImpl implements SystemApi {
      * @param requestType   - type of request
      */
     private void publishDeviceParameter(Integer id, DeviceType deviceType, String value,
-                                        String systemId, LXRequestConstants$REQUEST_TYPE requestType) {
+                                        String systemId, LXRequestConstants.REQUEST_TYPE requestType) {
         LXRoot root = LXModelManager.getInstance().getLxRoot(systemId);
         // With no device list for the system, the command is dropped without a log entry.
         if (root == null || root.getDevices() == null || root.getDevices().getDevices() == null) {
@@ -409,7 +410,7 @@ public class SystemApiImpl implements SystemApi {
         if (period != null && config != null) {
             // ensure the value is within valid range for the current humidity mode
             period = DehumidificationHelper.clampHumidityPeriodUp(period, config, value);
-            publishSchedulePeriod(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_HUMIDIFICATION_SP, period, systemId);
+            publishSchedulePeriod(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_HUMIDIFICATION_SP, period, systemId);
         }
     }
 
@@ -536,7 +537,7 @@ public class SystemApiImpl implements SystemApi {
                 lxSchedulesWrapper.setSchedules(new ArrayList<>());
                 lxSchedulesWrapper.getSchedules().add(lxSchedules);
                 sendLxRoot.setSchedules(lxSchedulesWrapper);
-                this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_AWAYPOINTS, sendLxRoot, systemId);
+                this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_AWAYPOINTS, sendLxRoot, systemId);
             }
         }
     }
@@ -564,7 +565,7 @@ public class SystemApiImpl implements SystemApi {
         lxOccupancy.setSmartAway(lxAway);
         LXRoot sendLxRoot = new LXRoot();
         sendLxRoot.setOccupancy(lxOccupancy);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_RADIUS, sendLxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_RADIUS, sendLxRoot, systemId);
     }
 
     @Override
@@ -572,7 +573,7 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set screen lock to " + locked);
         // The lock value is sent as a decimal string on the thermostat device.
         publishDeviceParameter(SystemParameterId.lx_parameter_id_screen_locked.getValue(),
-                DeviceType.THERMOSTAT, String.valueOf(locked), sysId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SCREEN_LOCK);
+                DeviceType.THERMOSTAT, String.valueOf(locked), sysId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SCREEN_LOCK);
     }
 
     @Override
@@ -584,7 +585,7 @@ public class SystemApiImpl implements SystemApi {
         lxSystem.setConfig(lxSystemConfig);
         LXRoot lxRoot = new LXRoot();
         lxRoot.setSystem(lxSystem);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_FANCIRCULATETIME, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_FANCIRCULATETIME, lxRoot, systemId);
     }
 
     @Override
@@ -594,7 +595,7 @@ public class SystemApiImpl implements SystemApi {
         LXPeriod period = new LXPeriod();
         period.setHumidityMode(mode);
 
-        publishSchedulePeriod(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_HUMIDITY_MODE, period, systemId);
+        publishSchedulePeriod(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_HUMIDITY_MODE, period, systemId);
     }
 
     @Override
@@ -608,7 +609,7 @@ public class SystemApiImpl implements SystemApi {
         lxSystem.setConfig(lxSystemConfig);
         lxRoot.setSystem(lxSystem);
 
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_DEHUMIDIFICATION_MODE, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_DEHUMIDIFICATION_MODE, lxRoot, systemId);
     }
 
     @Override
@@ -622,7 +623,7 @@ public class SystemApiImpl implements SystemApi {
         lxSystem.setConfig(lxSystemConfig);
         lxRoot.setSystem(lxSystem);
 
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_HUMIDIFICATION_MODE, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_HUMIDIFICATION_MODE, lxRoot, systemId);
     }
 
     @Override
@@ -637,7 +638,7 @@ public class SystemApiImpl implements SystemApi {
             lxSystem.setConfig(lxSystemConfig);
             lxRoot.setSystem(lxSystem);
 
-            this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_TEMP_SCALE, lxRoot, systemId);
+            this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_TEMP_SCALE, lxRoot, systemId);
         }
     }
 
@@ -651,7 +652,7 @@ public class SystemApiImpl implements SystemApi {
         sysNode.setConfig(systemConfig);
         lxRoot.setSystem(sysNode);
         //send request
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_NAME, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_CONFIG, lxRoot, systemId);
     }
 
     @Override
@@ -660,7 +661,7 @@ public class SystemApiImpl implements SystemApi {
         // The source's code is sent as a decimal string.
         publishDeviceParameter(SystemParameterId.lx_parameter_id_outdoor_temperature_source.getValue(),
                 DeviceType.THERMOSTAT, String.format("%d", value.getCode()), systemId,
-                LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_OUTDOOR_TEMP_SOURCE);
+                LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_OUTDOOR_TEMP_SOURCE);
     }
 
     @Override
@@ -670,7 +671,7 @@ public class SystemApiImpl implements SystemApi {
         if (value != null) {
             AppLog.info(logTag, "Set heat pump mode: " + value);
             publishParameterUpdate(ParameterId.lx_parameter_id_HP_Heating_Mode.getPid(), DeviceType.SYSTEM,
-                    String.format("%d", value.getValue()), systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_PUMP_MODE);
+                    String.format("%d", value.getValue()), systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_PUMP_MODE);
         }
     }
 
@@ -713,7 +714,7 @@ public class SystemApiImpl implements SystemApi {
         lxSystem.setConfig(lxSystemConfig);
         lxRoot.setSystem(lxSystem);
 
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_DEWPOINT_ENABLED, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_DEWPOINT_ENABLED, lxRoot, systemId);
     }
 
     @Override
@@ -725,7 +726,7 @@ public class SystemApiImpl implements SystemApi {
         lxSystemConfig.setName(name);
         lxSystem.setConfig(lxSystemConfig);
         lxRoot.setSystem(lxSystem);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_NAME, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_NAME, lxRoot, systemId);
     }
 
     @Override
@@ -742,7 +743,7 @@ public class SystemApiImpl implements SystemApi {
         lxOccupancy.setSmartAway(lxAway);
         LXRoot lxRoot = new LXRoot();
         lxRoot.setOccupancy(lxOccupancy);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_ENABLE_SMARTAWAY, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_ENABLE_SMARTAWAY, lxRoot, systemId);
     }
 
     @Override
@@ -773,7 +774,7 @@ public class SystemApiImpl implements SystemApi {
         lxOccupancy.setSmartAway(lxAway);
         LXRoot lxRoot = new LXRoot();
         lxRoot.setOccupancy(lxOccupancy);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SMARTAWAY_PARTICIPATE, lxRoot, systemId);
     }
 
     /**
@@ -787,8 +788,8 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set Safety Protection setpoints: min=" + min + ", and max=" + max);
         boolean result = false;
 
-        ArrayList<LXRsbusEquipment> lxRsbusEquipments =
-                (ArrayList<LXRsbusEquipment>) LXModelManager.getInstance().getNodeWithSysId(
+        ArrayList<LXRsbusEquipments> lxRsbusEquipments =
+                (ArrayList<LXRsbusEquipments>) LXModelManager.getInstance().getNodeWithSysId(
                         systemId, "equipments/equipments");
 
         if(min != null){
@@ -800,7 +801,7 @@ public class SystemApiImpl implements SystemApi {
             if(data != null && !valuesEqual(data.getVersion(), "" + convertedValue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Freezing_Alert_Temperature.getPid(),
                         DeviceType.SYSTEM, String.format("%.1f", convertedValue), systemId,
-                        LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION_SP);
+                        LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION_SP);
                 result = true;
             }
         }
@@ -812,7 +813,7 @@ public class SystemApiImpl implements SystemApi {
             if(data != null && !valuesEqual(data.getVersion(), "" + convertedValue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Heat_Alert_Temperature.getPid(),
                         DeviceType.SYSTEM, String.format("%.1f", convertedValue), systemId,
-                        LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION_SP);
+                        LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION_SP);
                 result = true;
             }
         }
@@ -864,7 +865,7 @@ public class SystemApiImpl implements SystemApi {
         lxOccupancy.setSmartAway(lxAway);
         LXRoot lxRoot = new LXRoot();
         lxRoot.setOccupancy(lxOccupancy);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_CANCEL_SMARTAWAY, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_CANCEL_SMARTAWAY, lxRoot, systemId);
     }
 
     @Override
@@ -878,7 +879,7 @@ public class SystemApiImpl implements SystemApi {
         if (period != null && config != null) {
             // ensure the value is within valid range for the current humidity mode
             period = DehumidificationHelper.clampHumidityPeriodDown(period, config, value);
-            publishSchedulePeriod(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_DEHUMIDIFICATION_SP, period, systemId);
+            publishSchedulePeriod(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_DEHUMIDIFICATION_SP, period, systemId);
         }
     }
 
@@ -887,7 +888,7 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set dew point to the value: " + degree);
 
         publishParameterUpdate(ParameterId.lx_parameter_id_Dew_Point_Adjustment.getPid(), DeviceType.SYSTEM,
-                String.valueOf(degree), systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_DEWPOINT);
+                String.valueOf(degree), systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_DEWPOINT);
     }
 
     @Override
@@ -896,7 +897,7 @@ public class SystemApiImpl implements SystemApi {
         // "1" enables and "0" disables. isLastCommandConfirmed also accepts a matching
         // feelsLikeMode status flag.
         publishParameterUpdate(ParameterId.lx_parameter_id_Temperature_Control_Mode.getPid(), DeviceType.SYSTEM,
-                enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_FEELSLIKE);
+                enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_FEELSLIKE);
     }
 
     /**
@@ -908,8 +909,8 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set Auxiliary Heat setpoints: min=" + min + ", and max=" + max);
         boolean result = false;
 
-        ArrayList<LXRsbusEquipment> lxRsbusEquipments =
-                (ArrayList<LXRsbusEquipment>) LXModelManager.getInstance().getNodeWithSysId(
+        ArrayList<LXRsbusEquipments> lxRsbusEquipments =
+                (ArrayList<LXRsbusEquipments>) LXModelManager.getInstance().getNodeWithSysId(
                         systemId, "equipments/equipments");
 
         if(min != null){
@@ -922,7 +923,7 @@ public class SystemApiImpl implements SystemApi {
             if(data != null && !valuesEqual(data.getVersion(), "" + convertvalue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_Low_Balance_Point.getPid(),
                         DeviceType.SYSTEM, String.format("%.1f", convertvalue), systemId,
-                        LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT_SP);
+                        LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT_SP);
                 result = true;
             }
         }
@@ -936,7 +937,7 @@ public class SystemApiImpl implements SystemApi {
             if(data != null && !valuesEqual(data.getVersion(), "" + convertvalue)){
                 publishParameterUpdate(ParameterId.lx_parameter_id_High_Balance_Point.getPid(),
                         DeviceType.SYSTEM, String.format("%.1f",convertvalue), systemId,
-                        LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT_SP);
+                        LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT_SP);
                 result = true;
             }
 
@@ -975,7 +976,7 @@ public class SystemApiImpl implements SystemApi {
         // "1" enables and "0" disables. isLastCommandConfirmed also accepts a matching
         // singleSetpointMode status flag.
         publishParameterUpdate(ParameterId.lx_parameter_id_Single_Setpoint_Mode.getPid(), DeviceType.SYSTEM,
-                enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_PERFECT_TEMP);
+                enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_PERFECT_TEMP);
     }
 
     @Override
@@ -985,7 +986,7 @@ public class SystemApiImpl implements SystemApi {
 
     @Override
     public void unregisterSystem(String systemId) {
-        this.requestManager.sendRequest(LXRequestConstants$REQUEST_TYPE.SYSTEM_UNREGISTER, systemId);
+        this.requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.SYSTEM_UNREGISTER, systemId);
     }
 
     @Override
@@ -993,7 +994,7 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set Wider Set Point: " + (enable ? "true" : "false"));
         publishDeviceParameter(SystemParameterId.lx_parameter_id_wide_setpoint.getValue(),
                 DeviceType.THERMOSTAT, enable ? "1" : "0", systemId,
-                LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_WIDER_SP);
+                LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_WIDER_SP);
     }
 
     @Override
@@ -1024,7 +1025,7 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set Safety Protection: " + (enable ? "true" : "false"));
         publishParameterUpdate(ParameterId.lx_parameter_id_Severe_Weather_Protection.getPid(),
                 DeviceType.SYSTEM, enable ? "1" : "0", systemId,
-                LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION);
+                LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_SAFETY_PROTECTION);
     }
 
     @Override
@@ -1038,7 +1039,7 @@ public class SystemApiImpl implements SystemApi {
     public void setAuxiliaryHeat(String systemId, boolean enable) {
         AppLog.info(logTag, "Set Auxiliary Heat: " + (enable ? "true" : "false"));
         publishParameterUpdate(ParameterId.lx_parameter_id_Balance_Point_Control.getPid(), DeviceType.SYSTEM,
-                enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT);
+                enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_AUXILIARY_HEAT);
     }
 
     /**
@@ -1089,7 +1090,7 @@ public class SystemApiImpl implements SystemApi {
                     result = true;
                 }else if(isPerfTemp && lxSystemStatus.getSingleSetpointMode().booleanValue() == value.equals("1")){
                     result = true;
-                }else if(isPerfTemp && lxSystemStatus.getWideSetpointRange().booleanValue() == value.equals("1")){
+                }else if(isWiderSetpoint && lxSystemStatus.getWideSetpointRange().booleanValue() == value.equals("1")){
                     result = true;
                 }
             }
@@ -1138,7 +1139,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     private void publishExitCommissioning(String systemId) {
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_EXIT_COMMISSIONING,
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_EXIT_COMMISSIONING,
                 buildExitCommissioningRoot(), systemId);
     }
 
@@ -1146,7 +1147,7 @@ public class SystemApiImpl implements SystemApi {
     public void setOutdoorWeather(String systemId, boolean enable) {
         AppLog.info(logTag, "Set outdoor weather to: " + (enable ? "on" : "off"));
         publishDeviceParameter(SystemParameterId.lx_parameter_id_display_outdoor_weather.getValue(),
-                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_OUTDOOR_WEATHER);
+                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_OUTDOOR_WEATHER);
     }
 
     @Override
@@ -1163,14 +1164,14 @@ public class SystemApiImpl implements SystemApi {
 
         String message = buildRequestJson(requestData, null, systemId);
 
-        this.requestManager.sendRequest(LXRequestConstants$REQUEST_TYPE.REQUEST_DATA, message);
+        this.requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.REQUEST_DATA, message);
     }
 
     @Override
     public void setOutdoorAirQuality(String systemId, boolean enable) {
         AppLog.info(logTag, "Set outdoor air quality to: " + (enable ? "on" : "off"));
         publishDeviceParameter(SystemParameterId.lx_parameter_id_display_air_quality.getValue(),
-                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_OUTDOOR_AIR_QUALITY);
+                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_OUTDOOR_AIR_QUALITY);
     }
 
     @Override
@@ -1214,7 +1215,7 @@ public class SystemApiImpl implements SystemApi {
     public void setIndoorHumidity(String systemId, boolean enable) {
         AppLog.info(logTag, "Set indoor humidity to: " + (enable ? "on" : "off"));
         publishDeviceParameter(SystemParameterId.lx_parameter_id_display_indoor_humidity.getValue(),
-                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_OUTDOOR_INDOOR_HUMIDITY);
+                DeviceType.THERMOSTAT, enable ? "1" : "0", systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_OUTDOOR_INDOOR_HUMIDITY);
     }
 
     @Override
@@ -1238,7 +1239,7 @@ public class SystemApiImpl implements SystemApi {
     public void setPureAirDisplay(String systemId, boolean enable) {
         AppLog.info(logTag, "Set Pure Air display preference to: " + (enable ? "on" : "off"));
         publishDeviceParameter(SystemParameterId.lx_parameter_id_display_pure_air.getValue(),
-                DeviceType.THERMOSTAT, DisplayText.toOnOff(enable).getValue(), systemId, LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_PURE_AIR);
+                DeviceType.THERMOSTAT, DisplayText.toOnOff(enable).getValue(), systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_PURE_AIR);
     }
 
     @Override
@@ -1246,10 +1247,10 @@ public class SystemApiImpl implements SystemApi {
         // Only installer test and commissioning have an exit. In any other mode nothing is sent.
         if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODEINSTALLERTEST) {
             AppLog.info(logTag, "trigger exit of installer tests");
-            this.zoneManager.exitInstallerTest(systemId);
+            this.zoneManager.disableZoneTest(systemId);
         } else if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODECOMMISSIONING) {
             AppLog.info(logTag, "trigger exit of commissioning");
-            this.commissioningController.exitCommissioning(systemId);
+            this.commissioningController.publishSystem(systemId);
         }
     }
 
@@ -1270,7 +1271,7 @@ public class SystemApiImpl implements SystemApi {
         LXRoot lxRoot = new LXRoot();
         lxRoot.setSystem(lxSystem);
 
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_ZONING_ENABLED, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_ZONING_ENABLED, lxRoot, systemId);
     }
 
     @Override
@@ -1295,7 +1296,7 @@ public class SystemApiImpl implements SystemApi {
         LXRoot lxRoot = new LXRoot();
         lxRoot.setSystem(lxSystem);
 
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.SYSTEM_SET_ALLERGEN_DEFENDER, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_ALLERGEN_DEFENDER, lxRoot, systemId);
     }
 
     @Override
@@ -1308,7 +1309,7 @@ public class SystemApiImpl implements SystemApi {
         // Marked pending before publishing, so isAwayModePending is true at once, even if no reply
         // ever arrives.
         awayModePendingSystems.add(systemId);
-        this.requestManager.publishCommand(LXRequestConstants$REQUEST_TYPE.ZONES_SET_AWAYMODE, lxRoot, systemId);
+        this.requestManager.publishCommand(LXRequestConstants.REQUEST_TYPE.ZONES_SET_AWAYMODE, lxRoot, systemId);
     }
 
     @Override
@@ -1326,12 +1327,12 @@ public class SystemApiImpl implements SystemApi {
         final String eventTypeString = rootResponseEvent.getType() != null ? rootResponseEvent.getType().getStrValue() : "null";
 
         String message = String.format("LXApiSystemImpl, LXRetrieveEvent received. Success : %s, EventType : %s",
-                (rootResponseEvent.getStatus() == LXResponse$Status.SUCCESS) ? "true" : "false",
+                (rootResponseEvent.getStatus() == LXResponse.Status.SUCCESS) ? "true" : "false",
                 eventTypeString);
 
         AppLog.debug(logTag, message);
 
-        if (rootResponseEvent.getStatus() != LXResponse$Status.SUCCESS) {
+        if (rootResponseEvent.getStatus() != LXResponse.Status.SUCCESS) {
             return;
         }
 
@@ -1374,7 +1375,7 @@ public class SystemApiImpl implements SystemApi {
             // that their settings now are read.
             if (rootResponseEvent.isServerResponse() && isLastCommandConfirmed()) {
                 AppLog.info(logTag, "Confirmation for last command sent");
-                EventBus.getDefault().post(QueryStringBuilder.createEvent(LXEventType.SYSTEM_PARAMETER_PUBLISH_CONFIRMATION_EVENT));
+                EventBus.getDefault().post(QueryStringBuilder.createResponse(LXEventType.SYSTEM_PARAMETER_PUBLISH_CONFIRMATION_EVENT));
             }
 
         }
@@ -1386,7 +1387,7 @@ public class SystemApiImpl implements SystemApi {
      */
     @Subscribe
     public void onEvent(LXResponse.LXSystemEvent systemEvent) {
-        if (systemEvent.getStatus() != LXResponse$Status.SUCCESS) {
+        if (systemEvent.getStatus() != LXResponse.Status.SUCCESS) {
             return;
         }
         LXEventType type = systemEvent.getType();
@@ -1397,7 +1398,7 @@ public class SystemApiImpl implements SystemApi {
         // After a successful unregister, the user's homes are requested again so the home list
         // drops the system.
         if (type == LXEventType.SYSTEM_UNREGISTER_EVENT) {
-            this.requestManager.sendRequest(LXRequestConstants$REQUEST_TYPE.USER_HOMES_GET);
+            this.requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOMES_GET);
         }
     }
 
@@ -1411,7 +1412,7 @@ public class SystemApiImpl implements SystemApi {
      * @param period   - schedule data
      * @param systemId - target system
      */
-    private void publishSchedulePeriod(LXRequestConstants$REQUEST_TYPE requestType, LXPeriod period, String systemId) {
+    private void publishSchedulePeriod(LXRequestConstants.REQUEST_TYPE requestType, LXPeriod period, String systemId) {
 
         // Only the presence of the main zone config is checked, and its contents are not used.
         // Without it the command is dropped silently.
@@ -1604,7 +1605,7 @@ public class SystemApiImpl implements SystemApi {
      * @param systemId   - target system
      */
     private void publishParameterUpdate(Integer id, DeviceType deviceType, String value, String systemId,
-                                        LXRequestConstants$REQUEST_TYPE requestType) {
+                                        LXRequestConstants.REQUEST_TYPE requestType) {
 
         LXRoot lxRoot = new LXRoot();
         LXSystemControl lxSystemControl = new LXSystemControl();

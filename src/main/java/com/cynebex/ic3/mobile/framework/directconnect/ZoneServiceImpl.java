@@ -2,7 +2,7 @@ package com.cynebex.ic3.mobile.framework.directconnect;
 
 import android.util.Pair;
 
-import com.brinoren.Logger;
+import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.ScheduleApi;
 import com.cynebex.ic3.mobile.framework.ZoneApi;
@@ -10,7 +10,7 @@ import com.cynebex.ic3.mobile.framework.common.LXRequestManager;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXDevices;
-import com.cynebex.ic3.mobile.model.LXEquipments;
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
 import com.cynebex.ic3.mobile.model.LXHomesSystems;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
 import com.cynebex.ic3.mobile.model.LXPeriod;
@@ -86,7 +86,7 @@ public class ZoneServiceImpl implements ZoneApi {
                             // The period to follow is chosen against the system's own calendar
                             // from LccTimeUtils, not the phone's clock. A null result falls back
                             // to period 0.
-                            Integer periodId = ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.getLccCalendar(root));
+                            Integer periodId = ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.buildLccTime(root));
                             if (periodId != null) {
                                 return periodId;
                             }
@@ -131,7 +131,7 @@ public class ZoneServiceImpl implements ZoneApi {
      * @param isSingleSetPointApp true if a single set point is to be sent instead of heat and cool set points
      */
     private void sendZoneSetpoints(String sysId, int zoneId, double requestedHsp, double requestedCsp, double requestedSsp, boolean makeHoldRequest, boolean isSingleSetPointApp) {
-        Logger.info(TAG, "Sending temperature change request for zone with id " + zoneId + " and HSP=" + requestedHsp + " and CSP=" + requestedCsp + " and SSP=" + requestedSsp);
+        AppLog.info(TAG, "Sending temperature change request for zone with id " + zoneId + " and HSP=" + requestedHsp + " and CSP=" + requestedCsp + " and SSP=" + requestedSsp);
         //Build the main period object
         LXPeriod basePeriod = new LXPeriod();
         LXPeriods basePeriods = new LXPeriods();
@@ -192,7 +192,7 @@ public class ZoneServiceImpl implements ZoneApi {
             temperatureUnit = root.getSystem().getConfig().getTemperatureUnit();
         }
 
-        double currentSsp = ZoneHelper.getSupplySetpoint(zoneId, zonesWrapper, temperatureUnit);
+        double currentSsp = ZoneHelper.getSetpoint(zoneId, zonesWrapper, temperatureUnit);
         double currentHsp = ZoneHelper.getHeatSetpoint(zoneId, zonesWrapper, temperatureUnit);
         double currentCsp = ZoneHelper.getCoolSetpoint(zoneId, zonesWrapper, temperatureUnit);
 
@@ -232,7 +232,7 @@ public class ZoneServiceImpl implements ZoneApi {
                 LXZoneConfig config = (zone != null ? zone.getConfig() : null);
                 if (config != null) {
                     // get required nodes
-                    ArrayList<LXEquipments> equipList = null;
+                    ArrayList<LXRsbusEquipments> equipList = null;
                     ArrayList<LXDevices> deviceList = null;
                     if (root.getEquipments() != null) {
                         equipList = root.getEquipments().getEquipments();
@@ -250,38 +250,38 @@ public class ZoneServiceImpl implements ZoneApi {
                     SetPoints sp = new SetPoints();
                     if (temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
                         // populate setpoint info
-                        sp.maxCsp = ZoneHelper.getMaxCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max csp
-                        sp.minCsp = ZoneHelper.getMinCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min csp
-                        sp.maxHsp = ZoneHelper.getMaxHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max hsp
-                        sp.minHsp = ZoneHelper.getMinHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min hsp
+                        sp.coolMax = ZoneHelper.getMaxCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max csp
+                        sp.coolMin = ZoneHelper.getMinCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min csp
+                        sp.heatMax = ZoneHelper.getMaxHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max hsp
+                        sp.heatMin = ZoneHelper.getMinHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min hsp
                         // A missing deadband for the active unit aborts the whole request, and
                         // nothing is published.
                         if (config.getTemperatureDeadband() == null) {
-                            Logger.error(TAG, "zone/config/temperatureDeadband is null");
+                            AppLog.error(TAG, "zone/config/temperatureDeadband is null");
                             return;
                         }
                         sp.deadband = config.getTemperatureDeadband(); // deadband
                     } else {
                         // populate setpoint info
-                        sp.maxCsp = ZoneHelper.getMaxCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max csp
-                        sp.minCsp = ZoneHelper.getMinCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min csp
-                        sp.maxHsp = ZoneHelper.getMaxHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max hsp
-                        sp.minHsp = ZoneHelper.getMinHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min hsp
+                        sp.coolMax = ZoneHelper.getMaxCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max csp
+                        sp.coolMin = ZoneHelper.getMinCoolSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min csp
+                        sp.heatMax = ZoneHelper.getMaxHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // max hsp
+                        sp.heatMin = ZoneHelper.getMinHeatSetpoint(config, temperatureUnit, isWideSetpointEnabled, isSingleSetpointMode); // min hsp
                         if (config.getTemperatureDeadbandC() == null) {
-                            Logger.error(TAG, "zone/config/temperatureDeadbandC is null");
+                            AppLog.error(TAG, "zone/config/temperatureDeadbandC is null");
                             return;
                         }
                         sp.deadband = config.getTemperatureDeadbandC(); // deadband
                     }
                     // Set requested csp & hsp
-                    sp.csp = requestedCsp;
-                    sp.hsp = requestedHsp;
+                    sp.coolSetPoint = requestedCsp;
+                    sp.heatSetPoint = requestedHsp;
                     // Check requestedHsp and requestedCsp against deadband constraints
                     // If HSP has changed, check HSP first; otherwise check CSP first
                     if ((currentHsp != requestedHsp ? SetPointUtils.adjustForDeadband(sp, SetPointType.HSP) : SetPointUtils.adjustForDeadband(sp, SetPointType.CSP)) != OperationResult.LX_FAIL) {
                         // use adjusted setpoint
-                        requestedCsp = sp.csp;
-                        requestedHsp = sp.hsp;
+                        requestedCsp = sp.coolSetPoint;
+                        requestedHsp = sp.heatSetPoint;
 
                         //Populate the fields and add everything to the command
                         if (temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
@@ -330,10 +330,10 @@ public class ZoneServiceImpl implements ZoneApi {
         // is missing, or already has the requested enabled state, nothing is published.
         LXScheduleException scheduleHoldNode = (LXScheduleException) LXModelManager.getInstance().getNodeWithSysId(sysId, "/zones/zones?id_" + zoneId + "/config/scheduleHold");
         if (scheduleHoldNode == null) {
-            Logger.error(TAG, "Could not get schedule hold node for zone with id " + zoneId);
+            AppLog.error(TAG, "Could not get schedule hold node for zone with id " + zoneId);
         } else if (scheduleHoldNode.getEnabled() == value) {
             //Do nothing accept warn the developer
-            Logger.info(TAG, "Schedule hold is already set to " + value + " for zone with id " + zoneId);
+            AppLog.info(TAG, "Schedule hold is already set to " + value + " for zone with id " + zoneId);
         } else {
             //Create the new hold node with the modification we want
             scheduleHoldNode.setEnabled(value);
@@ -412,7 +412,7 @@ public class ZoneServiceImpl implements ZoneApi {
         }
         LXZoneConfig zoneConfig = (currentZone != null ? currentZone.getConfig() : null);
         if (zoneConfig == null) {
-            Logger.error(TAG, "Cannot send request because zone config is null");
+            AppLog.error(TAG, "Cannot send request because zone config is null");
         }
         //Now determine if hold is active for the current zone
         boolean holdActive = false;
@@ -493,7 +493,7 @@ public class ZoneServiceImpl implements ZoneApi {
                                 zonesCount = root.getSystem().getStatus().getNumberOfZones();
                             }
                         }
-                        Logger.info(TAG, "getLxZones() - zoning mode is " + zoningMode + ", and zones count is " + zonesCount);
+                        AppLog.info(TAG, "getLxZones() - zoning mode is " + zoningMode + ", and zones count is " + zonesCount);
                         //So loop all potential zones
                         for (int i = 0; i < zonesCount; i++)
                         {
@@ -516,7 +516,7 @@ public class ZoneServiceImpl implements ZoneApi {
                 // If every system yielded nothing, for example a null zoning mode or central mode
                 // without zone 0, one placeholder zone 0 is added for the first system.
                 if (zonesForHome.isEmpty() && !systems.isEmpty()) {
-                    Logger.error(TAG, "Zones list was empty. Will try to recover by inserting placeholder zone");
+                    AppLog.error(TAG, "Zones list was empty. Will try to recover by inserting placeholder zone");
                     LXHomesSystems sys = systems.get(0);
                     if (sys != null && sys.getSysId() != null) {
                         LXZones zone = new LXZones();
@@ -537,7 +537,7 @@ public class ZoneServiceImpl implements ZoneApi {
      * straight from zone 0's config in the active unit. Without zone 0's config nothing is sent.
      */
     public void sendAwaySetpoints(String sysId, double requestedHsp, double requestedCsp) {
-        Logger.info(TAG, "Send away temp change request with HSP=" + requestedHsp + ", and CSP=" + requestedCsp);
+        AppLog.info(TAG, "Send away temp change request with HSP=" + requestedHsp + ", and CSP=" + requestedCsp);
         //Build the main period object, always just use period 0 when setting away
         LXPeriod basePeriod = new LXPeriod();
         LXPeriods basePeriods = new LXPeriods();
@@ -579,45 +579,45 @@ public class ZoneServiceImpl implements ZoneApi {
 
             if (temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
                 //Set up the global zone setpoint limits
-                sp.maxCsp = globalZoneConfig.getMaxCsp();
-                sp.minCsp = globalZoneConfig.getMinCsp();
-                sp.maxHsp = globalZoneConfig.getMaxHsp();
-                sp.minHsp = globalZoneConfig.getMinHsp();
+                sp.coolMax = globalZoneConfig.getMaxCsp();
+                sp.coolMin = globalZoneConfig.getMinCsp();
+                sp.heatMax = globalZoneConfig.getMaxHsp();
+                sp.heatMin = globalZoneConfig.getMinHsp();
                 if (globalZoneConfig.getTemperatureDeadband() == null) {
-                    Logger.error(TAG, "zone/config/temperatureDeadband is null");
+                    AppLog.error(TAG, "zone/config/temperatureDeadband is null");
                     return;
                 }
                 sp.deadband = globalZoneConfig.getTemperatureDeadband(); // deadband
             } else {
                 //Set up the global zone setpoint limits
-                sp.maxCsp = globalZoneConfig.getMaxCspC();
-                sp.minCsp = globalZoneConfig.getMinCspC();
-                sp.maxHsp = globalZoneConfig.getMaxHspC();
-                sp.minHsp = globalZoneConfig.getMinHspC();
+                sp.coolMax = globalZoneConfig.getMaxCspC();
+                sp.coolMin = globalZoneConfig.getMinCspC();
+                sp.heatMax = globalZoneConfig.getMaxHspC();
+                sp.heatMin = globalZoneConfig.getMinHspC();
                 if (globalZoneConfig.getTemperatureDeadbandC() == null) {
-                    Logger.error(TAG, "zone/config/temperatureDeadbandC is null");
+                    AppLog.error(TAG, "zone/config/temperatureDeadbandC is null");
                     return;
                 }
                 sp.deadband = globalZoneConfig.getTemperatureDeadbandC(); // deadband
             }
             //Set actual hsp vs default if no hsp was set
             if (requestedHsp != -1) {
-                sp.hsp = requestedHsp;
+                sp.heatSetPoint = requestedHsp;
             } else {
-                sp.hsp = currentHsp;
+                sp.heatSetPoint = currentHsp;
             }
             //Set actual csp vs default if no csp passed
             if (requestedCsp != -1) {
-                sp.csp = requestedCsp;
+                sp.coolSetPoint = requestedCsp;
             } else {
-                sp.csp = currentCsp;
+                sp.coolSetPoint = currentCsp;
             }
             // Adjust for deadband, starting with HSP if it was changed
             OperationResult sspModificationResult = (currentHsp != requestedHsp ? SetPointUtils.adjustForDeadband(sp, SetPointType.HSP) : SetPointUtils.adjustForDeadband(sp, SetPointType.CSP));
             if (sspModificationResult != OperationResult.LX_FAIL) {
                 // only send adjusted setpoints that have changed
-                double adjustedCsp = sp.csp;
-                double adjustedHsp = sp.hsp;
+                double adjustedCsp = sp.coolSetPoint;
+                double adjustedHsp = sp.heatSetPoint;
                 //Set the HSP value if valid
                 if (adjustedHsp != currentHsp && adjustedHsp != -1) {
                     double tempValF = -1;
@@ -680,7 +680,7 @@ public class ZoneServiceImpl implements ZoneApi {
      */
     @Override
     public void cancelCoastToPerfectTemp(String sysId, int zoneId) {
-        Logger.info(TAG, "Cancelling coast to perfect temp for zone with id " + zoneId);
+        AppLog.info(TAG, "Cancelling coast to perfect temp for zone with id " + zoneId);
         //Build the root object to process the command
         LXZones zone = new LXZones();
         ArrayList<LXZones> zones = new ArrayList<>();
@@ -718,18 +718,18 @@ public class ZoneServiceImpl implements ZoneApi {
 
     @Override
     public void setSelectedSchedule(String sysId, int zoneId, int scheduleId) {
-        Logger.info(TAG, "Set selected schedule for zone with id " + zoneId + " to schedule with id " + scheduleId);
+        AppLog.info(TAG, "Set selected schedule for zone with id " + zoneId + " to schedule with id " + scheduleId);
         LXRoot root = null;
         LXZoneConfig zoneConfig = (LXZoneConfig) LXModelManager.getInstance().getNodeWithSysId(sysId,
                         "/zones/zones?id_" + zoneId + "/config");
         // Checks run in order: missing config, already selected, then -1. A request for the id
         // that is already selected is logged and not sent.
         if (zoneConfig == null) {
-            Logger.error(TAG, "Could not find zone config with zone id " + zoneId);
+            AppLog.error(TAG, "Could not find zone config with zone id " + zoneId);
         } else if (zoneConfig.getScheduleId() == scheduleId) {
-            Logger.info(TAG, "Schedule id " + scheduleId + " already selected");
+            AppLog.info(TAG, "Schedule id " + scheduleId + " already selected");
         } else if (scheduleId == -1) {
-            Logger.error(TAG, "Schedule id should not be " + scheduleId);
+            AppLog.error(TAG, "Schedule id should not be " + scheduleId);
         } else {
             //Everything looks good so lets change and send the command
             zoneConfig.setScheduleId(scheduleId);
@@ -747,7 +747,7 @@ public class ZoneServiceImpl implements ZoneApi {
 
     @Override
     public void setFanMode(String sysId, int zoneId, LXPeriod.LXFanMode fanMode) {
-        Logger.info(TAG, "Setting fan mode for zone with id " + zoneId + " to: " + fanMode);
+        AppLog.info(TAG, "Setting fan mode for zone with id " + zoneId + " to: " + fanMode);
         //Determine the current schedule being used by the zones
         LXSchedules currentSchedule = getZoneSchedule(sysId, zoneId);
         //Now build up the fields so that we can send the new fan mode.
@@ -783,7 +783,7 @@ public class ZoneServiceImpl implements ZoneApi {
 
     @Override
     public void setSystemMode2(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode) {
-        Logger.info(TAG, "Setting system mode for zone with id " + zoneId + " to: " + systemMode);
+        AppLog.info(TAG, "Setting system mode for zone with id " + zoneId + " to: " + systemMode);
         LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(sysId, "zones");
         // The schedule-selection command is published before the system-mode command, and
         // getZoneSchedule below runs after it.
@@ -834,7 +834,7 @@ public class ZoneServiceImpl implements ZoneApi {
      */
     @Override
     public void setZoneName(String sysId, int zoneId, String zoneName) {
-        Logger.info(TAG, "Setting name for zone with id " + zoneId + " to: " + zoneName);
+        AppLog.info(TAG, "Setting name for zone with id " + zoneId + " to: " + zoneName);
         //Build up the fields so that we can send the new zone name.
         LXZoneConfig zoneConfig = new LXZoneConfig();
         LXZones zone = new LXZones();
@@ -856,9 +856,9 @@ public class ZoneServiceImpl implements ZoneApi {
 
     @Override
     public boolean enableScheduleHold2(String sysId, int zoneId, double hsp, double csp, double ssp, LXScheduleException.LXExpirationMode expirationMode, long expirationTs, boolean skipTimeOffset) {
-        Logger.info(TAG, "enableScheduleHold() called for system id " + sysId + " and zone id" + zoneId);
+        AppLog.info(TAG, "enableScheduleHold() called for system id " + sysId + " and zone id" + zoneId);
         LXSystemConfig config = (LXSystemConfig) LXModelManager.getInstance().getNodeWithSysId(sysId, "/system/config");
-        ArrayList<LXEquipments> equipments = (ArrayList<LXEquipments>) LXModelManager.getInstance().getNodeWithSysId(sysId, "/equipments/equipments");
+        ArrayList<LXRsbusEquipments> equipments = (ArrayList<LXRsbusEquipments>) LXModelManager.getInstance().getNodeWithSysId(sysId, "/equipments/equipments");
         if (equipments != null && config != null && config.getLanguage() != null && config.getTemperatureUnit() != null) {
             // Unlike sendZoneSetpoints' internal check, single-setpoint mode here uses the
             // system's configured language and unit.
@@ -866,18 +866,18 @@ public class ZoneServiceImpl implements ZoneApi {
             sendZoneSetpoints(sysId, zoneId, hsp, csp, ssp, true, isSingleSetpointMode);
 
             //Adjust a timed expiration by the system time offset
-            long offsetMillis = LXFrameworkApplication.getInstance().getTimeOffsetProvider().getTimeOffset(sysId);
+            long offsetMillis = LXFrameworkApplication.getInstance().getSystemApi().getTimeOffset(sysId);
             // The time offset is added only for timed expirations, only when it is positive and
             // only when not skipped. For example, expirationTs 1,000,000 with an offset of
             // 3,600,000 becomes 4,600,000.
             if (!skipTimeOffset && expirationMode == LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED && offsetMillis > 0) {
-                Logger.debug(TAG, "Adjusting system time offset by " + offsetMillis);
+                AppLog.debug(TAG, "Adjusting system time offset by " + offsetMillis);
                 expirationTs = expirationTs + offsetMillis;
             }
             setScheduleHoldNode(sysId, zoneId, true, expirationMode, expirationTs);
             return true;
         } else {
-            Logger.error(TAG, "Could not enable schedule hold for " + sysId + " because the system config node incomplete");
+            AppLog.error(TAG, "Could not enable schedule hold for " + sysId + " because the system config node incomplete");
             return false;
         }
 
@@ -885,7 +885,7 @@ public class ZoneServiceImpl implements ZoneApi {
 
     @Override
     public void cancelScheduleHold(String sysId, int zoneId) {
-        Logger.info(TAG, "cancelHoldSchedule() called for system id " + sysId + " and zone id" + zoneId);
+        AppLog.info(TAG, "cancelHoldSchedule() called for system id " + sysId + " and zone id" + zoneId);
         //Disable the schedule hold for the zone
         setScheduleHoldNode(sysId, zoneId, false, null, 0);
     }

@@ -123,7 +123,7 @@ public class LXModelManager {
                     aoEquipments.getAsJsonArray());
             if (loEquipments != null) {
                 // Trigger update only when equipments is not null.
-                LXFrameworkApplication.getInstance().getSystemModeApi().updateEquipments(loEquipments);
+                LXFrameworkApplication.getInstance().getSystemModeApi().publishParameters(loEquipments);
             }
         }
     }
