@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
-import com.cynebex.ic3.mobile.model.LXSystemStatus.LXRsbusMode;
+import com.cynebex.ic3.mobile.model.LXSystemStatus;
 
 /**
  * Started service kept alive to notice when the user swipes the app away.

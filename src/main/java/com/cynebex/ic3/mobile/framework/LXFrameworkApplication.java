@@ -26,7 +26,7 @@ import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants.APP_TYPE;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants.BUILD_TYPE;
-import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.framework.directconnect.AccountManagerImpl;
 import com.cynebex.ic3.mobile.framework.directconnect.DirectConnectApiImpl;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;

@@ -454,7 +454,7 @@ public class PeriodController implements PeriodApi
         }
 
         // Build the list of modified periods to be published.
-        List<LXPeriods> allModifiedPeriods = new ArrayList<LXPeriods>(modifiedPeriodIds.length);
+        ArrayList<LXPeriods> allModifiedPeriods = new ArrayList<LXPeriods>(modifiedPeriodIds.length);
 
         for (int i = 0; i < modifiedPeriodIds.length; ++i)
         {
