@@ -225,15 +225,15 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
      * @param selection entry to postpone.
      * @param option    selected remind later option.
      */
-    private void remindLater(ReminderSelection selection, RemindLaterOption option) {
+    void remindLater(ReminderSelection selection, RemindLaterOption option) {
         // CUSTOM opens a date picker whose listener handles the snooze. Other options snooze right
         // away by their delay and close the popup without chaining to the next one.
         if (option == RemindLaterOption.CUSTOM) {
             DatePickerDialog picker = new DatePickerDialog(activity);
-            picker.setListener(new CustomReminderListener(this, selection));
+            picker.setListener(new ReminderTimeCallback(this, selection));
             picker.show();
         } else {
-            framework.snoozeEntry(selection, option.getDelay(), 0);
+            framework.snoozeEntry(selection, option.getTimeKey(), 0);
             // On API level 23 the dismissal is posted 500 ms later instead of run at once; per the
             // log message, this avoids a crash on Android M.
             if (Build.VERSION.SDK_INT == 23) {
@@ -293,7 +293,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
      * @param arCheckAlerts flag indicating whether the following
      *                      alarms should be automatically started.
      */
-    private synchronized void dismissPopup(boolean arCheckAlerts) {
+    synchronized void dismissPopup(boolean arCheckAlerts) {
         AppLog.info(TAG, "In dismiss(),  and arCheckAlerts-> " + arCheckAlerts);
 
         if (dialog != null) {
@@ -517,8 +517,8 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                             3f / buttonCounter
                     );
 
-                    String positiveButtonText = isReminder ? DisplayText.getText(MessageId.MSG_ID_1205, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()))
-                            : DisplayText.getText(MessageId.MSG_ID_1199, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String positiveButtonText = isReminder ? DisplayText.getText(MessageId.MSG_ID_1205, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()))
+                            : DisplayText.getText(MessageId.MSG_ID_1199, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                     clearButton.setText(positiveButtonText);
 
                     if (DeviceProfile.isNotificationsEnabled) {
@@ -544,8 +544,8 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                             3f / buttonCounter
                     );
 
-                    String negativeButtonText = isReminder ? DisplayText.getText(MessageId.MSG_ID_1175, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()))
-                            : DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String negativeButtonText = isReminder ? DisplayText.getText(MessageId.MSG_ID_1175, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()))
+                            : DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                     closeButton.setText(negativeButtonText);
                     if (DeviceProfile.isNotificationsEnabled) {
                         if (isReminder) {
@@ -998,7 +998,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
 
         // The language is read again on every show, so the title text follows the current system
         // language.
-        language = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        language = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
 
         if (entry != null) {
             // Set subtitle message lines.

@@ -1,14 +1,15 @@
 package com.brinoren.lx_ic3_mobile;
 
 /**
- * Process-wide holder of the current user, system and selected index, created eagerly. The ids
- * stay null and the index 0 until set, and access is not synchronized.
+ * Process-wide holder of the current home, system, zone and selected index, created eagerly. The
+ * ids stay null and the index 0 until set, and access is not synchronized.
  */
 public class AppSession {
 
     private static AppSession instance = new AppSession();
-    private String userId;
+    private String homeId;
     private String systemId;
+    private Integer zoneId;
     private int selectedIndex;
 
     private AppSession() {
@@ -22,12 +23,12 @@ public class AppSession {
         this.selectedIndex = selectedIndex;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setHomeId(String homeId) {
+        this.homeId = homeId;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getHomeId() {
+        return homeId;
     }
 
     public void setSystemId(String systemId) {
@@ -36,6 +37,14 @@ public class AppSession {
 
     public String getSystemId() {
         return systemId;
+    }
+
+    public void setZoneId(Integer zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public Integer getZoneId() {
+        return zoneId;
     }
 
     public int getSelectedIndex() {

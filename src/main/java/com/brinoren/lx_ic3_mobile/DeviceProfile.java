@@ -68,7 +68,7 @@ public class DeviceProfile {
         if (systemId != null) {
             SystemApi systemApi = LXFrameworkApplication.getInstance().getSystemApi();
             if (systemApi != null) {
-                system = systemApi.getSystem(systemId);
+                system = systemApi.getSystem2(systemId);
             }
         }
 
@@ -93,6 +93,14 @@ public class DeviceProfile {
     public static boolean isTablet() {
         // Also true while the type is still UNKNOWN, so detectDeviceType should run first.
         return (deviceType != DeviceType.PHONE);
+    }
+
+    /**
+     * Whether the pure-air status row has room for its labels and life bars, which is the case on
+     * tablets; phones show only the tinted icons.
+     */
+    public static boolean showsPureAirDetails() {
+        return isTablet();
     }
 
     /**

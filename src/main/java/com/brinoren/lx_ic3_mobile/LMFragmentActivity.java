@@ -167,6 +167,19 @@ public class LMFragmentActivity extends FragmentActivity implements View.OnFocus
     }
 
     /*
+     * Use this when an activity needs to bring an already running activity back to the front
+     * without clearing the activities above it.
+     */
+    public void startActivityReorderToFront(Class activity) {
+        Class activity2Start = resolveLandscapeActivity(activity);
+        Intent intent = new Intent(getApplicationContext(), activity2Start);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(intent);
+
+        overridePendingTransition(R.anim.activity_transition_slide_in_left, R.anim.activity_transition_slide_out_right);
+    }
+
+    /*
      *	Use this when an activity needs to start another activity and send an extra parameter with a slide down animation.
      */
     public void startActivityWithExtraSlideDown(Class activity, String extraString, Object extraObject) {

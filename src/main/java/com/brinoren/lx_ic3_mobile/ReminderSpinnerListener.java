@@ -37,7 +37,7 @@ class ReminderSpinnerListener implements AdapterView.OnItemSelectedListener {
             }
 
             if ((alert != null) && (option != null)) {
-                owner.applyRemindOption(alert, option);
+                owner.remindLater(alert, option);
             }
         }
     }
@@ -53,7 +53,7 @@ class ReminderSpinnerListener implements AdapterView.OnItemSelectedListener {
             if ((spinner.getSelectedView() != null) && (spinner.getSelectedView().getTag(R.id.notification_object) != null)) {
                 ReminderSelection alert = (ReminderSelection) spinner.getSelectedView().getTag(R.id.notification_object);
 
-                owner.applyRemindOption(alert, selectedPeriod);
+                owner.remindLater(alert, selectedPeriod);
             }
         }
     }

@@ -37,4 +37,30 @@ public class HitBuilders {
             return new HashMap<>(params);
         }
     }
+
+    public static class EventBuilder {
+
+        private final Map<String, String> params = new HashMap<>();
+
+        public EventBuilder(String category, String action) {
+            params.put("category", category);
+            params.put("action", action);
+        }
+
+        public EventBuilder setLabel(String label) {
+            params.put("label", label);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(params);
+        }
+    }
+
+    public static class ScreenViewBuilder {
+
+        public Map<String, String> build() {
+            return new HashMap<>();
+        }
+    }
 }

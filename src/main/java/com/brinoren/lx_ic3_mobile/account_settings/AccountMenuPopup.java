@@ -109,7 +109,7 @@ public class AccountMenuPopup implements View.OnClickListener {
         signOutMenuButton = (LMButton) popupView.findViewById(R.id.sign_out_menu_button);
         signOutMenuButton.setOnClickListener(this);
 
-        eulaMenuButton.setText(DisplayText.getText(MessageId.MSG_ID_1855, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        eulaMenuButton.setText(DisplayText.getText(MessageId.MSG_ID_1855, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
     }
 
     private void registerBus() {
@@ -199,7 +199,7 @@ public class AccountMenuPopup implements View.OnClickListener {
     public void showLoggingOutDialog() {
         loggingOutDialog = new LoginLoadingDialog();
         AppLog.info(logTag, "Show 'logging out' dialog");
-        loggingOutDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2266, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        loggingOutDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2266, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
         accountManager.logout();
     }
 

@@ -106,7 +106,7 @@ public class AccountSettingsRootFragment extends android.support.v4.app.DialogFr
         // Kept for building dialogs later. The cast requires the host to be an LMFragmentActivity.
         activity = (LMFragmentActivity) getActivity();
         // userName is passed to getSystemLanguage to pick the language of every displayed text.
-        userName = AppSession.getInstance().requestLocationPermission();
+        userName = AppSession.getInstance().getSystemId();
     }
 
     @Override

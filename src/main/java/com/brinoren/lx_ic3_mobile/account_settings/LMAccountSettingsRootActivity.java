@@ -67,12 +67,12 @@ public class LMAccountSettingsRootActivity extends LMFragmentActivity implements
         TextView head = (TextView) v.findViewById(R.id.message);
 
         if (cause == 1) {
-            head.setText(DisplayText.getText(MessageId.MSG_ID_1588, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
-            msg.setText(DisplayText.getText(MessageId.MSG_ID_1592, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+            head.setText(DisplayText.getText(MessageId.MSG_ID_1588, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
+            msg.setText(DisplayText.getText(MessageId.MSG_ID_1592, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
 
         } else {
-            head.setText(DisplayText.getText(MessageId.MSG_ID_1589, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
-            msg.setText(DisplayText.getText(MessageId.MSG_ID_1593, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+            head.setText(DisplayText.getText(MessageId.MSG_ID_1589, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
+            msg.setText(DisplayText.getText(MessageId.MSG_ID_1593, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
         }
 
         // Back and outside touches do not close it; only the ok button's listener is given the
@@ -81,7 +81,7 @@ public class LMAccountSettingsRootActivity extends LMFragmentActivity implements
         final Dialog alertDialog = builder.create();
 
         Button ok = (Button) v.findViewById(R.id.ok_button);
-        ok.setText(DisplayText.getText(MessageId.MSG_ID_1208, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        ok.setText(DisplayText.getText(MessageId.MSG_ID_1208, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
         ok.setOnClickListener(new ResultDialogButtonListener(this, alertDialog));
         alertDialog.show();
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);

@@ -67,7 +67,7 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
      * The host's title is set to the MSG_ID_1592 text.
      */
     private void showParentMessage(AccountSettingsCallbacks callbacks) {
-        callbacks.setTitle(DisplayText.getText(MessageId.MSG_ID_1592, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        callbacks.setTitle(DisplayText.getText(MessageId.MSG_ID_1592, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
     }
 
 
@@ -112,8 +112,8 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
         // and stops.
         if (validateInputs()) {
             dialog = new MessageDialogs();
-            String title = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String message = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String title = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String message = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             dialog.show(activity, title, message, this);
             return;
         } else {
@@ -127,21 +127,21 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
                     } else {
                         dialog = new MessageDialogs();
                         dialog.show(activity,
-                                DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
-                                DisplayText.getText(MessageId.MSG_ID_1904, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
+                                DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
+                                DisplayText.getText(MessageId.MSG_ID_1904, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
                                 this);
                     }
                 } else {
                     dialog = new MessageDialogs();
                     dialog.show(activity,
-                            DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
-                            DisplayText.getText(MessageId.MSG_ID_1930, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
+                            DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
+                            DisplayText.getText(MessageId.MSG_ID_1930, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
                             this);
                 }
             } else {
                 dialog = new MessageDialogs();
-                String title = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-                String message = DisplayText.getText(MessageId.MSG_ID_1609, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                String title = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+                String message = DisplayText.getText(MessageId.MSG_ID_1609, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                 dialog.show(activity, title, message, this);
                 highlightError(EmailValidationError.NEW_AND_VERIFY_NEW_EMAIL_NOT_EQUAL);
             }
@@ -186,7 +186,7 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
      * Ids not listed are ignored. The language is read again on every call.
      */
     void applyLanguage(int viewId) {
-        final LXSystemConfig.LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        final LXSystemConfig.LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
         String id = null;
 
         switch (viewId) {
@@ -327,7 +327,7 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
                 AppLog.i("DELETED ACCOUNT", "NO");
                 dialog = new MessageDialogs();
                 // A non-success event must carry an error; its message is shown as is.
-                dialog.show(activity, DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
+                dialog.show(activity, DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
                         event.getError().getMessage(), this);
             }
         }

@@ -66,7 +66,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
      * The page title uses the same message id as the change button label (MSG_ID_1593).
      */
     private void applyTitle(AccountSettingsCallbacks activity) {
-        String titleForChangePassPage = DisplayText.getText(MessageId.MSG_ID_1593, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String titleForChangePassPage = DisplayText.getText(MessageId.MSG_ID_1593, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         activity.setTitle(titleForChangePassPage);
     }
 
@@ -116,8 +116,8 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
         }
         if (validateFields()) {
             dialog = new MessageDialogs();
-            String enterFieldDataCaption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String enterFieldDataMessage = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String enterFieldDataCaption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String enterFieldDataMessage = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             dialog.show(activity, enterFieldDataCaption, enterFieldDataMessage, this);
         } else {
             if (accountManager.verifyCurrentPassword(currentPasswordField.getText().toString())) {
@@ -125,15 +125,15 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
                     accountManager.changePassword(currentPasswordField.getText().toString(), newPasswordField.getText().toString());
                 } else {
                     dialog = new MessageDialogs();
-                    String caption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-                    String message = DisplayText.getText(MessageId.MSG_ID_1585, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String caption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+                    String message = DisplayText.getText(MessageId.MSG_ID_1585, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                     dialog.show(activity, caption, message, this);
                     showFieldError(ChangePasswordField.NEW_PASSWORD_AND_VERIFY_NEW_PASSWORD_NOT_EQUAL);
                 }
             } else {
                 dialog = new MessageDialogs();
-                String caption1 = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-                String message1 = DisplayText.getText(MessageId.MSG_ID_1598, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                String caption1 = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+                String message1 = DisplayText.getText(MessageId.MSG_ID_1598, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                 dialog.show(activity, caption1, message1, this);
                 showFieldError(ChangePasswordField.NEW_PASSWORD_AND_VERIFY_NEW_PASSWORD_NOT_EQUAL);
             }
@@ -181,7 +181,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
      * View ids not listed here are ignored.
      */
     void applyLabelText(int viewId) {
-        LXSystemConfig.LXLanguage lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        LXSystemConfig.LXLanguage lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
         switch (viewId) {
             case R.id.current_password_text_field:
                 String currentPassHint = DisplayText.getText(MessageId.MSG_ID_2011, lang);
@@ -308,7 +308,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
             } else {
                 AppLog.info("Change Pass", "NO");
                 dialog = new MessageDialogs();
-                String caption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                String caption = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                 // The error text from the event is shown as delivered.
                 String message = event.getError().getMessage();
                 dialog.show(activity, caption, message, this);

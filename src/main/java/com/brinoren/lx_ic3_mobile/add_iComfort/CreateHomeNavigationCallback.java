@@ -34,7 +34,7 @@ class CreateHomeNavigationCallback
 
         if(i == 1)
         {
-            AppSession.getInstance().setUserId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
+            AppSession.getInstance().setHomeId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
             AddiComfortDialogs.pinDialogShowing = false;
         } else

@@ -15,7 +15,7 @@ class ExistingHomeCallback
     {
         // The shared progress dialog shows the result message, then expands; navigation happens
         // when that completes.
-        AddiComfortDialogs.progressDialog.setMessage(DisplayText.getText(MessageId.MSG_ID_2027, DeviceProfile.format(AppSession.getInstance().requestLocationPermission())));
+        AddiComfortDialogs.progressDialog.setMessage(DisplayText.getText(MessageId.MSG_ID_2027, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
         AddiComfortDialogs.progressDialog.expandView(new HomeNavigationCallback(this));
     }
 

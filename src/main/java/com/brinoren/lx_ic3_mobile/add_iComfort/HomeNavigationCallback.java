@@ -35,7 +35,7 @@ class HomeNavigationCallback
         if(i == 1)
         {
             // The user id is taken from the first home in the list.
-            AppSession.getInstance().setUserId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
+            AppSession.getInstance().setHomeId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
         } else
         {

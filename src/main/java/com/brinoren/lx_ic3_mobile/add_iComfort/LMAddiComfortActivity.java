@@ -106,14 +106,14 @@ public class LMAddiComfortActivity extends LMFragmentActivity {
             builder.setView(v);
 
             TextView title = (TextView) v.findViewById(R.id.title);
-            title.setText(DisplayText.getText(MessageId.MSG_ID_2018,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+            title.setText(DisplayText.getText(MessageId.MSG_ID_2018,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
             TextView message = (TextView) v.findViewById(R.id.message);
-            message.setText(DisplayText.getText(MessageId.MSG_ID_1590,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+            message.setText(DisplayText.getText(MessageId.MSG_ID_1590,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
             // Not cancelable, so it closes only through the OK button's listener.
             builder.setCancelable(false);
             Dialog dialog = builder.create();
             Button okButton = (Button) v.findViewById(R.id.ok_button);
-            okButton.setText(DisplayText.getText(MessageId.MSG_ID_1208, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+            okButton.setText(DisplayText.getText(MessageId.MSG_ID_1208, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
             okButton.setOnClickListener(new DialogDismissListener(this,dialog));
 
             dialog.show();

@@ -81,7 +81,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
             } else {
                 // Called once per home that has systems, so the last call uses the last such home
                 // in list order.
-                AppSession.getInstance().setUserId(home.getHomeId());
+                AppSession.getInstance().setHomeId(home.getHomeId());
             }
         }
         
@@ -108,7 +108,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
                     .size() == 0) {
                 homeCount--;
             } else {
-                AppSession.getInstance().setUserId(home.getHomeId());
+                AppSession.getInstance().setHomeId(home.getHomeId());
             }
         }
 
@@ -157,7 +157,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
                     // Passes this activity, which implements LoginCompleteListener, to expandView
                     // along with the localized progress text.
                     progress.setMessage(DisplayText.getText(MessageId.MSG_ID_2027, DeviceProfile.getSystemLanguage(
-                            AppSession.getInstance().requestLocationPermission())));
+                            AppSession.getInstance().getSystemId())));
                     progress.expandView(this);
                 } else {
                     String errorMsg = event.getError().getMessage();

@@ -71,7 +71,7 @@ public class LMComfortPinActivity extends LMFragmentActivity {
      */
     private void registerBus() {
         pinLabel.setText(DisplayText.getText(MessageId.MSG_ID_1608, DeviceProfile.getSystemLanguage(
-                AppSession.getInstance().requestLocationPermission())));
+                AppSession.getInstance().getSystemId())));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LMComfortPinActivity extends LMFragmentActivity {
             } else {
                 // Called once per home that has systems, so the last call uses the last such home
                 // in list order.
-                AppSession.getInstance().setUserId(home.getHomeId());
+                AppSession.getInstance().setHomeId(home.getHomeId());
             }
         }
         this.homeCount = homeCount;

@@ -44,7 +44,7 @@ public class LMCreateHomeActivity extends LMFragmentActivity implements LoginCom
             // Homes without any system are left out of the count. For example, 3 homes with one
             // empty gives valid = 2.
             if (home.getSystems().getSystems().size() == 0) {valid--; continue;}
-            AppSession.getInstance().setUserId(home.getHomeId());
+            AppSession.getInstance().setHomeId(home.getHomeId());
         }
         // Exactly one home with systems opens that home directly. Zero or several homes open the
         // homes list.
@@ -103,7 +103,7 @@ public class LMCreateHomeActivity extends LMFragmentActivity implements LoginCom
         int valid = homes.size();
         for (LXHomes home : homes) {
             if (home.getSystems().getSystems().size() == 0) {valid--; continue;}
-            AppSession.getInstance().setUserId(home.getHomeId());
+            AppSession.getInstance().setHomeId(home.getHomeId());
         }
         homeCount = valid;
 
@@ -144,7 +144,7 @@ public class LMCreateHomeActivity extends LMFragmentActivity implements LoginCom
             case HOMES_GET:
                 // A failed home fetch closes the dialog and shows the error.
                 if (event.getStatus() == LXResponse.Status.SUCCESS){//success
-                    String msg = DisplayText.getText(MessageId.MSG_ID_2027, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String msg = DisplayText.getText(MessageId.MSG_ID_2027, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                     progressDialog.setMessage(msg);
                     progressDialog.expandView(this);
                 } else {

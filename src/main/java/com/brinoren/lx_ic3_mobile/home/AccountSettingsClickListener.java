@@ -14,8 +14,8 @@ class AccountSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds a new popup on every click, anchored to activity.popupAnchor.
+        // Builds a new popup on every click, anchored to activity.accountButton.
         AccountMenuPopup popupMenu = new AccountMenuPopup();
-        popupMenu.show(activity, activity.popupAnchor, 1);
+        popupMenu.show(activity, activity.accountButton, 1);
     }
 }

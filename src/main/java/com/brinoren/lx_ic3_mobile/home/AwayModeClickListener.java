@@ -28,13 +28,13 @@ class AwayModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "occupancy");
+        LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "occupancy");
         boolean isAway = ZoneHelper.isAwayOccupancy(occupancy);
 
         // Disables the button so repeated taps cannot send a second request while one is pending.
         activity.awayButton.setEnabled(false);
         activity.awayButtonImage.setVisibility(View.INVISIBLE);
-        activity.awayButtonText.setText(DisplayText.getText(MessageId.MSG_ID_1859, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        activity.awayButtonText.setText(DisplayText.getText(MessageId.MSG_ID_1859, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
 
         // Label width is 110 dp on tablets and 73 dp on phones, converted to pixels. Text size is
         // 13 dip and 9 dip respectively.
@@ -53,11 +53,11 @@ class AwayModeClickListener implements View.OnClickListener {
 
 
         OccupancyMode occupancyMode = ThermostatHelper.getOccupancyMode(occupancy);
-        AppLog.log(LMHomeActivity.TAG, "User clicked away button for system ID: " + AppSession.getInstance().requestLocationPermission() + " with current away state " + occupancyMode);
+        AppLog.log(LMHomeActivity.TAG, "User clicked away button for system ID: " + AppSession.getInstance().getSystemId() + " with current away state " + occupancyMode);
 
         // Manual away or not away toggles manual away; any other away state is cancelled
         if (occupancyMode == OccupancyMode.LX_MANUAL_AWAY || !isAway) {
-            activity.systemsManager.setManualAway(AppSession.getInstance().requestLocationPermission(), !isAway);
+            activity.systemsManager.setAwayMode(AppSession.getInstance().getSystemId(), !isAway);
             LMApplication.getInstance().trackEvent(
                     activity.getString(R.string.c_away_cancel_mode),
                     isAway ? activity.getString(R.string.a1_cancelled) : activity.getString(R.string.a2_entered),
@@ -66,7 +66,7 @@ class AwayModeClickListener implements View.OnClickListener {
                             : activity.getString(R.string.l2_entered_away_mode));
         } else {
 
-            activity.systemsManager.cancelAway(AppSession.getInstance().requestLocationPermission());
+            activity.systemsManager.cancelSmartAway(AppSession.getInstance().getSystemId());
 
         }
     }

@@ -20,7 +20,7 @@ class CoastCoolClickListener implements View.OnClickListener {
         if(this.parent.parent.frameworkRegistry == null) {
             this.parent.parent.frameworkRegistry = LXFrameworkApplication.getInstance().getZoneApi();
         }
-        this.parent.parent.frameworkRegistry.cancelCoast(this.parent.parent.systemId,
+        this.parent.parent.frameworkRegistry.cancelCoastToPerfectTemp(this.parent.parent.systemId,
                 this.parent.parent.zoneIndex2);
     }
 }

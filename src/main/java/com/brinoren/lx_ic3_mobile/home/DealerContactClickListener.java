@@ -21,20 +21,20 @@ class DealerContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppLog.log(LMPureAirSPerformanceActivity.logTag, "Display Dealer Contact button clicked");
 
-        String title = DisplayText.getText(MessageId.MSG_ID_2418, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String title = DisplayText.getText(MessageId.MSG_ID_2418, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         // Stays empty when the session value or the dealer is null, so the dialog opens with an
         // empty message.
         String msg = "";
 
         // Both null checks must pass before getDealer is called a second time to build the text.
-        if (AppSession.getInstance().requestLocationPermission() != null && activity.frameworkComponent.getDealer(AppSession.getInstance().requestLocationPermission()) != null) {
-            msg = DealerInfoBuilder.buildDealerInfoText(activity.frameworkComponent.getDealer(AppSession.getInstance().requestLocationPermission()), DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        if (AppSession.getInstance().getSystemId() != null && activity.frameworkComponent.getDealer(AppSession.getInstance().getSystemId()) != null) {
+            msg = DealerInfoBuilder.buildDealerInfoText(activity.frameworkComponent.getDealer(AppSession.getInstance().getSystemId()), DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         }
 
         // The last argument is true here and false in the info-message dialog.
         activity.infoDialog  = activity.createInfoDialog(
                 title, msg,
-                DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())),
+                DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())),
                 true);
 
         // If no dialog was created, the click shows nothing.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.login.LMLoginActivity;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 
 /**
  * Ends demo mode and restarts the app at the login screen.
@@ -20,7 +21,7 @@ class DemoExitListener implements View.OnClickListener {
     public void onClick(View v) {
         AppLog.info(LMHomeActivity.TAG, "User clicked to exit demo mode");
         // Demo mode is exited before the login screen starts.
-        activity.usersManager.exitDemoMode();
+        LXFrameworkApplication.getInstance().reinitialize(false);
         // Go back to login activity and clear activity stack.
         final Intent i = new Intent(activity, LMLoginActivity.class);
         // Login becomes the only activity in a new task, so Back cannot return to demo screens.

@@ -14,7 +14,7 @@ class HoldPeriodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.parent.frameworkRegistry.cancelHold(this.parent.parent.systemId,
+        this.parent.parent.frameworkRegistry.cancelScheduleHold(this.parent.parent.systemId,
                 this.parent.parent.zoneIndex2);
     }
 }

@@ -1,7 +1,7 @@
 package com.brinoren.lx_ic3_mobile.home;
 
 /**
- * HomeHorseShoeListener calls onCenterEdit, then registerBus, when a duration is accepted.
+ * HomeHorseShoeListener calls onCenterEdit, then unregisterBus, when the hold dialog is cancelled.
  */
 public interface HomeEditModeCallbacks {
     void registerBus();

@@ -11,33 +11,33 @@ class HomeHorseShoeListener implements DurationPickerListener {
      * Every call below reaches the screen state through owner.outer, so it must be set before any
      * picker callback fires.
      */
-    final HomeShoeResetRunnable owner;
+    final ScheduleHoldRunnable owner;
 
     /**
      * Constructs a new instance of the horse shoe listener
      * @param owner the outer object
      */
-    HomeHorseShoeListener(HomeShoeResetRunnable owner) {
+    HomeHorseShoeListener(ScheduleHoldRunnable owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAccept() {
-        // onCenterEdit always runs; registerBus runs only when editCallbacks is set.
-        owner.outer.onCenterEdit();
+        // onCenterEdit always runs; unregisterBus (leave the edit UI) runs only when listener is set.
+        owner.outer.listener.onCenterEdit();
 
-        if (owner.outer.editCallbacks != null)
-            owner.outer.editCallbacks.registerBus();
+        if (owner.outer.listener != null)
+            owner.outer.listener.unregisterBus();
     }
 
     @Override
     public void onDurationSet(long duration, boolean bIsNaturalEnd) {
         // All three progress values are applied as a timed hold for the chosen duration, with
         // bIsNaturalEnd passed through.
-        owner.outer.systemsManager.applyHold(owner.outer.zonesManager, owner.outer.zoneNumbers,
-                owner.outer.zonePagerAdapter.getLeftProgress(),
-                owner.outer.zonePagerAdapter.getRightProgress(),
-                owner.outer.zonePagerAdapter.getCenterProgress(),
+        owner.outer.zoneApi.enableScheduleHold2(owner.outer.systemId, owner.outer.zoneId,
+                owner.outer.horseShoe.getLeftProgress(),
+                owner.outer.horseShoe.getRightProgress(),
+                owner.outer.horseShoe.getCenterProgress(),
                 LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED,
                 duration, bIsNaturalEnd);
     }
@@ -46,10 +46,10 @@ class HomeHorseShoeListener implements DurationPickerListener {
     public void onReject() {
         // Rejecting still applies the hold, but until the next period; 0 and false fill the
         // duration arguments.
-        owner.outer.systemsManager.applyHold(owner.outer.zonesManager, owner.outer.zoneNumbers,
-                owner.outer.zonePagerAdapter.getLeftProgress(),
-                owner.outer.zonePagerAdapter.getRightProgress(),
-                owner.outer.zonePagerAdapter.getCenterProgress(),
+        owner.outer.zoneApi.enableScheduleHold2(owner.outer.systemId, owner.outer.zoneId,
+                owner.outer.horseShoe.getLeftProgress(),
+                owner.outer.horseShoe.getRightProgress(),
+                owner.outer.horseShoe.getCenterProgress(),
                 LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD,
                 0, false);
     }

@@ -19,24 +19,24 @@ class HomeLeftStepListener implements SetPointListener {
         // Without a current horse shoe, the press is ignored.
         if (activity.getCurrentHorseShoe() != null) {
             // Starts from the shown left value; for example, 68 with increment 1 becomes 69.
-            double currentSetpoint = activity.leftSetPointFragment.getSetPoint();
+            double currentSetpoint = activity.leftSetPointFragment.getValue();
             double setPoint = currentSetpoint + activity.getCurrentHorseShoe().getIncrement();
             activity.getCurrentHorseShoe().updateLeftProgress(setPoint);
-            activity.leftSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
+            activity.leftSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
             // The right value is redrawn too, so any change updateLeftProgress makes to it
             // appears.
-            activity.rightSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
+            activity.rightSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
         }
     }
 
     @Override
     public void onDecrement() {
         if (activity.getCurrentHorseShoe() != null) {
-            double currentSetpoint = activity.leftSetPointFragment.getSetPoint();
+            double currentSetpoint = activity.leftSetPointFragment.getValue();
             double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
             activity.getCurrentHorseShoe().updateLeftProgress(setPoint);
-            activity.leftSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
-            activity.rightSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
+            activity.leftSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
+            activity.rightSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
         }
     }
 

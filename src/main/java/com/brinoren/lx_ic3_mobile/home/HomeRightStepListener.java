@@ -23,23 +23,23 @@ class HomeRightStepListener implements SetPointListener {
     public void onIncrement() {
         AppLog.log(LMHomeActivity.TAG3, "Right Plus Press");
         // Starts from the shown right value; for example, 75 with increment 1 becomes 76.
-        double currentSetpoint = activity.rightSetPointFragment.getSetPoint();
+        double currentSetpoint = activity.rightSetPointFragment.getValue();
         double setPoint = currentSetpoint + activity.getCurrentHorseShoe().getIncrement();
         activity.getCurrentHorseShoe().updateRightProgress(setPoint);
-        activity.rightSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
+        activity.rightSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
         // The left value is redrawn as well, so any change updateRightProgress makes to it
         // appears.
-        activity.leftSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
+        activity.leftSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
     }
 
     @Override
     public void onDecrement() {
         AppLog.log(LMHomeActivity.TAG3, "Right Minus Press");
-        double currentSetpoint = activity.rightSetPointFragment.getSetPoint();
+        double currentSetpoint = activity.rightSetPointFragment.getValue();
         double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
         activity.getCurrentHorseShoe().updateRightProgress(setPoint);
-        activity.rightSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
-        activity.leftSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
+        activity.rightSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
+        activity.leftSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
     }
 
     @Override

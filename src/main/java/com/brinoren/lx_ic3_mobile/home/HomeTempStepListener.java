@@ -26,12 +26,12 @@ class HomeTempStepListener implements SetPointListener {
     public void onIncrement() {
         // The step starts from the value shown in the center fragment, not the horse shoe. For
         // example, shown 72 with increment 1 gives 73.
-        double currentSetpoint = activity.centerSetPointFragment.getSetPoint();
+        double currentSetpoint = activity.centerSetPointFragment.getValue();
         double setPoint = currentSetpoint + activity.getCurrentHorseShoe().getIncrement();
         // The system mode is read again on every press, so a mode change applies from the next
         // step.
-        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().requestStoragePermission(), zoneWrapper);
+        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         // Heat and emergency heat step the left value, cool steps the right, and heat-and-cool
         // steps the center. Any other mode leaves everything unchanged.
@@ -41,52 +41,52 @@ class HomeTempStepListener implements SetPointListener {
                 activity.getCurrentHorseShoe().updateLeftProgress(setPoint);
                 // The value is read back after the update, so the display shows what the horse
                 // shoe kept.
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
                 break;
 
             case SYSTEMMODECOOL:
                 activity.getCurrentHorseShoe().updateRightProgress(setPoint);
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
                 break;
 
             case SYSTEMMODEHEATANDCOOL:
                 activity.getCurrentHorseShoe().updateCenterProgress(setPoint);
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getCenterProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getCenterProgress());
                 break;
         }
     }
 
     @Override
     public void onDecrement() {
-        double currentSetpoint = activity.centerSetPointFragment.getSetPoint();
+        double currentSetpoint = activity.centerSetPointFragment.getValue();
         // Same as onIncrement, with the increment subtracted.
         double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
-        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().requestStoragePermission(), zoneWrapper);
+        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         switch (mode) {
             case SYSTEMMODEHEAT:
             case SYSTEMMODEEMERGENCYHEAT:
                 activity.getCurrentHorseShoe().updateLeftProgress(setPoint);
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getLeftProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getLeftProgress());
                 break;
 
             case SYSTEMMODECOOL:
                 activity.getCurrentHorseShoe().updateRightProgress(setPoint);
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getRightProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getRightProgress());
                 break;
 
             case SYSTEMMODEHEATANDCOOL:
                 activity.getCurrentHorseShoe().updateCenterProgress(setPoint);
-                activity.centerSetPointFragment.setSetPoint(activity.getCurrentHorseShoe().getCenterProgress());
+                activity.centerSetPointFragment.setValue(activity.getCurrentHorseShoe().getCenterProgress());
                 break;
         }
     }
 
     @Override
     public void onSelected() {
-        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().requestStoragePermission(), zoneWrapper);
+        LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         // Selects the edit mode for the same side that onIncrement and onDecrement step; any other
         // mode selects none.

@@ -12,7 +12,7 @@ class HorseShoeViewModeTask implements Runnable {
 
     @Override
     public void run() {
-        this.horseShoe.setDrawMode(HorseShoeMode.VIEW);
+        this.horseShoe.setDrawMode(CellMode.VIEW);
         this.horseShoe.invalidate();
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.AppSession;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.LMApplication;
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
@@ -44,6 +44,11 @@ import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnecti
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
+import com.cynebex.ic3.mobile.model.LXPeriod;
+import com.cynebex.ic3.mobile.model.LXPresence;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
+import com.cynebex.ic3.mobile.framework.common.LXResponse;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
 import com.cynebex.ic3.mobile.model.LXSystem;
@@ -117,8 +122,8 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     private ZonePagerAdapter zonePagerAdapter;
     private HomeApi homesManager;
     private ZoneApi zonesManager;
-    private SystemApi systemsManager;
-    private AccountApi usersManager;
+    SystemApi systemsManager;
+    AccountApi usersManager;
     private ImageView backButton;
     private TextView previousTitle;
     private ProgressBar progressIndicator;
@@ -170,7 +175,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     }
 
     //Put the current zone in temperature edit mode
-    private void applyEditMode(EditMode lNewMode) {
+    void applyEditMode(CellMode lNewMode) {
 
         if (zonePager != null) {
             int currentItem = zonePager.getCurrentItem();
@@ -189,10 +194,10 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                     if (isSingleSetpoint) {
                         AutomationUtil.setAutomationLabels(loZoneFragment.getView(), "set-to");
                         AutomationUtil.setAutomationLabels(editButtonsView, "set-to");
-                    } else if (lNewMode == EditMode.EDIT_LEFT) {
+                    } else if (lNewMode == CellMode.EDIT_LEFT) {
                         AutomationUtil.setAutomationLabels(loZoneFragment.getView(), "heat-to");
                         AutomationUtil.setAutomationLabels(editButtonsView, "heat-to");
-                    } else if (lNewMode == EditMode.EDIT_RIGHT) {
+                    } else if (lNewMode == CellMode.EDIT_RIGHT) {
                         AutomationUtil.setAutomationLabels(loZoneFragment.getView(), "cool-to");
                         AutomationUtil.setAutomationLabels(editButtonsView, "cool-to");
                     }
@@ -209,9 +214,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             modeSchedulesButton.setClickable(in);
         }
         modeSchedulesButton.clearAnimation();
-        rightSetPointFragment.clearFadeAnimation();
-        leftSetPointFragment.clearFadeAnimation();
-        centerSetPointFragment.clearFadeAnimation();
+        rightSetPointFragment.cancelAnimation();
+        leftSetPointFragment.cancelAnimation();
+        centerSetPointFragment.cancelAnimation();
         final float fromAlpha;
         float toAlpha;
         // A fade-out starts from the button's current alpha, so a fade still in progress does not
@@ -231,18 +236,18 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         if (modeSchedulesButton.isEnabled()) {
             modeSchedulesButton.startAnimation(alphaAnim);
         }
-        rightSetPointFragment.startFadeAnimation(alphaAnim);
-        leftSetPointFragment.startFadeAnimation(alphaAnim);
-        centerSetPointFragment.startFadeAnimation(alphaAnim);
+        rightSetPointFragment.startAnimation2(alphaAnim);
+        leftSetPointFragment.startAnimation2(alphaAnim);
+        centerSetPointFragment.startAnimation2(alphaAnim);
     }
 
     private void selectZone(int position) {
 
         // A position past the end of the zone pairs falls back to page 0.
-        if (zonesManager.getZonePairs(AppSession.getInstance().getHomeId()).size() <= position)
+        if (zonesManager.getHomeZones(AppSession.getInstance().getHomeId()).size() <= position)
             position = 0;
 
-        List<Pair<String, LXZones>> zones = zonesManager.getZonePairs(AppSession.getInstance().getHomeId());
+        List<Pair<String, LXZones>> zones = zonesManager.getHomeZones(AppSession.getInstance().getHomeId());
         if (zones.size() > position) {
             Pair<String, LXZones> zone = zones.get(position);
             LXZones model = zone.second;
@@ -332,7 +337,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             // On tablets the set point row is as wide as the screen. Example: 1024dp at density
             // 2.0 is 2048px.
             int width = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, DeviceProfile.getScreenClass().getWidthDp(),
+                    TypedValue.COMPLEX_UNIT_DIP, DeviceProfile.getScreenClass().getWidth(),
                     getResources().getDisplayMetrics());
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)setPointsLayout.getLayoutParams();
             params.width = width;
@@ -385,10 +390,10 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
         awayButton.setOnClickListener(new AwayModeClickListener(this));
 
-        centerSetPointFragment.setStepListener(new HomeTempStepListener(this));
+        centerSetPointFragment.setListener(new HomeTempStepListener(this));
 
-        leftSetPointFragment.setStepListener(new HomeLeftStepListener(this));
-        rightSetPointFragment.setStepListener(new HomeRightStepListener(this));
+        leftSetPointFragment.setListener(new HomeLeftStepListener(this));
+        rightSetPointFragment.setListener(new HomeRightStepListener(this));
 
         plusButton.setOnClickListener(new EditPlusClickListener(this));
         minusButton.setOnClickListener(new EditMinusClickListener(this));
@@ -400,7 +405,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         minusButton.setOnTouchListener(repeatStopListener);
 
         // Tapping or touching the status lists to expand them only applies on phones.
-        if (!DeviceProfile.isTablet(getResources())) {
+        if (!DeviceProfile.detectDeviceType(getResources())) {
             leftStatusList.setOnItemClickListener(new ModeItemClickListener(this));
             rightStatusList.setOnItemClickListener(new ToggleItemClickListener(this));
             rightStatusList.setOnTouchListener(new ShowPanelTouchListener(this));
@@ -447,7 +452,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     }
 
     private void updateHomeLabel() {
-        LXHomes home = homesManager.getHome(AppSession.getInstance().getHomeId());
+        LXHomes home = homesManager.findHomeById(AppSession.getInstance().getHomeId());
         String name = "";
         if (home != null) {
             name = home.getName();
@@ -461,7 +466,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     }
 
     private void updateAccountLabel() {
-        LXUsers user = usersManager.getUsers();
+        LXUsers user = usersManager.getUser();
 
         String email = "";
         if (user != null) {
@@ -481,7 +486,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
     private void refreshZones() {
 
-        List<Pair<String, LXZones>> zones = zonesManager.getZonePairs(AppSession.getInstance().getHomeId());
+        List<Pair<String, LXZones>> zones = zonesManager.getHomeZones(AppSession.getInstance().getHomeId());
         AppLog.info(TAG3, "Getting Zone Pairs. HomeID: " + AppSession.getInstance().getHomeId() + " Zone pairs size is: " + zones.size());
         // zoneNames, zoneNumbers and systemNumbers are rebuilt together, in zone-pair order. Each
         // index matches a pager position.
@@ -516,7 +521,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 newPosition = zoneNames.size();
             }
 
-            LXSystem ixSystem = systemsManager.getSystem(systemID);
+            LXSystem ixSystem = systemsManager.getSystem2(systemID);
             LXZones.LXZonesWrapper zones_wrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemID, "zones");
 
             // Central zoning shows the system's configured name. A missing system or zone gives an
@@ -552,7 +557,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         // paging.
         if (zones.size() < 2) {
             zonePager.setScrollingEnabled(false);
-        } else if (getCurrentHorseShoe() == null || !getCurrentHorseShoe().isInEditMode()) {
+        } else if (getCurrentHorseShoe() == null || !getCurrentHorseShoe().isEditing()) {
             //If the horse shoe is null or not in edit mode then enable scrolling
             zonePager.setScrollingEnabled(true);
         }
@@ -661,7 +666,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
             // The same strings set just above are passed as exclusions to the bulk labelling
             // below, so these specific descriptions are kept.
-            List<String> exclusionArray = new ArrayList<>();
+            ArrayList<String> exclusionArray = new ArrayList<>();
             exclusionArray.add(sysNumberString + ":title");
             exclusionArray.add(sysNumberString + "_" + zoneTag + ":" + sysNumberString + "_" + zoneTag);
             exclusionArray.add(sysNumberString + "_" + zoneTag + ":" + "zone_pager");
@@ -680,7 +685,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
      * menu stays. Otherwise the away button is styled from the occupancy.
      */
     private void updateAwayButton() {
-        LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
+        LXSystem ixSystem = systemsManager.getSystem2(AppSession.getInstance().getSystemId());
         boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE;
         boolean internetAvailable = LMApplication.getInstance().hasInternetConnection();
 
@@ -722,7 +727,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 } else {
                     // The button is enabled whenever zones exist, but it is only shown outside
                     // edit mode. unregisterBus later shows it based on the enabled state.
-                    if (getCurrentHorseShoe() != null && !getCurrentHorseShoe().isInEditMode()) {
+                    if (getCurrentHorseShoe() != null && !getCurrentHorseShoe().isEditing()) {
                         modeSchedulesButton.setVisibility(View.VISIBLE);
                     }
                     modeSchedulesButton.setEnabled(true);
@@ -738,7 +743,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             }
             // A pending system replaces the away controls with the pending text, whatever the
             // styling above.
-            if (systemsManager.isPending(AppSession.getInstance().getSystemId())) {
+            if (systemsManager.isAwayModePending(AppSession.getInstance().getSystemId())) {
                 awayButton.setVisibility(View.GONE);
                 awayButtonImage.setVisibility(View.GONE);
                 awayButtonText.setVisibility(View.GONE);
@@ -810,7 +815,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     }
 
     private void updateSetPoints() {
-        LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
+        LXSystem ixSystem = systemsManager.getSystem2(AppSession.getInstance().getSystemId());
         // Unlike updateAwayButton, missing internet counts as offline here, so all set points are
         // hidden.
         boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
@@ -852,19 +857,19 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             boolean isFahrenheit = model == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
             // A fragment's unit is fixed when it is created, so a unit change replaces all three.
             // setupListeners then attaches the step listeners to the new instances.
-            if (leftSetPointFragment.fahrenheit != isFahrenheit || rightSetPointFragment.fahrenheit != isFahrenheit || centerSetPointFragment.fahrenheit != isFahrenheit) {
+            if (leftSetPointFragment.useFLayout != isFahrenheit || rightSetPointFragment.useFLayout != isFahrenheit || centerSetPointFragment.useFLayout != isFahrenheit) {
                 centerSetPointFragment = new SetPointFragment();
-                centerSetPointFragment.fahrenheit = isFahrenheit;
+                centerSetPointFragment.useFLayout = isFahrenheit;
                 getFragmentManager().beginTransaction().
-                        replace(R.id.center_set_point_container, centerSetPointFragment).addToBackStack(null).commit();
+                        replace(R.id.center_set_point_container, centerSetPointFragment).commit();
                 leftSetPointFragment = new SetPointFragment();
-                leftSetPointFragment.fahrenheit = isFahrenheit;
+                leftSetPointFragment.useFLayout = isFahrenheit;
                 getFragmentManager().beginTransaction().
-                        replace(R.id.left_set_point_container, leftSetPointFragment).addToBackStack(null).commit();
+                        replace(R.id.left_set_point_container, leftSetPointFragment).commit();
                 rightSetPointFragment = new SetPointFragment();
-                rightSetPointFragment.fahrenheit = isFahrenheit;
+                rightSetPointFragment.useFLayout = isFahrenheit;
                 getFragmentManager().beginTransaction().
-                        replace(R.id.right_set_point_container, rightSetPointFragment).addToBackStack(null).commit();
+                        replace(R.id.right_set_point_container, rightSetPointFragment).commit();
                 getFragmentManager().executePendingTransactions();
                 setupListeners();
             }
@@ -876,14 +881,14 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                     rightSetPointFragment.hide();
                     centerSetPointFragment.show();
                     if (isAway) {
-                        centerSetPointFragment.setColor(getResources().getColor(R.color.away_heat_gradient_end));
+                        centerSetPointFragment.setTextColor(getResources().getColor(R.color.away_heat_gradient_end));
                         centerSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1121, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                     } else {
-                        centerSetPointFragment.setColor(getResources().getColor(R.color.heat_gradient_end));
+                        centerSetPointFragment.setTextColor(getResources().getColor(R.color.heat_gradient_end));
                         centerSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1121, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                     }
                     centerSetPointFragment.setValue(heatSetpoint);
-                    centerSetPointFragment.setEditable(!nonManualAway);
+                    centerSetPointFragment.applyEnabledState(!nonManualAway);
 
                     if (DeviceProfile.isNotificationsEnabled)
                         AutomationUtil.setAutomationLabels(centerSetPointFragment.getView(), zoneTag + ".heat-to");
@@ -894,14 +899,14 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                     rightSetPointFragment.hide();
                     centerSetPointFragment.show();
                     if (isAway) {
-                        centerSetPointFragment.setColor(getResources().getColor(R.color.away_cool_gradient_end));
+                        centerSetPointFragment.setTextColor(getResources().getColor(R.color.away_cool_gradient_end));
                         centerSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1122, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                     } else {
-                        centerSetPointFragment.setColor(getResources().getColor(R.color.blue_set_point_color));
+                        centerSetPointFragment.setTextColor(getResources().getColor(R.color.blue_set_point_color));
                         centerSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1122, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                     }
                     centerSetPointFragment.setValue(coolSetpoint);
-                    centerSetPointFragment.setEditable(!nonManualAway);
+                    centerSetPointFragment.applyEnabledState(!nonManualAway);
 
                     if (DeviceProfile.isNotificationsEnabled)
                         AutomationUtil.setAutomationLabels(centerSetPointFragment.getView(), zoneTag + ".cool-to");
@@ -912,7 +917,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                         leftSetPointFragment.hide();
                         rightSetPointFragment.hide();
                         centerSetPointFragment.show();
-                        centerSetPointFragment.setColor(getResources().getColor(R.color.off_white));
+                        centerSetPointFragment.setTextColor(getResources().getColor(R.color.off_white));
                         centerSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1109, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                         // setEditable is not called in this branch, so the center display keeps
                         // whatever editability it last had.
@@ -926,16 +931,16 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                         rightSetPointFragment.show();
                         centerSetPointFragment.hide();
                         if (isAway) {
-                            leftSetPointFragment.setColor(getResources().getColor(R.color.away_heat_gradient_end));
-                            rightSetPointFragment.setColor(getResources().getColor(R.color.away_cool_gradient_end));
+                            leftSetPointFragment.setTextColor(getResources().getColor(R.color.away_heat_gradient_end));
+                            rightSetPointFragment.setTextColor(getResources().getColor(R.color.away_cool_gradient_end));
                         } else {
-                            leftSetPointFragment.setColor(getResources().getColor(R.color.heat_gradient_end));
-                            rightSetPointFragment.setColor(getResources().getColor(R.color.blue_set_point_color));
+                            leftSetPointFragment.setTextColor(getResources().getColor(R.color.heat_gradient_end));
+                            rightSetPointFragment.setTextColor(getResources().getColor(R.color.blue_set_point_color));
                         }
                         leftSetPointFragment.setValue(heatSetpoint);
                         rightSetPointFragment.setValue(coolSetpoint);
-                        leftSetPointFragment.setEditable(!nonManualAway);
-                        rightSetPointFragment.setEditable(!nonManualAway);
+                        leftSetPointFragment.applyEnabledState(!nonManualAway);
+                        rightSetPointFragment.applyEnabledState(!nonManualAway);
 
                         leftSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1121, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                         rightSetPointFragment.setLabel(DisplayText.getText(MessageId.MSG_ID_1122, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
@@ -1021,7 +1026,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     public void onPageSelected(int position) {
 
         //If the position is not within the "zones" then display information for zones[0]
-        if (zonesManager.getZonePairs(AppSession.getInstance().getHomeId()).size() <= position)
+        if (zonesManager.getHomeZones(AppSession.getInstance().getHomeId()).size() <= position)
             position = 0;
 
         // With exactly four zones each zone has its own dot. With two zones, position 1 falls to
@@ -1080,7 +1085,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
     @Override
     public void requestStoragePermission() {
-        if (DeviceProfile.isTablet(getResources())) {
+        if (DeviceProfile.detectDeviceType(getResources())) {
             animateStatusLists(230, 230, 500, false);
         } else {
             animateStatusLists(50, 80, 500, false);
@@ -1175,9 +1180,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
         //Put the set point fragments into a state where they can
         //transition to editing mode
-        rightSetPointFragment.enterEditMode();
-        leftSetPointFragment.enterEditMode();
-        centerSetPointFragment.enterEditMode();
+        rightSetPointFragment.fadeOut();
+        leftSetPointFragment.fadeOut();
+        centerSetPointFragment.fadeOut();
 
         //Show the buttons for incrementing or decrementing the temps
         //and enable them
@@ -1204,9 +1209,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             }
 
             //Take the set point fragments out of editing mode
-            rightSetPointFragment.exitEditMode();
-            leftSetPointFragment.exitEditMode();
-            centerSetPointFragment.exitEditMode();
+            rightSetPointFragment.fadeIn();
+            leftSetPointFragment.fadeIn();
+            centerSetPointFragment.fadeIn();
 
             //Hide and disable the buttons for incrementing or decrementing the temps
             editButtonsView.setVisibility(View.INVISIBLE);
@@ -1226,7 +1231,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     @Override
     public void onBackPressed() {
         // In edit mode, Back first leaves edit mode instead of leaving the screen.
-        if (getCurrentHorseShoe() != null && getCurrentHorseShoe().isInEditMode()) {
+        if (getCurrentHorseShoe() != null && getCurrentHorseShoe().isEditing()) {
             exitZoneEditMode();
         } else {
             super.onBackPressed();
@@ -1238,7 +1243,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     protected void onCreate(Bundle savedInstanceState) {
         // The orientation is requested before the layout is inflated: landscape on tablets,
         // portrait on phones.
-        if (DeviceProfile.isTablet(getResources())) {
+        if (DeviceProfile.detectDeviceType(getResources())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1260,7 +1265,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         systemsManager = LXFrameworkApplication.getInstance().getSystemApi();
 
         // Check for just 1 home with systems, if true then hide the my homes flyout
-        List<LXHomes> homes = this.homesManager.getHomes();
+        List<LXHomes> homes = this.homesManager.getHomes2();
         // Counts homes that have at least one system. Example: 3 homes, one of them empty, gives
         // 2, so the back controls stay. Only exactly one valid home hides them.
         int validHomes = homes.size();

@@ -184,9 +184,9 @@ public class LMHorseShoe extends View
 
   // Attributes set through configure
 
-  public ZoneEditCallback listener;
-  private HorseShoeMode drawMode = HorseShoeMode.DISABLED;
-  private KnobMode knobMode = KnobMode.GONE;
+  public PanelCallbacks listener;
+  private CellMode drawMode = CellMode.DISABLED;
+  private SideVisibility knobMode = SideVisibility.GONE;
   private boolean dark;
   private double defaultValue;
 
@@ -304,7 +304,7 @@ public class LMHorseShoe extends View
     float centerAngle = radToDeg(valueToAngle(this.centerProgress));
     centerKnobPos = knobPositionAt(degToRad(centerAngle + baseAngle));
 
-    if(knobMode == KnobMode.GONE)
+    if(knobMode == SideVisibility.GONE)
     {
       canvas.drawArc(getArcRect(), baseAngle, angle, false, offlineArcPaint);
     }
@@ -318,7 +318,7 @@ public class LMHorseShoe extends View
           break;
         case VIEW:
         case EDIT_CENTER:
-          if(knobMode == KnobMode.CENTER)
+          if(knobMode == SideVisibility.CENTER)
           {
             canvas.drawArc(getArcRect(), baseAngle, angle, false, singleSetPointGradient);
           }
@@ -354,7 +354,7 @@ public class LMHorseShoe extends View
   {
     boolean offRange = (val < minValue) || (val > maxValue);
 
-    if((drawMode == HorseShoeMode.DISABLED) || offRange)
+    if((drawMode == CellMode.DISABLED) || offRange)
       return;
 
     PointF gradientStart = pointOnArc(val - minValue, -heightFraction(14f) / 2);
@@ -478,12 +478,12 @@ public class LMHorseShoe extends View
    */
   private void drawSelectedArc(Canvas canvas)
   {
-    if(drawMode != HorseShoeMode.VIEW)
+    if(drawMode != CellMode.VIEW)
     {
       return;
     }
 
-    if((knobMode != KnobMode.CENTER) && (knobMode != KnobMode.GONE))
+    if((knobMode != SideVisibility.CENTER) && (knobMode != SideVisibility.GONE))
     {
       float baseAngle = radToDeg((float)(3 * Math.PI / 4));
       float leftAngle = radToDeg(valueToAngle(leftProgress));
@@ -646,7 +646,7 @@ public class LMHorseShoe extends View
     float baseAngle = radToDeg((float)(3 * Math.PI / 4));
     float angle = radToDeg(valueToAngle(val));
     leftKnobPos = knobPositionAt(degToRad(baseAngle + angle));
-    boolean draw = (((drawMode == HorseShoeMode.VIEW) || (drawMode == HorseShoeMode.EDIT_LEFT)) && ((knobMode == KnobMode.BOTH) || (knobMode == KnobMode.LEFT_ONLY)));
+    boolean draw = (((drawMode == CellMode.VIEW) || (drawMode == CellMode.EDIT_LEFT)) && ((knobMode == SideVisibility.BOTH) || (knobMode == SideVisibility.LEFT_ONLY)));
 
     if(angle == 0)
       draw = false;
@@ -685,7 +685,7 @@ public class LMHorseShoe extends View
 
     rightKnobPos = knobPositionAt(degToRad(baseAngle + angle));
 
-    boolean draw = (((drawMode == HorseShoeMode.VIEW) || (drawMode == HorseShoeMode.EDIT_RIGHT)) && ((knobMode == KnobMode.BOTH) || (knobMode == KnobMode.RIGHT_ONLY)));
+    boolean draw = (((drawMode == CellMode.VIEW) || (drawMode == CellMode.EDIT_RIGHT)) && ((knobMode == SideVisibility.BOTH) || (knobMode == SideVisibility.RIGHT_ONLY)));
 
     if(angle == 0)
       draw = false;
@@ -921,7 +921,7 @@ public class LMHorseShoe extends View
       val = leftMax;
     }
 
-    if(knobMode == KnobMode.BOTH)
+    if(knobMode == SideVisibility.BOTH)
     {
       double proposedSeparation = rightProgress - val;
 
@@ -982,22 +982,22 @@ public class LMHorseShoe extends View
           if((Double.compare(offset, convertedDefaultVal) != 0) && (Double.compare(offset, convertedDefaultVal - increment) != 0) && (Double.compare(offset, increment + convertedDefaultVal) != 0))
           {
             boolean drawValue = false;
-            if((knobMode == KnobMode.BOTH) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
+            if((knobMode == SideVisibility.BOTH) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == KnobMode.RIGHT_ONLY) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
+            else if((knobMode == SideVisibility.RIGHT_ONLY) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == KnobMode.LEFT_ONLY) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0))
+            else if((knobMode == SideVisibility.LEFT_ONLY) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == KnobMode.CENTER) && (Double.compare(offset, convertedCenterProgress) != 0) && (Double.compare(offset, convertedCenterProgress - increment) != 0) && (Double.compare(offset, increment + convertedCenterProgress) != 0))
+            else if((knobMode == SideVisibility.CENTER) && (Double.compare(offset, convertedCenterProgress) != 0) && (Double.compare(offset, convertedCenterProgress - increment) != 0) && (Double.compare(offset, increment + convertedCenterProgress) != 0))
             {
               drawValue = true;
             }
@@ -1120,7 +1120,7 @@ public class LMHorseShoe extends View
       val = rightMax;
     }
 
-    if(knobMode == KnobMode.BOTH)
+    if(knobMode == SideVisibility.BOTH)
     {
       double proposedSeparation = val - leftProgress;
 
@@ -1162,7 +1162,7 @@ public class LMHorseShoe extends View
       case EDIT_RIGHT:
         // Draw left label
 
-        if(((knobMode == KnobMode.LEFT_ONLY) || (knobMode == KnobMode.BOTH)) && (leftProgress != defaultValue))
+        if(((knobMode == SideVisibility.LEFT_ONLY) || (knobMode == SideVisibility.BOTH)) && (leftProgress != defaultValue))
         {
           tickPaint = dark ? awayHeatStartPaint : heatStartPaint;
           this.drawValueLabel(tickPaint, leftProgress, leftMin, leftMax, canvas);
@@ -1170,7 +1170,7 @@ public class LMHorseShoe extends View
 
         // Draw right label
 
-        if(((knobMode == KnobMode.RIGHT_ONLY) || (knobMode == KnobMode.BOTH)) && (rightProgress != defaultValue))
+        if(((knobMode == SideVisibility.RIGHT_ONLY) || (knobMode == SideVisibility.BOTH)) && (rightProgress != defaultValue))
         {
           tickPaint = dark ? awayCoolStartPaint : coolStartPaint;
           this.drawValueLabel(tickPaint, rightProgress, rightMin, rightMax, canvas);
@@ -1178,7 +1178,7 @@ public class LMHorseShoe extends View
 
         // Draw Center label
 
-        if(knobMode == KnobMode.CENTER && (centerProgress != defaultValue))
+        if(knobMode == SideVisibility.CENTER && (centerProgress != defaultValue))
         {
           tickPaint = purpleTextPaint;
           this.drawValueLabel(tickPaint, centerProgress, centerMin, centerMax, canvas);
@@ -1231,7 +1231,7 @@ public class LMHorseShoe extends View
   {
     this.centerProgress = centerProgress;
 
-    listener.onProgressChanged();
+    listener.onReset();
 
   }
 
@@ -1240,39 +1240,39 @@ public class LMHorseShoe extends View
    * VIEW to an edit mode, and onEditEnd only for an edit mode to VIEW. Switching between edit
    * modes, or to DISABLED, fires neither.
    */
-  final void setDrawMode(HorseShoeMode mode)
+  final void setDrawMode(CellMode mode)
   {
-    if((drawMode == HorseShoeMode.DISABLED) && ((mode == HorseShoeMode.EDIT_RIGHT) || (mode == HorseShoeMode.EDIT_CENTER) || (mode == HorseShoeMode.EDIT_LEFT)))
+    if((drawMode == CellMode.DISABLED) && ((mode == CellMode.EDIT_RIGHT) || (mode == CellMode.EDIT_CENTER) || (mode == CellMode.EDIT_LEFT)))
     {
       // Prevent method calls that attempt to send the ring from the disabled state to the edit state
-      mode = HorseShoeMode.DISABLED;
+      mode = CellMode.DISABLED;
     }
 
-    boolean entering = (drawMode == HorseShoeMode.VIEW) && ((mode == HorseShoeMode.EDIT_RIGHT) || (mode == HorseShoeMode.EDIT_LEFT) || (mode == HorseShoeMode.EDIT_CENTER));
-    boolean leaving = ((drawMode == HorseShoeMode.EDIT_CENTER) || (drawMode == HorseShoeMode.EDIT_LEFT) || (drawMode == HorseShoeMode.EDIT_RIGHT)) && (mode == HorseShoeMode.VIEW);
+    boolean entering = (drawMode == CellMode.VIEW) && ((mode == CellMode.EDIT_RIGHT) || (mode == CellMode.EDIT_LEFT) || (mode == CellMode.EDIT_CENTER));
+    boolean leaving = ((drawMode == CellMode.EDIT_CENTER) || (drawMode == CellMode.EDIT_LEFT) || (drawMode == CellMode.EDIT_RIGHT)) && (mode == CellMode.VIEW);
     // The mode is stored before the callbacks so the listener sees the new mode.
     drawMode = mode;
     if(entering)
     {
-      listener.onEditStart();
+      listener.onEditingStarted();
     }
 
     if(leaving)
     {
-      listener.onEditEnd();
+      listener.onEditingFinished();
     }
   }
 
   private void setLeftProgress(double leftProgress)
   {
     this.leftProgress = leftProgress;
-    listener.onProgressChanged();
+    listener.onReset();
   }
 
   private void setRightProgress(double rightProgress)
   {
     this.rightProgress = rightProgress;
-    listener.onProgressChanged();
+    listener.onReset();
   }
 
   /**
@@ -1282,7 +1282,7 @@ public class LMHorseShoe extends View
   {
     // Ends editing right away instead of waiting for the timer. HorseShoeViewModeTask is posted to
     // the main looper.
-    if(isEditing() && (drawMode != HorseShoeMode.DISABLED))
+    if(isEditing() && (drawMode != CellMode.DISABLED))
     {
       this.cancelTimerAndPost();
     }
@@ -1305,7 +1305,7 @@ public class LMHorseShoe extends View
     lastCenter = centerProgress;
     if(!this.isEditing())
     {
-      listener.onProgressUpdated();
+      listener.onUpdate();
     }
     else
     {
@@ -1317,9 +1317,9 @@ public class LMHorseShoe extends View
    * Accepts only edit modes. From DISABLED, setDrawMode keeps DISABLED, but the view is still
    * invalidated and the timer restarted.
    */
-  public void beginEditing(HorseShoeMode mode)
+  public void beginEditing(CellMode mode)
   {
-    if((mode == HorseShoeMode.EDIT_CENTER) || (mode == HorseShoeMode.EDIT_LEFT) || (mode == HorseShoeMode.EDIT_RIGHT))
+    if((mode == CellMode.EDIT_CENTER) || (mode == CellMode.EDIT_LEFT) || (mode == CellMode.EDIT_RIGHT))
     {
       setDrawMode(mode);
       invalidate();
@@ -1336,7 +1336,7 @@ public class LMHorseShoe extends View
    * Stores values as given. Nothing is clamped, minGap is not enforced and the listener is not
    * called. The last* snapshots are synced so the first drag compares against these values.
    */
-  public void configure(HorseShoeMode horseShoeMode, KnobMode knobMode, boolean dark, boolean readOnly, double increment, double minGap, double maxValue, double minValue, double leftProgress, double rightProgress, double centerProgress, double leftMin, double leftMax, double rightMin, double rightMax, double centerMin, double centerMax, double defaultValue)
+  public void configure(CellMode horseShoeMode, SideVisibility knobMode, boolean dark, boolean readOnly, double increment, double minGap, double maxValue, double minValue, double leftProgress, double rightProgress, double centerProgress, double leftMin, double leftMax, double rightMin, double rightMax, double centerMin, double centerMax, double defaultValue)
   {
     this.drawMode = horseShoeMode;
     this.knobMode = knobMode;
@@ -1377,7 +1377,7 @@ public class LMHorseShoe extends View
 
     if(!this.isEditing())
     {
-      listener.onProgressUpdated();
+      listener.onUpdate();
     }
     else
     {
@@ -1387,7 +1387,7 @@ public class LMHorseShoe extends View
 
   public boolean isEditing()
   {
-    return (drawMode == HorseShoeMode.EDIT_CENTER) || (drawMode == HorseShoeMode.EDIT_LEFT) || (drawMode == HorseShoeMode.EDIT_RIGHT);
+    return (drawMode == CellMode.EDIT_CENTER) || (drawMode == CellMode.EDIT_LEFT) || (drawMode == CellMode.EDIT_RIGHT);
   }
 
   public void updateCenterProgress(double progress)
@@ -1399,7 +1399,7 @@ public class LMHorseShoe extends View
 
     if(!this.isEditing())
     {
-      listener.onProgressUpdated();
+      listener.onUpdate();
     }
     else
     {
@@ -1425,7 +1425,7 @@ public class LMHorseShoe extends View
     return dark;
   }
 
-  public HorseShoeMode getDrawMode()
+  public CellMode getDrawMode()
   {
     return drawMode;
   }
@@ -1435,7 +1435,7 @@ public class LMHorseShoe extends View
     return increment;
   }
 
-  public KnobMode getKnobMode()
+  public SideVisibility getKnobMode()
   {
     return knobMode;
   }
@@ -1459,7 +1459,7 @@ public class LMHorseShoe extends View
   public boolean onTouchEvent(MotionEvent event)
   {
     boolean returnChaining = false;
-    if(!this.readOnly && (drawMode != HorseShoeMode.DISABLED && drawMode != HorseShoeMode.TICK_ONLY))
+    if(!this.readOnly && (drawMode != CellMode.DISABLED && drawMode != CellMode.TICK_ONLY))
     {
       // Coordinates are truncated to whole pixels before hit testing.
       PointF touchPoint = new PointF((int)event.getX(), (int)event.getY());
@@ -1482,27 +1482,27 @@ public class LMHorseShoe extends View
           {
             // When both knobs are shown and their hit boxes overlap, the knob whose snapped value
             // is nearer the touch wins. Ties go to the right knob.
-            if(((knobMode == KnobMode.LEFT_ONLY) && (touchingLeft)) || ((knobMode == KnobMode.BOTH) && this.isCloserToLeft(touchPoint) && (touchingLeft)))
+            if(((knobMode == SideVisibility.LEFT_ONLY) && (touchingLeft)) || ((knobMode == SideVisibility.BOTH) && this.isCloserToLeft(touchPoint) && (touchingLeft)))
             {
-              if(drawMode != HorseShoeMode.EDIT_LEFT)
+              if(drawMode != CellMode.EDIT_LEFT)
               {
-                setDrawMode(HorseShoeMode.EDIT_LEFT);
+                setDrawMode(CellMode.EDIT_LEFT);
                 invalidate();
               }
             }
-            else if(((knobMode == KnobMode.RIGHT_ONLY) && (touchingRight)) || ((knobMode == KnobMode.BOTH) && !this.isCloserToLeft(touchPoint) && (touchingRight)))
+            else if(((knobMode == SideVisibility.RIGHT_ONLY) && (touchingRight)) || ((knobMode == SideVisibility.BOTH) && !this.isCloserToLeft(touchPoint) && (touchingRight)))
             {
-              if(drawMode != HorseShoeMode.EDIT_RIGHT)
+              if(drawMode != CellMode.EDIT_RIGHT)
               {
-                setDrawMode(HorseShoeMode.EDIT_RIGHT);
+                setDrawMode(CellMode.EDIT_RIGHT);
                 invalidate();
               }
             }
-            else if((knobMode == KnobMode.CENTER) && (touchingCenter))
+            else if((knobMode == SideVisibility.CENTER) && (touchingCenter))
             {
-              if(drawMode != HorseShoeMode.EDIT_CENTER)
+              if(drawMode != CellMode.EDIT_CENTER)
               {
-                setDrawMode(HorseShoeMode.EDIT_CENTER);
+                setDrawMode(CellMode.EDIT_CENTER);
                 invalidate();
               }
             }
@@ -1520,14 +1520,14 @@ public class LMHorseShoe extends View
           returnChaining = true;
         }
       }
-      else if((event.getAction() == MotionEvent.ACTION_MOVE) && (drawMode != HorseShoeMode.VIEW) && !dragHandled)
+      else if((event.getAction() == MotionEvent.ACTION_MOVE) && (drawMode != CellMode.VIEW) && !dragHandled)
       {
         // Leaving both the knob hit box and the ring band ends the drag. The current value is
         // rounded once and remembered in lastLeft, lastRight or lastCenter. Inside either area the
         // knob follows the finger without snapping.
-        if(knobMode == KnobMode.BOTH)
+        if(knobMode == SideVisibility.BOTH)
         {
-          if(drawMode == HorseShoeMode.EDIT_RIGHT)
+          if(drawMode == CellMode.EDIT_RIGHT)
           {
             if(!touchingRight && !touchingRing)
             {
@@ -1545,7 +1545,7 @@ public class LMHorseShoe extends View
               moveRightKnob(touchPoint, false);
             }
           }
-          else if(drawMode == HorseShoeMode.EDIT_LEFT)
+          else if(drawMode == CellMode.EDIT_LEFT)
           {
             if(!touchingLeft && !touchingRing)
             {
@@ -1564,7 +1564,7 @@ public class LMHorseShoe extends View
             }
           }
         }
-        else if(knobMode == KnobMode.LEFT_ONLY)
+        else if(knobMode == SideVisibility.LEFT_ONLY)
         {
           if(!touchingLeft && !touchingRing)
           {
@@ -1581,7 +1581,7 @@ public class LMHorseShoe extends View
             moveLeftKnob(touchPoint, false);
           }
         }
-        else if(knobMode == KnobMode.RIGHT_ONLY)
+        else if(knobMode == SideVisibility.RIGHT_ONLY)
         {
           if(!touchingRight && !touchingRing)
           {
@@ -1598,7 +1598,7 @@ public class LMHorseShoe extends View
             moveRightKnob(touchPoint, false);
           }
         }
-        else if(knobMode == KnobMode.CENTER)
+        else if(knobMode == SideVisibility.CENTER)
         {
           if(!touchingCenter && !touchingRing)
           {
@@ -1618,16 +1618,16 @@ public class LMHorseShoe extends View
         restartTimer();
         returnChaining = true;
       }
-      else if(((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) && (drawMode != HorseShoeMode.VIEW))
+      else if(((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) && (drawMode != CellMode.VIEW))
       {
         restartTimer();
         if(dragHandled)
         {
           dragHandled = false;
         }
-        else if(knobMode == KnobMode.BOTH)
+        else if(knobMode == SideVisibility.BOTH)
         {
-          if(drawMode == HorseShoeMode.EDIT_RIGHT)
+          if(drawMode == CellMode.EDIT_RIGHT)
           {
             // On release in EDIT_RIGHT, the right knob moves if its own knob is hit, or if the
             // ring is hit away from the left knob. The EDIT_LEFT branch below is the mirror image.
@@ -1641,7 +1641,7 @@ public class LMHorseShoe extends View
               }
             }
           }
-          else if(drawMode == HorseShoeMode.EDIT_LEFT)
+          else if(drawMode == CellMode.EDIT_LEFT)
           {
             if(touchingLeft || (!touchingRight && touchingRing))
             {
@@ -1653,7 +1653,7 @@ public class LMHorseShoe extends View
             }
           }
         }
-        else if(knobMode == KnobMode.LEFT_ONLY)
+        else if(knobMode == SideVisibility.LEFT_ONLY)
         {
           if(touchingLeft || touchingRing)
           {
@@ -1664,7 +1664,7 @@ public class LMHorseShoe extends View
             }
           }
         }
-        else if(knobMode == KnobMode.RIGHT_ONLY)
+        else if(knobMode == SideVisibility.RIGHT_ONLY)
         {
           if(touchingRight || touchingRing)
           {
@@ -1675,7 +1675,7 @@ public class LMHorseShoe extends View
             }
           }
         }
-        else if(knobMode == KnobMode.CENTER)
+        else if(knobMode == SideVisibility.CENTER)
         {
           if(touchingCenter || touchingRing)
           {
@@ -1790,7 +1790,7 @@ public class LMHorseShoe extends View
         break;
       case EDIT_LEFT:
         drawHeatKnob = true;
-        if(knobMode == KnobMode.BOTH)
+        if(knobMode == SideVisibility.BOTH)
         {
           drawCoolKnob = true;
           drawRightPointer = true;
@@ -1798,7 +1798,7 @@ public class LMHorseShoe extends View
         break;
       case EDIT_RIGHT:
         drawCoolKnob = true;
-        if(knobMode == KnobMode.BOTH)
+        if(knobMode == SideVisibility.BOTH)
         {
           drawHeatKnob = true;
           drawLeftPointer = true;

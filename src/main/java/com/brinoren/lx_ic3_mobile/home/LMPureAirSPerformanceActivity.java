@@ -102,7 +102,7 @@ public class LMPureAirSPerformanceActivity extends LMFragmentActivity {
         dialog.findViewById(R.id.button_label).setOnClickListener(new DismissDialogClickListener(this, dialog));
 
         // Labels the whole dialog tree with the title, even when the title view is hidden.
-        if ( DeviceProfile.isAutomationEnabled ) {
+        if ( DeviceProfile.isNotificationsEnabled ) {
             AutomationUtil.setAutomationLabels(
                     ((TextView)dialog.findViewById(R.id.alert_title)).getRootView(), title);
         }
@@ -163,7 +163,7 @@ public class LMPureAirSPerformanceActivity extends LMFragmentActivity {
      * is touched.
      */
     private void updatePureAirStatus() {
-        String currentSystemId = AppSession.getInstance().getCurrentSystemId();
+        String currentSystemId = AppSession.getInstance().getSystemId();
         LXRoot root = LXModelManager.getInstance().getLxRoot(currentSystemId);
         if(root == null) {
             AppLog.info(logTag, "Go back to previous screen as root is null here");
@@ -252,7 +252,7 @@ public class LMPureAirSPerformanceActivity extends LMFragmentActivity {
      * event so they track system changes.
      */
     private void applyLabels() {
-        String systemId = AppSession.getInstance().getCurrentSystemId();
+        String systemId = AppSession.getInstance().getSystemId();
         LXLanguage language = DeviceProfile.getSystemLanguage(systemId);
 
         titleView.setText(DisplayText.getText(MessageId.MSG_ID_2408, language));
@@ -280,7 +280,7 @@ public class LMPureAirSPerformanceActivity extends LMFragmentActivity {
 
         AppLog.debug(logTag, "onCreate");
         setContentView(R.layout.activity_pure_air_performance_details);
-        frameworkComponent = LXFrameworkApplication.getInstance().getSystemApi().getDealerApi();
+        frameworkComponent = LXFrameworkApplication.getInstance().getSystemApi().getSystemParameterManager();
 
         // Initialize objects from the other main layout components
         initViews();

@@ -29,7 +29,7 @@ public class LMZonePager extends ViewPager {
     }
 
     private void init() {
-        a(new ZonePagerPageListener(this));
+        addOnPageChangeListener(new ZonePagerPageListener(this));
     }
 
     @Override

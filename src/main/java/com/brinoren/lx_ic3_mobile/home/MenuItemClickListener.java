@@ -40,25 +40,25 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
         if(title.equals(SettingsStrings.notifications)) {
 
-            activity.openActivity(LMNotificationsActivity.class);
+            activity.startActivityWithSystemId(LMNotificationsActivity.class);
 
         } else if(title.equals(SettingsStrings.editSchedule)) {
 
-            activity.openActivity(LMSchedulesActivity.class);
+            activity.startActivityWithSystemId(LMSchedulesActivity.class);
 
         } else if(title.equals(SettingsStrings.settings)) {
 
-            activity.openActivity(LMSystemSettingsActivity.class);
+            activity.startActivityWithSystemId(LMSystemSettingsActivity.class);
 
         } else if (title.equals(SettingsStrings.unregisterSystem)) {
 
             // Stored on the fragment so UnregisterDialogListener.onCancel can dismiss this dialog.
             parent.confirmDialog = new MessageDialogs();
             // All four dialog texts use the current system language.
-            String popupTitle = DisplayText.getText(MessageId.MSG_ID_1518, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String message = DisplayText.getText(MessageId.MSG_ID_2366, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String okText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String cancelText = DisplayText.getText(MessageId.MSG_ID_1194, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String popupTitle = DisplayText.getText(MessageId.MSG_ID_1518, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String message = DisplayText.getText(MessageId.MSG_ID_2366, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String okText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String cancelText = DisplayText.getText(MessageId.MSG_ID_1194, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
             parent.confirmDialog.showGeneric(
                     parent.getActivity(),

@@ -22,10 +22,10 @@ class MenuOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.settingsMenuOpen) {
             // Open menu
-            activity.settingsMenuFragment = new SystemSettingsMenuFragment();
-            final FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-            transaction.b(R.id.system_settings_menu_screen, activity.settingsMenuFragment);
-            transaction.b();
+            activity.statusAdapter = new SystemSettingsMenuFragment();
+            final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.system_settings_menu_screen, activity.statusAdapter);
+            transaction.commit();
             final View menuBorder = activity.findViewById(R.id.system_settings_menu_screen_border);
             menuBorder.setVisibility(View.VISIBLE);
             // The flag is set before the 300 ms slide, so taps during the animation add no second

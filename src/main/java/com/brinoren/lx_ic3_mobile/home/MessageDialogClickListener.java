@@ -18,11 +18,11 @@ class MessageDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows an info dialog with a localized title and message.
-        String title = DisplayText.getText(MessageId.MSG_ID_2419, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-        String msg = DisplayText.getText(MessageId.MSG_ID_2420, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String title = DisplayText.getText(MessageId.MSG_ID_2419, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+        String msg = DisplayText.getText(MessageId.MSG_ID_2420, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         // The new dialog replaces whatever activity.infoDialog held before. Its last argument is
         // false, while the dealer-contact dialog passes true.
-        activity.infoDialog  = activity.createInfoDialog(title, msg, DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())), false);
+        activity.infoDialog  = activity.createInfoDialog(title, msg, DisplayText.getText(MessageId.MSG_ID_1197, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())), false);
 
         // If createInfoDialog returns null, the click shows nothing.
         if (activity.infoDialog != null) {

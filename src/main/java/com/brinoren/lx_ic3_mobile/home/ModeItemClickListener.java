@@ -15,7 +15,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Only clicks the status controller accepts toggle the panel; leftStatusEnabled, set when
         // the width animation ends, picks reset or expand.
-        if (activity.statusController.handleItemClick(position)) {
+        if (activity.statusController.isNotPureAirSAt(position)) {
             if (activity.leftStatusEnabled) {
                 activity.resetStatusLayout();
             } else {

@@ -5,8 +5,8 @@ package com.brinoren.lx_ic3_mobile.home;
  */
 public interface PanelCallbacks {
 
-    void onStart();
-    void onStop();
+    void onEditingStarted();
+    void onEditingFinished();
     void onReset();
     void onUpdate();
 

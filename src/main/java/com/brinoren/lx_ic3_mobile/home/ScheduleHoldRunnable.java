@@ -17,7 +17,7 @@ class ScheduleHoldRunnable implements Runnable {
     public void run() {
         // Avoids showing a dialog on an activity that is finishing.
         if (!outer.getActivity().isFinishing()) {
-            HoldScheduleDialog.showHoldScheduleDialog(outer.getActivity(), new HomeHorseShoeListener(this), outer.systemId, outer.systemController);
+            HoldScheduleDialog.showHoldScheduleDialog(outer.getActivity(), new HomeHorseShoeListener(this), outer.systemId, outer.systemApi);
         } else {
             AppLog.log(ZoneFragment.logTag, "Activity is finishing so we are not displaying schedule hold dialog.");
         }

@@ -19,7 +19,7 @@ class SelectModeClickListener implements View.OnClickListener {
         // Tablets show SelectModeDialog over the home screen. Phones start LMSelectModeActivity
         // with a slide-up transition.
         if (DeviceProfile.isTablet()) {
-            final FragmentTransaction fragmentManager = activity.getSupportFragmentManager().a();
+            final FragmentTransaction fragmentManager = activity.getSupportFragmentManager().beginTransaction();
             // The fragment tag is "dialog".
             new SelectModeDialog().show(fragmentManager, "dialog");
         } else {

@@ -26,8 +26,8 @@ class ShowPanelAltTouchListener implements View.OnTouchListener {
             activity.transparentLayer.setVisibility(View.INVISIBLE);
             activity.leftStatusList.setClickable(true);
             activity.rightStatusList.setClickable(true);
-            activity.statusController.leftOpen = false;
-            activity.statusController.rightOpen = false;
+            activity.statusController.zoneIndex = false;
+            activity.statusController.hasRightItems = false;
         }
         // Returning false lets the touch reach other handlers.
         return false;

@@ -119,12 +119,12 @@ public class SystemSettingsMenuFragment extends Fragment {
         menuItems.clear();
 
         // Check whether the system is available and online
-        LXSystem system = LXFrameworkApplication.getInstance().getSystemsManager().getSystem(AppSession.getInstance().requestLocationPermission());
+        LXSystem system = LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId());
 
         // The system counts as offline if it is unavailable or its home presence reports
         // STATUSOFFLINE. The menu is then reduced to the unregister cell.
         boolean isSystemOffline;
-        if (!ZoneStatusChecks.hasRsbusFault(system) && LXFrameworkApplication.getInstance().getHomesManager().getPresenceStatus(AppSession.getInstance().requestLocationPermission()) != LXPresence.LXStatus.STATUSOFFLINE) {
+        if (!ZoneStatusChecks.hasRsbusFault(system) && LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(AppSession.getInstance().getSystemId()) != LXPresence.LXStatus.STATUSOFFLINE) {
             isSystemOffline = false;
         } else {
             isSystemOffline = true;
@@ -138,7 +138,7 @@ public class SystemSettingsMenuFragment extends Fragment {
             menuItems.add(new SettingsMenuItem(R.drawable.sidebar_notifications, SettingsStrings.notifications, R.layout.settings_menu_notification_cell));
 
             // If system has zones
-            if (!LXFrameworkApplication.getInstance().getZonesManager().getZones(AppSession.getInstance().requestLocationPermission()).isEmpty()) {
+            if (!LXFrameworkApplication.getInstance().getZoneApi().getHomeZones(AppSession.getInstance().getHomeId()).isEmpty()) {
                 // This title is how MenuItemClickListener recognises the cell, so each title must
                 // be unique among the cells.
                 menuItems.add(new SettingsMenuItem(R.drawable.sidebar_edit_schedule, SettingsStrings.editSchedule));
@@ -152,9 +152,9 @@ public class SystemSettingsMenuFragment extends Fragment {
 
         // Non release builds have cells for the version and for fetching the logs
         if (!"release".equals("release")) {
-            String version = LXFrameworkApplication.getInstance().getEnvironment().toString();
-            String appversion = LXFrameworkApplication.getInstance().getAppVersion();
-            int appbuild = LXFrameworkApplication.getInstance().getAppBuild();
+            String version = LXFrameworkApplication.getInstance().getBuildType().toString();
+            String appversion = LXFrameworkApplication.getInstance().getVersionName();
+            int appbuild = LXFrameworkApplication.getInstance().getBuildNumber();
 
             menuItems.add(new SettingsMenuItem(0, version + " - Version " + appversion + " - Build " + appbuild));
 
@@ -177,7 +177,7 @@ public class SystemSettingsMenuFragment extends Fragment {
      * gives 2, which opens the My Homes screen.
      */
     private void navigateToHomeScreen() {
-        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomesManager().getHomes();
+        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
         int profilesWithSystems = homes.size();
 
         for (LXHomes home: homes) {
@@ -190,23 +190,23 @@ public class SystemSettingsMenuFragment extends Fragment {
         if(profilesWithSystems == 0) {
             // No Profiles
             AppLog.log(TAG, "There are no homes, so go to LMAddiComfortActivity");
-            ((LMFragmentActivity)getActivity()).switchToActivity(LMAddiComfortActivity.class);
+            ((LMFragmentActivity)getActivity()).startActivityNewTask(LMAddiComfortActivity.class);
         } else if (profilesWithSystems == 1) {
             // Only 1 profile
             for (LXHomes home: homes) {
                 // With exactly one home left, the session user id is set from that home, not from
                 // the first home in the list.
                 if (home.getSystems().getSystems().size() != 0) {
-                    AppSession.getInstance().setUserId(home.getHomeId());
+                    AppSession.getInstance().setHomeId(home.getHomeId());
                 }
             }
             AppSession.getInstance().setSelectedIndex(0);
             AppLog.log(TAG, "There is exactly 1 home, so go to the LMHomeActivity for the home with id " + homes.get(0).getHomeId());
-            ((LMFragmentActivity)getActivity()).switchToActivity(LMHomeActivity.class);
+            ((LMFragmentActivity)getActivity()).startActivityNewTask(LMHomeActivity.class);
         } else if (profilesWithSystems > 1) {
             // Multiple profiles
             AppLog.log(TAG, "There are " + profilesWithSystems + " homes, so go to LMMyHomesActivity");
-            ((LMFragmentActivity)getActivity()).switchToActivity(LMMyHomesActivity.class);
+            ((LMFragmentActivity)getActivity()).startActivityNewTask(LMMyHomesActivity.class);
         }
 
 
@@ -219,7 +219,7 @@ public class SystemSettingsMenuFragment extends Fragment {
      */
     private void refreshAlertBadges() {
 
-        List<ReminderSelection> unreadAlerts = AlertRepository.getInstance().getNotificationsFor(AppSession.getInstance().requestLocationPermission(), AlertFilter.ALL, Period.PERIOD_ALL);
+        List<ReminderSelection> unreadAlerts = AlertRepository.getInstance().getNotificationsFor(AppSession.getInstance().getSystemId(), AlertFilter.ALL, Period.PERIOD_ALL);
 
         // Counts below 9 are shown as the number, so 5 alerts show "5". Nine or more show "9+".
         if (unreadAlerts.size() != 0) {
@@ -248,14 +248,14 @@ public class SystemSettingsMenuFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.system_settings_menu_fragment, container, false);
-        String systemName = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "/system/config/name");
+        String systemName = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/config/name");
 
         titleView = (TextView) view.findViewById(R.id.system_settings_navigation_title);
         titleView.setText(systemName);
 
         // Strings must be loaded before the cells are built. Click handling compares the displayed
         // title against these same strings.
-        SettingsStrings.loadLanguage(DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        SettingsStrings.loadLanguage(DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
         // Initialise Array
         menuItems = new ArrayList<MenuCell>();
@@ -313,7 +313,7 @@ public class SystemSettingsMenuFragment extends Fragment {
             case RETRIEVE_EQUIPMENTS:
             case RETRIEVE_ZONE:
 
-                name = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "/system/config/name");
+                name = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/config/name");
                 titleView.setText(name);
                 break;
 
@@ -368,11 +368,11 @@ public class SystemSettingsMenuFragment extends Fragment {
 
         // The title, strings and cells are rebuilt on every resume, so changes made on other
         // screens show up here.
-        String systemName = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "/system/config/name");
+        String systemName = (String) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/config/name");
         titleView.setText(systemName);
 
         registerEventBus();
-        SettingsStrings.loadLanguage(DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        SettingsStrings.loadLanguage(DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         buildMenuItems();
 
         refreshAlertBadges();

@@ -103,16 +103,16 @@ public class SystemStatusPanel {
      * The view must contain every id looked up below. Views are looked up again and the touch
      * listener replaced on every call.
      */
-    private void bindStatusViews(View view, LXLanguage lang) {
+    void bindStatusViews(View view, LXLanguage lang) {
         // This id comes from AppSession, not from the systemId field set by the refresh methods.
-        String systemId = AppSession.getInstance().requestLocationPermission();
+        String systemId = AppSession.getInstance().getSystemId();
 
         LXReminderSensorsWrapper sensorsWrapper;
         // With default sensors set, the reminder service is not queried.
-        if(DeviceProfile.useDefaultSensors) {
+        if(DeviceProfile.isTestMode) {
             sensorsWrapper = PureAirReminders.createDefaultSensorWrapper();
         } else {
-            sensorsWrapper = deviceService.getReminderSensors(systemId);
+            sensorsWrapper = deviceService.getReminderSensors2(systemId);
         }
 
         Integer filterLife = PureAirReminders.getFilterRemainingPct(sensorsWrapper);
@@ -252,9 +252,9 @@ public class SystemStatusPanel {
         leftStatusItems.clear();
         // system may be null. In that case a null config reaches the fan checks below.
         LXSystem system = systemProvider
-                .getSystem(systemId);
+                .getSystem2(systemId);
 
-        if (LMApplication.getInstance().isConnected()) {
+        if (LMApplication.getInstance().hasInternetConnection()) {
 
             boolean isZoneWaiting;
             boolean isHeating;
@@ -290,9 +290,9 @@ public class SystemStatusPanel {
                 ArrayList devices = (ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "devices/devices");
                 // Sensors for the pure-air check use the AppSession id, not the systemId
                 // parameter.
-                String powerId = AppSession.getInstance().requestLocationPermission();
-                LXReminderSensorsWrapper sensorsWrapper = DeviceProfile.useDefaultSensors ? PureAirReminders.createDefaultSensorWrapper() :
-                        deviceService.getReminderSensors(powerId);
+                String powerId = AppSession.getInstance().getSystemId();
+                LXReminderSensorsWrapper sensorsWrapper = DeviceProfile.isTestMode ? PureAirReminders.createDefaultSensorWrapper() :
+                        deviceService.getReminderSensors2(powerId);
                 hasPureAirDisplay = ZoneStatusChecks.hasPureAirDisplay(devices, sensorsWrapper);
                 LXSystemConfig config = null;
                 if(system != null) {
@@ -392,7 +392,7 @@ public class SystemStatusPanel {
         this.zoneIndex2 = zoneId;
         this.systemId = systemId;
         rightStatusItems.clear();
-        if (!LMApplication.getInstance().isConnected()) {
+        if (!LMApplication.getInstance().hasInternetConnection()) {
             if (rightAdapter != null) {
                 rightAdapter.notifyDataSetChanged();
             }
@@ -406,7 +406,7 @@ public class SystemStatusPanel {
             boolean schedHoldPeriod = false;
             boolean schedHoldTime = false;
 
-            LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit(systemId);
+            LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit2(systemId);
             boolean isAwayMode = ZoneHelper.isAwayOccupancy(occupancy);
             boolean hasSchedule = ZoneHelper.hasSchedule(zoneId, zonesWrapper);
             // Hold states are read only for a scheduled zone that is not in away mode. Otherwise

@@ -36,7 +36,7 @@ class UnregisterDialogListener implements CancellableMessageCallback {
         parent.parent.loadingDialog = new LoginLoadingDialog();
         parent.parent.loadingDialog.showLoadingDialog(parent.parent.getActivity(), SettingsStrings.unregisteringSystem);
 
-        LXFrameworkApplication.getInstance().getSystemsManager().unregisterSystem(AppSession.getInstance().requestLocationPermission());
+        LXFrameworkApplication.getInstance().getSystemApi().unregisterSystem(AppSession.getInstance().getSystemId());
     }
 
     @Override

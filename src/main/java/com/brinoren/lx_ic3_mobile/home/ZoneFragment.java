@@ -29,6 +29,13 @@ import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
 import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
+import com.cynebex.ic3.mobile.model.LXPeriod;
+import com.cynebex.ic3.mobile.model.LXPresence;
+import com.cynebex.ic3.mobile.model.LXSchedules;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
+import com.cynebex.ic3.mobile.model.LXZones;
+import com.cynebex.ic3.mobile.framework.common.LXResponse;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.model.LXPeriod.LXSystemMode;
 import com.cynebex.ic3.mobile.model.LXPresence.LXStatus;
 import com.cynebex.ic3.mobile.model.LXSchedules.LXSchedulesWrapper;
@@ -142,7 +149,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
      */
     private void bindViews(View v) {
         horseShoe = (LMHorseShoe) v.findViewById(R.id.horse_shoe);
-        horseShoe.panelCallbacks = this;
+        horseShoe.listener = this;
         currentTempView = (TextView) v.findViewById(R.id.current_temp_value);
         currentTempDegreeView = (TextView) v.findViewById(R.id.current_temp_degree);
         currentTempLabelView = (TextView) v.findViewById(R.id.current_temp_label);
@@ -181,15 +188,15 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
 
         ScreenSize screenSize = DeviceProfile.getScreenClass();
-        android.support.percent.d lp2 = (android.support.percent.d) currentTempDegreeView.getLayoutParams();
-        android.support.percent.d lp3 = null;
+        PercentRelativeLayout.LayoutParams lp2 = (PercentRelativeLayout.LayoutParams) currentTempDegreeView.getLayoutParams();
+        PercentRelativeLayout.LayoutParams lp3 = null;
 
         // Without layout params on the degree view nothing changes here, not even text sizes.
         if (lp2 != null) {
             // The decimal view's params are read only when that view will be used, so lp3 stays
             // null in every Fahrenheit-only branch.
             if (!useFahOnly) {
-                lp3 = (android.support.percent.d) currentTempDecimalView.getLayoutParams();
+                lp3 = (PercentRelativeLayout.LayoutParams) currentTempDecimalView.getLayoutParams();
             }
             if (currTemp.length() < 3) {
                 switch (screenSize) {
@@ -473,20 +480,20 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                         // value did not change, nothing is sent, even when hspChanged is true.
                         boolean hasNewHeatSetPoint = currentSingleSetPoint != horseShoe.getLeftProgress();
                         if (singleSetpoint && hasNewHeatSetPoint) {
-                            zoneApi.setSingleSetpoint(systemId, zoneId, horseShoe.getLeftProgress());
+                            zoneApi.setSupplySetpoint(systemId, zoneId, horseShoe.getLeftProgress());
                         } else if (hspChanged && !singleSetpoint) {
-                            zoneApi.setSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), currentCoolSetPoint, isAway);
+                            zoneApi.setHeatCoolSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), currentCoolSetPoint, isAway);
                         }
                         break;
                     case SYSTEMMODECOOL:
                         boolean hasNewCoolSetPoint = currentSingleSetPoint != horseShoe.getRightProgress();
                         if (singleSetpoint && hasNewCoolSetPoint) {
-                            zoneApi.setSingleSetpoint(systemId, zoneId, horseShoe.getRightProgress());
+                            zoneApi.setSupplySetpoint(systemId, zoneId, horseShoe.getRightProgress());
                         }
                         // At most one of these two branches runs, since they test singleSetpoint
                         // in opposite senses.
                         if (cspChanged && !singleSetpoint) {
-                            zoneApi.setSetpoints(systemId, zoneId, currentHeatSetPoint, horseShoe.getRightProgress(), isAway);
+                            zoneApi.setHeatCoolSetpoints(systemId, zoneId, currentHeatSetPoint, horseShoe.getRightProgress(), isAway);
                         }
 
                         break;
@@ -494,14 +501,14 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                         if (singleSetpoint) {
                             boolean hasNewAutoSetPoint = currentSingleSetPoint != horseShoe.getCenterProgress();
                             if (hasNewAutoSetPoint) {
-                                zoneApi.setSingleSetpoint(systemId, zoneId, horseShoe.getCenterProgress());
+                                zoneApi.setSupplySetpoint(systemId, zoneId, horseShoe.getCenterProgress());
                             }
                         } else if (hspChanged && cspChanged) {
-                            zoneApi.setSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), horseShoe.getRightProgress(), isAway);
+                            zoneApi.setHeatCoolSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), horseShoe.getRightProgress(), isAway);
                         } else if (hspChanged) {
-                            zoneApi.setSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), currentCoolSetPoint, isAway);
+                            zoneApi.setHeatCoolSetpoints(systemId, zoneId, horseShoe.getLeftProgress(), currentCoolSetPoint, isAway);
                         } else if (cspChanged) {
-                            zoneApi.setSetpoints(systemId, zoneId, currentHeatSetPoint, horseShoe.getRightProgress(), isAway);
+                            zoneApi.setHeatCoolSetpoints(systemId, zoneId, currentHeatSetPoint, horseShoe.getRightProgress(), isAway);
                         }
 
                         break;
@@ -513,17 +520,17 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         // getString needs an attached fragment, so the analytics event is recorded only while
         // added.
         if (isAdded()) {
-            LMApplication.getAnalytics().trackEvent(getString(R.string.c_set_points),
+            LMApplication.getInstance().trackEvent(getString(R.string.c_set_points),
                     getString(R.string.a1_modified), getString(R.string.l1_set_points_modified));
         }
     }
 
     @Override
     public void onEditingStarted() {
-        // The listener's bus is unregistered for the length of the edit. onEditingFinished calls
-        // onCenterEdit on the same listener.
+        // The listener shows its edit UI (registerBus) for the length of the edit. onEditingFinished
+        // calls onCenterEdit and unregisterBus on the same listener.
         if (listener != null) {
-            listener.unregisterBus();
+            listener.registerBus();
         }
         // The mode title and humidity are hidden while editing and shown again in
         // onEditingFinished.
@@ -554,6 +561,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
             if (listener != null) {
                 listener.onCenterEdit();
+                listener.unregisterBus();
             }
 
             modeTitleView.setVisibility(View.VISIBLE);
@@ -597,8 +605,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     }
 
     public void updateHorseShoe() {
-        LXSystem system = systemApi.getSystem(systemId);
-        boolean systemOnline = LMApplication.getInstance().isConnected();
+        LXSystem system = systemApi.getSystem2(systemId);
+        boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
         boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
@@ -845,12 +853,12 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     public void updateModeLabel() {
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
-        LXSystem system = systemApi.getSystem(systemId);
+        LXSystem system = systemApi.getSystem2(systemId);
 
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "occupancy");
 
-        boolean systemOnline = LMApplication.getInstance().isConnected();
+        boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
         boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
@@ -944,8 +952,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         if (!horseShoe.isEditing()) {
             LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "zones");
-            LXSystem system = systemApi.getSystem(systemId);
-            boolean systemOnline = LMApplication.getInstance().isConnected();
+            LXSystem system = systemApi.getSystem2(systemId);
+            boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
             LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
             boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
             boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
@@ -1028,7 +1036,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     public void updateHumidity() {
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
-        LXSystem system = systemApi.getSystem(systemId);
+        LXSystem system = systemApi.getSystem2(systemId);
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "occupancy");
         ArrayList devices = (ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "devices/devices");
@@ -1043,7 +1051,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             humidityAvailable = false;
         }
 
-        boolean systemOnline = LMApplication.getInstance().isConnected();
+        boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
         boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
@@ -1122,8 +1130,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             italicTypeface = Typeface.createFromAsset(assetManager, String.format("%s/%s", "fonts", getResources().getString(R.string.open_sans_italic)));
         }
 
-        LXSystem system = systemApi.getSystem(systemId);
-        boolean systemOnline = LMApplication.getInstance().isConnected();
+        LXSystem system = systemApi.getSystem2(systemId);
+        boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
         boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);

@@ -1,8 +1,8 @@
 package com.brinoren.lx_ic3_mobile.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pager adapter that creates a zone fragment per zone and caches the created fragments by position
  */
-public class ZonePagerAdapter extends ax {
+public class ZonePagerAdapter extends FragmentStatePagerAdapter {
     public static final String TAG = ZonePagerAdapter.class.getSimpleName();
     private List<Pair<String, LXZones>> zones;
     public ZoneFragmentListener listener;
@@ -25,19 +25,19 @@ public class ZonePagerAdapter extends ax {
      */
     SparseArray<ZoneFragment> cachedFragments = new SparseArray<>();
 
-    public ZonePagerAdapter(ak fm, ZoneFragmentListener listener) {
+    public ZonePagerAdapter(FragmentManager fm, ZoneFragmentListener listener) {
         super(fm);
         this.listener = listener;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // position none: pages are always recreated
         return -2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // zones must be set and position below its size. A null zone gives id 0.
         Pair<String, LXZones> pair = zones.get(position);
         LXZones zone = pair.second;
@@ -74,24 +74,24 @@ public class ZonePagerAdapter extends ax {
             // absent, so an edit in progress survives.
             if (fragment != null
                     && ((fragment.getHorseShoe() != null && !fragment.getHorseShoe().isEditing())
-                    || !LMApplication.getInstance().isActive())) {
+                    || !LMApplication.getInstance().isAppInForeground())) {
                 cachedFragments.remove(i);
-                c();
+                notifyDataSetChanged();
             }
         }
 
         // zones must be non-null; size() above already relies on it.
         this.zones = zones;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Returns 0 until setZones has run.
         return zones != null ? zones.size() : 0;
     }

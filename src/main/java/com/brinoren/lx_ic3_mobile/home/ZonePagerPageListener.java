@@ -1,11 +1,11 @@
 package com.brinoren.lx_ic3_mobile.home;
 
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewPager;
 
 /*
  * Forwards page changes of the zone pager to its page listener.
  */
-class ZonePagerPageListener implements dq {
+class ZonePagerPageListener implements ViewPager.OnPageChangeListener {
     final LMZonePager pager;
 
     ZonePagerPageListener(LMZonePager pager) {
@@ -16,7 +16,7 @@ class ZonePagerPageListener implements dq {
      * Forwards the position unchanged, and only when pageListener is set.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (pager.pageListener != null)
             pager.pageListener.onPageSelected(position);
     }
@@ -25,11 +25,11 @@ class ZonePagerPageListener implements dq {
      * Left empty, so offsets are never forwarded.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Without a page listener, state changes are dropped.
         if (pager.pageListener != null) {
             // States other than 1 and 0 make no call.

@@ -26,6 +26,6 @@ class DemoModeListener implements View.OnClickListener {
         activity.onComplete();
 
         // Log App Demo Mode Activated
-        LMApplication.getInstance().logEvent( activity.getString(R.string.c_demo_mode), activity.getString(R.string.a1_open), activity.getString(R.string.l1_entered_demo_mode));
+        LMApplication.getInstance().trackEvent( activity.getString(R.string.c_demo_mode), activity.getString(R.string.a1_open), activity.getString(R.string.l1_entered_demo_mode));
     }
 }

@@ -81,7 +81,7 @@ public class LMSignUpActivity extends LMFragmentActivity {
         alertDialog = new MessageDialogs();
 
         String title =
-                DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
         alertDialog.show(LMSignUpActivity.this, title, errorMessage,null);
     }
@@ -206,7 +206,7 @@ public class LMSignUpActivity extends LMFragmentActivity {
      * <p>Sets the localized texts and hints.</p>
      */
     private void registerBus() {
-        LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
         SpannableString eulaText = new SpannableString(DisplayText.getText(MessageId.MSG_ID_2015, language));
         // The underline covers fixed character offsets 15 to 26, whatever the language. If the
         // localized text is shorter than 26 characters, setSpan throws IndexOutOfBoundsException.
@@ -281,16 +281,16 @@ public class LMSignUpActivity extends LMFragmentActivity {
                 // and password. The loading dialog stays open with a new message, and the
                 // USER_LOGIN_EVENT branch then closes it.
                 if (event.getStatus() == Status.SUCCESS) {
-                    accountManager.login(emailField.getText().toString().trim(),
+                    accountManager.login2(emailField.getText().toString().trim(),
                             passwordField.getText().toString().trim());
 
                     loadingDialog.setMessage(
-                            DisplayText.getText(MessageId.MSG_ID_2016, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+                            DisplayText.getText(MessageId.MSG_ID_2016, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                 } else {
 
                     // If creation fails, the server's error text is only logged. The user sees the
                     // localized MSG_ID_1631 and MSG_ID_1632 texts.
-                    String positiveButtonLabel = DisplayText.getText(MessageId.MSG_ID_1632, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String positiveButtonLabel = DisplayText.getText(MessageId.MSG_ID_1632, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
                     loadingDialog.completeLogin();
 
@@ -298,7 +298,7 @@ public class LMSignUpActivity extends LMFragmentActivity {
 
                     alertDialog = new MessageDialogs();
 
-                    String title = DisplayText.getText(MessageId.MSG_ID_1631, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                    String title = DisplayText.getText(MessageId.MSG_ID_1631, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                     alertDialog.show(LMSignUpActivity.this,  title, positiveButtonLabel, null);
                 }
                 break;

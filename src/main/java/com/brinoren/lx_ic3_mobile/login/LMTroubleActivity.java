@@ -85,7 +85,7 @@ public class LMTroubleActivity extends LMFragmentActivity {
     private void registerBus() {
         SpannableString contactText =
                 new SpannableString(DisplayText.getText(MessageId.MSG_ID_2030,
-                        DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+                        DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
 
         if(!DeviceProfile.detectDeviceType(this.getResources())) {
             // The first 14 characters stay plain, and the rest is underlined and link-colored. If
@@ -95,7 +95,7 @@ public class LMTroubleActivity extends LMFragmentActivity {
         }
 
         contactUsLabel.setText(contactText);
-        orLabel.setText(DisplayText.getText(MessageId.MSG_ID_1862, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        orLabel.setText(DisplayText.getText(MessageId.MSG_ID_1862, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
     }
 
     @Override
@@ -130,9 +130,9 @@ public class LMTroubleActivity extends LMFragmentActivity {
                     // Two localized lines are joined with a newline. The server's error text goes
                     // only to the log.
                     String message =
-                            DisplayText.getText(MessageId.MSG_ID_1965, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()))
+                            DisplayText.getText(MessageId.MSG_ID_1965, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()))
                                     + "\n"
-                                    + DisplayText.getText(MessageId.MSG_ID_1964, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                                    + DisplayText.getText(MessageId.MSG_ID_1964, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
                     // The loading dialog is closed on both outcomes before the label is updated.
                     loadingDialog.completeLogin();

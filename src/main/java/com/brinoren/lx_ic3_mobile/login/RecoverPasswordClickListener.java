@@ -6,6 +6,7 @@ import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 import com.cynebex.ic3.mobile.droid.R;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 
@@ -19,7 +20,7 @@ class RecoverPasswordClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// A blank or whitespace-only email sends no request and shows the message in light red.
 		if(activity.emailField.getText().toString().trim().equals("")){
-			int sysLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+			LXSystemConfig.LXLanguage sysLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
 			activity.messageLabel.setText(DisplayText.getText(MessageId.MSG_ID_1583, sysLanguage));
 			activity.messageLabel.setTextColor(
 					activity.getResources()
@@ -30,7 +31,7 @@ class RecoverPasswordClickListener implements View.OnClickListener{
 			// trimmed email.
 			activity.loadingDialog = new LoginLoadingDialog();
 			activity.loadingDialog.showLoadingDialog(activity, "recovering password");
-			activity.accountManager.recoverPassword(
+			activity.accountManager.forgotPassword(
 					activity.emailField.getText().toString().trim()
 					);
 		}

@@ -25,7 +25,7 @@ class SignInClickListener implements View.OnClickListener
         // Both fields are trimmed before the check, so whitespace-only input counts as empty. The
         // error goes to the inline label, not to a dialog.
         if(activity.emailField.getText().toString().trim().equals("") || activity.passwordField.getText().toString().trim().equals("")) {
-            String errorMessage = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String errorMessage = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             activity.messageLabel.setText(errorMessage);
             activity.messageLabel.setVisibility(View.VISIBLE);
         }
@@ -37,8 +37,8 @@ class SignInClickListener implements View.OnClickListener
             activity.loadingDialog = new LoginLoadingDialog();
 
             activity.loadingDialog.startLoginProcess();
-            activity.loadingDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2016, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
-            activity.authManager.login(activity.emailField.getText().toString().trim(), activity.passwordField.getText().toString().trim());
+            activity.loadingDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2016, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
+            activity.authManager.login2(activity.emailField.getText().toString().trim(), activity.passwordField.getText().toString().trim());
         }
     }
 }

@@ -57,7 +57,7 @@ class SignUpSubmitListener implements View.OnClickListener {
             validFields = false;
         }
 
-        LXSystemConfig.LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        LXSystemConfig.LXLanguage language = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
 
         if (!validFields) {
             activity.alertDialog = new MessageDialogs();

@@ -98,7 +98,7 @@ public class ZoneCellFragment extends Fragment {
         // Unavailable means an RSBus fault, offline presence, or no app connection. Any of these,
         // or a null system, shows the offline image.
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
-                .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().isConnected();
+                .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
 
         if (system == null || isUnavailable) {
             AppLog.debug(TAG, "Showing little HS unavailable");
@@ -137,7 +137,7 @@ public class ZoneCellFragment extends Fragment {
                 .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE;
         boolean hasWarnings = systemManager.hasWarnings(systemId);
 
-        if (!LMApplication.getInstance().isConnected() || system == null) {
+        if (!LMApplication.getInstance().hasInternetConnection() || system == null) {
             topLabel.setVisibility(View.INVISIBLE);
         }
 
@@ -148,7 +148,7 @@ public class ZoneCellFragment extends Fragment {
             topLabel.setText("offline");
         } else if (hasWarnings) {
             topLabel.setVisibility(View.VISIBLE);
-            int sysLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+            int sysLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
             topLabel.setText(DisplayText.getText(MessageId.MSG_ID_2544, sysLanguage));
         } else {
             topLabel.setVisibility(View.INVISIBLE);
@@ -181,7 +181,7 @@ public class ZoneCellFragment extends Fragment {
     private void updateTemperature() {
         LXSystem system = systemManager.getSystem(systemId);
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
-                .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().isConnected();
+                .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
 
         if (system == null || isUnavailable) {
             temperatureLabel.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ final class DurationSelectedListener implements AdapterView.OnItemSelectedListen
                 int duration = overrideDuration.getSeconds();
                 // End time is system time plus the duration; e.g. 3600 s gives a hold ending one
                 // hour after the system time.
-                Long endTime = DateTimeUtils.addToCurrentTime(scheduleSource.getSystemTime(systemId), duration);
+                Long endTime = DateTimeUtils.addToCurrentTime(scheduleSource.getSystem2(systemId), duration);
                 if (endTime != null) {
                     // false marks a preset duration; the custom time path passes true.
                     callback.onDurationSet(endTime, false);
@@ -66,10 +66,10 @@ final class DurationSelectedListener implements AdapterView.OnItemSelectedListen
                 final Calendar timeSelected = Calendar.getInstance();
 
                 // Init the time on the calendar from the existing thermostat data
-                DateTime systemTime = LXFrameworkApplication.getInstance().getSystemApi().getSystemDateTime(systemId);
+                DateTime systemTime = LXFrameworkApplication.getInstance().getSystemApi().getSystemTime(systemId);
                 // Without system time the picker starts from the phone's current time.
                 if(systemTime != null) {
-                    timeSelected.set(Calendar.MONTH, systemTime.month);
+                    timeSelected.set(Calendar.MONTH, systemTime.month - 1);
                     timeSelected.set(Calendar.DAY_OF_MONTH, systemTime.day);
                     timeSelected.set(Calendar.HOUR_OF_DAY, systemTime.hour);
                     timeSelected.set(Calendar.MINUTE, systemTime.minute);

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.cynebex.ic3.mobile.a.CustomAttrs;
+import com.cynebex.ic3.mobile.droid.R;
 
 /**
  * Button whose font file name comes from LMCustomAttr. The font is loaded from assets under fonts/
@@ -39,7 +39,7 @@ public class LMButton extends Button implements TypefaceCache
     if(attrs != null && !isInEditMode())
     {
       Typeface customFont;
-      TypedArray attribs = getContext().obtainStyledAttributes(attrs, CustomAttrs.LMCustomAttr);
+      TypedArray attribs = getContext().obtainStyledAttributes(attrs, R.styleable.LMCustomAttr);
       String customFontFileName = attribs.getString(0);
       if(customFontFileName != null)
       {

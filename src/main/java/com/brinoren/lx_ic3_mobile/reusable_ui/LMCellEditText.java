@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.cynebex.ic3.mobile.a.CustomAttrs;
+import com.cynebex.ic3.mobile.droid.R;
 
 /**
  * EditText with the custom font plus focus and editor-action listeners; both callbacks are kept in
@@ -42,7 +42,7 @@ public class LMCellEditText extends EditText implements TypefaceCache
         if(attrs != null && !isInEditMode())
         {
             Typeface customFont;
-            TypedArray attribs = getContext().obtainStyledAttributes(attrs, CustomAttrs.LMCustomAttr);
+            TypedArray attribs = getContext().obtainStyledAttributes(attrs, R.styleable.LMCustomAttr);
             String customFontFileName = attribs.getString(0);
             if(customFontFileName != null)
             {

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
-import com.cynebex.ic3.mobile.a.CustomAttrs;
+import com.cynebex.ic3.mobile.droid.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -116,7 +116,7 @@ public class LMEditText extends EditText implements TypefaceCache
     if(attrs != null && !this.isInEditMode())
     {
       Typeface mTypeface;
-      TypedArray a = getContext().obtainStyledAttributes(attrs, CustomAttrs.LMCustomAttr);
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LMCustomAttr);
       String typefaceFileName = a.getString(0);
 
       if(typefaceFileName != null)

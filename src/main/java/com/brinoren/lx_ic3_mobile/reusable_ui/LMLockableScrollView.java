@@ -1,14 +1,14 @@
 package com.brinoren.lx_ic3_mobile.reusable_ui;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import android.widget.ScrollView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * RecyclerView whose scrolling can be switched off with setScrollingEnabled.
+ * ScrollView whose scrolling can be switched off with setScrollingEnabled.
  */
-public class LMLockableScrollView extends RecyclerView
+public class LMLockableScrollView extends ScrollView
 {
 
   // True if we can scroll (not locked)

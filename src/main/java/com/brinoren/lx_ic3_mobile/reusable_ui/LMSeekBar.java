@@ -367,7 +367,7 @@ public class LMSeekBar extends View
         // Skipped in the layout editor, where the session is unavailable. Celsius turns on
         // half-step values.
         if (!this.isInEditMode()) {
-            LXSystemConfig.LXTemperatureUnit tempFormat = DeviceUtils.getTemperatureUnit(AppSession.getInstance().requestLocationPermission());
+            LXSystemConfig.LXTemperatureUnit tempFormat = DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
             if (tempFormat == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC)
                 this.showDecimals = true;
         }
@@ -378,13 +378,13 @@ public class LMSeekBar extends View
      *
      * @param id Virtual view id
      */
-    private VirtualView findVirtualView(int id)
+    VirtualView findVirtualView(int id)
     {
         // Returns null unless both flags are set. The map holds at most ids 0 to 3.
         if (DeviceProfile.isNotificationsEnabled && DeviceProfile.isDebugBuild) {
             for (Integer key : virtualViews.keySet()) {
                 VirtualView view = virtualViews.get(key);
-                if (view != null && view.id == id)
+                if (view != null && view.virtualId == id)
                     return view;
             }
             return null;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.cynebex.ic3.mobile.res.Styleable;
+import com.cynebex.ic3.mobile.droid.R;
 
 /**
  * TextView which will set its own Typeface using the font name given in a custom xml attribute.
@@ -57,7 +57,7 @@ public class LMTextView extends TextView implements TypefaceCache {
         // Index 0 is the first attribute of the LMCustomAttr styleable. The array is recycled
         // below on every path that gets past the early return.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                Styleable.LMCustomAttr);
+                R.styleable.LMCustomAttr);
         // Apply font if set
         String customFont = typedArray.getString(0);
         if (customFont != null) {

@@ -105,7 +105,7 @@ public class LoginLoadingDialog {
 	 */
 	private void showPresenceNotifications() {
         // Read after the dialog is hidden; a null or empty map sends no events.
-        Map<String, LXPresence.LXStatus> presenceStatusMap = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatuses();
+        Map<String, LXPresence.LXStatus> presenceStatusMap = LXFrameworkApplication.getInstance().getHomeApi().getAllPresenceStatuses();
 
         if (presenceStatusMap != null && !presenceStatusMap.isEmpty()) {
 
@@ -117,11 +117,11 @@ public class LoginLoadingDialog {
                 if (this.activity != null && !this.activity.isFinishing() ) { 
                 	// Statuses other than online and offline send nothing.
                 	if (status == LXPresence.LXStatus.STATUSONLINE) {
-                    LMApplication.getInstance().sendEvent(this.activity.getString(R.string.c_publisher_presence_online),
+                    LMApplication.getInstance().trackEvent(this.activity.getString(R.string.c_publisher_presence_online),
                                                 this.activity.getString(R.string.a_publisher_presence_online) + "release",
                                                 this.activity.getString(R.string.l_publisher_presence_online));
                 	} else if (status == LXPresence.LXStatus.STATUSOFFLINE) {
-                    LMApplication.getInstance().sendEvent(this.activity.getString(R.string.c_publisher_presence_offline),
+                    LMApplication.getInstance().trackEvent(this.activity.getString(R.string.c_publisher_presence_offline),
                                                 this.activity.getString(R.string.a_publisher_presence_offline) + "release",
                                                 this.activity.getString(R.string.l_publisher_presence_offline));
                 	}
@@ -226,7 +226,7 @@ public class LoginLoadingDialog {
 		AppLog.debug(TAG, "timer start");
 
 		this.timeoutTimer = new Timer();
-		// The task runs on the Timer's own background thread, not the main thread.
+		// The task fires on the Timer's own background thread and moves itself to the main thread.
 		this.timeoutTimer.schedule(new LoginTimeoutTask(this), 20000);
 
 	}
@@ -569,7 +569,6 @@ public class LoginLoadingDialog {
 				this.presenceOnline = false;
 			}
 			
-			checkRetrievesComplete();
 
 		} else {
 

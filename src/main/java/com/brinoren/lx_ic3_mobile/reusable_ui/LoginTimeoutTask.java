@@ -1,5 +1,8 @@
 package com.brinoren.lx_ic3_mobile.reusable_ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.analytics.HitBuilders;
 import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.LMApplication;
@@ -7,7 +10,8 @@ import com.brinoren.lx_ic3_mobile.LMApplication;
 import java.util.TimerTask;
 
 /**
- * Scheduled by restartTimer; runs on the Timer thread once 20 s pass without a new retrieve.
+ * Scheduled by restartTimer; fires on the Timer thread once 20 s pass without a new retrieve and
+ * hands itself to the main thread, where the dialog is hidden and the callback notified.
  */
 class LoginTimeoutTask extends TimerTask {
 
@@ -20,6 +24,10 @@ class LoginTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this);
+            return;
+        }
 
         // Measured from loginStartTime, so it covers the whole login, not just the last 20 s wait.
         long loginTotalTime = System.currentTimeMillis() - this.owner.loginStartTime;

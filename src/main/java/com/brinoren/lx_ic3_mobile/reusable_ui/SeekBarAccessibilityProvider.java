@@ -66,7 +66,7 @@ class SeekBarAccessibilityProvider extends AccessibilityNodeProvider {
 
             default: {
                 // info for requested virtual child
-                VirtualView child = LMSeekBar.findVirtualView(this.seekBar, virtualViewId);
+                VirtualView child = this.seekBar.findVirtualView(virtualViewId);
 
                 // An id that matches no virtual view yields null.
                 if (child == null) {

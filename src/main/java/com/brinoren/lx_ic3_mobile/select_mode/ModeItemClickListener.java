@@ -95,7 +95,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.modeController.setSystemMode(fragment.systemId, fragment.zoneId, systemMode);
 
 				if(fragment.isAdded()) {
-					LMApplication.getInstance().logEvent(fragment.getString(R.string.c_system_mode), systemMode.toString(), fragment.getString(R.string.l1_changed_mode_settings));
+					LMApplication.getInstance().trackEvent(fragment.getString(R.string.c_system_mode), systemMode.toString(), fragment.getString(R.string.l1_changed_mode_settings));
 				}
 
 			}
@@ -151,7 +151,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 					fragment.modeController.setFanMode(fragment.systemId, fragment.zoneId, fanMode);
 
 					if(fragment.isAdded()) {
-						LMApplication.getInstance().logEvent(fragment.getString(R.string.c_fan_settings), fanMode.toString(), fragment.getString(R.string.l1_changed_fan_settings));
+						LMApplication.getInstance().trackEvent(fragment.getString(R.string.c_fan_settings), fanMode.toString(), fragment.getString(R.string.l1_changed_fan_settings));
 					}
 				}
 			}

@@ -142,8 +142,8 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 	private void loadModes() {
 
 
-			systemId = AppSession.getInstance().requestLocationPermission();
-			zoneId = AppSession.getInstance().requestStoragePermission();
+			systemId = AppSession.getInstance().getSystemId();
+			zoneId = AppSession.getInstance().getZoneId();
 			
 			dataManager = LXFrameworkApplication.getInstance().getSystemApi();
 			modeController = LXFrameworkApplication.getInstance().getZoneApi();					

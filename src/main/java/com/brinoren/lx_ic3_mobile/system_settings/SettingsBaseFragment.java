@@ -132,7 +132,7 @@ public class SettingsBaseFragment extends Fragment {
 	}
 	protected void loadSettingsState() {
 		// Every value below depends on systemId, so it is fetched first.
-		systemId = AppSession.getInstance().requestLocationPermission();
+		systemId = AppSession.getInstance().getSystemId();
 		framework = LXFrameworkApplication.getInstance().getSystemApi();
 		settingsStore = LXFrameworkApplication.getInstance().getZoneApi();
 

@@ -54,7 +54,7 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 		// Weather is read before setTheme, because the theme must be chosen from its text colour
 		// before setContentView.
 		weather = LXFrameworkApplication.getInstance().getDataManager().getWeather(
-			AppSession.getInstance().getCurrentSystemId());
+			AppSession.getInstance().getSystemId());
 		super.onCreate(savedInstanceState);
 
 
@@ -107,10 +107,10 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 			bar.setTitle(DisplayText
 											 .getText(MessageId.MSG_ID_1034, DeviceProfile
 												 .getSystemLanguage(AppSession.getInstance()
-																													.getCurrentSystem())));
+																													.getSystemId())));
 			setTitle(DisplayText.getText(MessageId.MSG_ID_1034, DeviceProfile
 				.getSystemLanguage(AppSession.getInstance()
-																	 .getCurrentSystem())));
+																	 .getSystemId())));
 			ImageView homeImage = (ImageView) bar.getCustomView().findViewById(
 				R.id.weather_action_bar_home);
 			homeImage.setOnClickListener(new BackPressTapListener(this));
@@ -306,7 +306,7 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 	protected void onResumeFragments() {
 		super.onResumeFragments();
 		// track page view
-		LMApplication.getTracker().trackScreenView(getString(R.string.weather_screen));
+		LMApplication.getInstance().trackScreen(getString(R.string.weather_screen));
 	}
 
 	/**

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 
 import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.AppSession;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.LMApplication;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMTextView;
@@ -371,7 +371,7 @@ public class LMWeatherForecastFragment extends Fragment
         ViewGroup hourly_forecast_box = (ViewGroup) getView().findViewById(R.id.weather_hourly_forecast_container);
 
         LXSystemConfig.LXLanguage systemLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
-        LXSystem system = LMApplication.getInstance().getSystemRepository().getSystem(AppSession.getInstance().getSystemId());
+        LXSystem system = LMApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId());
         DeviceSettings deviceSettings = RegionHelper.buildSettings(system, null, systemLanguage);
         // deviceSettings is built before this guard, so buildSettings can be called with a null
         // system. Nothing is drawn until both the weather and the system time and clock are

@@ -63,7 +63,7 @@ public class LMWeatherPageFragment extends Fragment {
      */
     private ArrayList<String> getScaleLabels(Class inClass) {
         ArrayList<String> results;
-        Object lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        Object lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
         if (LXWeatherEnv.LXAirQuality.class.equals(inClass)) {
             results = WeatherHelper.getAirQualityLabels((LXSystemConfig.LXLanguage) lang);
             if (!DeviceProfile.isTablet())

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMTextView;
 import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.model.LXPeriod;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMButton;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMTextView;
 import com.cynebex.ic3.mobile.droid.R;
@@ -103,7 +103,7 @@ public class FanModeDialog extends DialogFragment implements View.OnClickListene
 		View v = inflater.inflate(R.layout.schedules_period_select_fan_mode, null);
 		builder.setView(v);
 
-		String titleText = DisplayText.getText(MessageId.MSG_ID_1123, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String titleText = DisplayText.getText(MessageId.MSG_ID_1123, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		
 		LMTextView titleLabel = (LMTextView) v.findViewById(R.id.title_textview);
 		titleLabel.setText(titleText);
@@ -121,12 +121,12 @@ public class FanModeDialog extends DialogFragment implements View.OnClickListene
 		fanModesListView.setAdapter(adapter);
 		fanModesListView.setOnItemClickListener(this);
 		
-		String cancelText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String cancelText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		LMButton cancelButton = (LMButton) v.findViewById(R.id.cancel_button);
 		cancelButton.setText(cancelText);
 		cancelButton.setOnClickListener(this);
 		
-		String okText = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String okText = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		LMButton okButton = (LMButton) v.findViewById(R.id.ok_button);
 		okButton.setText(okText);
 		okButton.setOnClickListener(this);

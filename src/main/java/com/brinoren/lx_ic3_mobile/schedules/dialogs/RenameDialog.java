@@ -14,7 +14,7 @@ import android.widget.Button;
 
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMEditText;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMTextView;
 import com.cynebex.ic3.mobile.droid.R;
@@ -104,7 +104,7 @@ public class RenameDialog extends DialogFragment implements TextWatcher, View.On
 		View v = inflater.inflate(R.layout.schedules_rename_dialog, null);
 		builder.setView(v);
 		
-		String titleText = DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String titleText = DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		
 		LMTextView title = (LMTextView) v.findViewById(R.id.title_textview);
 		title.setText(titleText);
@@ -116,17 +116,17 @@ public class RenameDialog extends DialogFragment implements TextWatcher, View.On
 		// non-null name before showing, because its length is read here.
 		nameEditText.setSelection(scheduleName.length());
 		
-		String cancelText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String cancelText = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		Button cancelButton = (Button) v.findViewById(R.id.cancel_button);
 		cancelButton.setText(cancelText);
 		cancelButton.setOnClickListener(this);
 		
-		String doneText = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String doneText = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		doneButton = (Button) v.findViewById(R.id.done_button);
 		doneButton.setText(doneText);
 		doneButton.setOnClickListener(this);
 		
-		String messageText = DisplayText.getText(MessageId.MSG_ID_2294, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String messageText = DisplayText.getText(MessageId.MSG_ID_2294, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		messageLabel = (LMTextView) v.findViewById(R.id.message_label);
 		messageLabel.setText(messageText);
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;
 import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.model.LXPeriod;

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMIncTimePicker;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMTextView;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;
@@ -106,16 +106,16 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 			picker.setCurrentMinute(time.get(Calendar.MINUTE));
 		}
 
-		String titleText = DisplayText.getText(MessageId.MSG_ID_1849, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String titleText = DisplayText.getText(MessageId.MSG_ID_1849, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		LMTextView title = (LMTextView)v.findViewById(R.id.title_textview);
 		title.setText(titleText);
 		
-		String doneLabel = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String doneLabel = DisplayText.getText(MessageId.MSG_ID_1204, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		Button doneButton = (Button) v.findViewById(R.id.done_button);
 		doneButton.setText(doneLabel);
 		doneButton.setOnClickListener(this);
 
-		String deleteText = DisplayText.getText(MessageId.MSG_ID_1372, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+		String deleteText = DisplayText.getText(MessageId.MSG_ID_1372, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 		Button deleteButton = (Button) v.findViewById(R.id.delete_button);
 		deleteButton.setText(deleteText);
 		deleteButton.setOnClickListener(this);

@@ -40,12 +40,12 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
     private void refreshParticipants() {
         // The participants node is looked up per device, so the device id is appended to the tag.
         String participantsTag = "/occupancy/smartAway/participants/participants" + "?deviceId_" + DeviceUtils.getDeviceId2();
-        LXSmartAwayParticipants participants = (LXSmartAwayParticipants) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), participantsTag);
+        LXSmartAwayParticipants participants = (LXSmartAwayParticipants) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), participantsTag);
         adapter.setAwayParticipants(participants);
     }
 
     private void refreshPeriods() {
-        List<LXPeriods> lxPeriods = LXFrameworkApplication.getInstance().getPeriodManager().getPeriods(AppSession.getInstance().requestLocationPermission());
+        List<LXPeriods> lxPeriods = LXFrameworkApplication.getInstance().getPeriodManager().getPeriods(AppSession.getInstance().getSystemId());
         // Copied so the extra entry below is not added to the list the period manager returned.
         List<LXPeriods> lxPeriodsList = new ArrayList<> ();
         lxPeriodsList.addAll(lxPeriods);
@@ -67,7 +67,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
             adapter.notifyDataSetChanged();
         } catch (IllegalStateException exc) {
         }
-        LXFrameworkApplication.getInstance().getPeriodManager().setStartTime(AppSession.getInstance().requestLocationPermission(), period, startTime);
+        LXFrameworkApplication.getInstance().getPeriodManager().setStartTime(AppSession.getInstance().getSystemId(), period, startTime);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
             adapter.notifyDataSetChanged();
         } catch (IllegalStateException exc) {
         }
-        LXFrameworkApplication.getInstance().getPeriodManager().setSetPoints(AppSession.getInstance().requestLocationPermission(), day, period, heat, cool, selectedType);
+        LXFrameworkApplication.getInstance().getPeriodManager().setSetPoints(AppSession.getInstance().getSystemId(), day, period, heat, cool, selectedType);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
         // This refresh is not wrapped like the two above, so an IllegalStateException here would
         // skip the save below.
         adapter.notifyDataSetChanged();
-        LXFrameworkApplication.getInstance().getPeriodManager().setSingleSetPoint(AppSession.getInstance().requestLocationPermission(), day, period, setPointTemp, selectedType);
+        LXFrameworkApplication.getInstance().getPeriodManager().setSingleSetPoint(AppSession.getInstance().getSystemId(), day, period, setPointTemp, selectedType);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
 
         adapter.notifyDataSetChanged();
         // The radius is narrowed to float for the system manager.
-        LXFrameworkApplication.getInstance().getSystemManager().setAwayRadius(AppSession.getInstance().requestLocationPermission(), (float) distance);
+        LXFrameworkApplication.getInstance().getSystemManager().setAwayRadius(AppSession.getInstance().getSystemId(), (float) distance);
     }
 
     /*

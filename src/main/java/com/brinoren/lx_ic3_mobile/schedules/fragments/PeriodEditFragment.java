@@ -41,7 +41,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         Bundle args = getArguments();
 
         // API CALL - Java Common Code
-        String title = DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String title = DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
         // Get the title for the selected day. If the modified schedule is custom, use the day of the
         // week to get the title,
@@ -134,7 +134,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
 
         // API CALL - Cynebex Framework
         LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleRepository().findScheduleEntry(AppSession
-                .getInstance().requestLocationPermission(), scheduleId).getSchedule();
+                .getInstance().getSystemId(), scheduleId).getSchedule();
         List<LXPeriods> theDevicePeriods = schedule.getPeriods().getPeriods();
         List<LXPeriods> selectedPeriodList = new ArrayList<LXPeriods>();
 
@@ -227,7 +227,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().updatePeriodStartTime(AppSession.getInstance().requestLocationPermission(),scheduleId, period, temperature);
+        LXFrameworkApplication.getInstance().getScheduleManager().updatePeriodStartTime(AppSession.getInstance().getSystemId(),scheduleId, period, temperature);
     }
     @Override
     public void setCoolSetpoint(int period, double singleSetPointTemp) {
@@ -235,7 +235,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         AppLog.info(TAG, String.format("periodSingleSetPointTempChanged() called for schedule %d period %d and single set point %f",scheduleId, period, singleSetPointTemp));
 
        // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSingleSetPoint(AppSession.getInstance().requestLocationPermission(),scheduleId, period, singleSetPointTemp, selectedDayMode);
+        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSingleSetPoint(AppSession.getInstance().getSystemId(),scheduleId, period, singleSetPointTemp, selectedDayMode);
     }
     @Override
     public void setSetpointRange(int period, double heatTemp, double coolTemp) {
@@ -243,7 +243,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         AppLog.info(TAG, String.format("periodTempChanged() called for schedule %d period %d and heat %f and cool %f", scheduleId, period, heatTemp, coolTemp));
 
          // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSetPoints(AppSession.getInstance().requestLocationPermission(),scheduleId,period, heatTemp, coolTemp, selectedDayMode);
+        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSetPoints(AppSession.getInstance().getSystemId(),scheduleId,period, heatTemp, coolTemp, selectedDayMode);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
          // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodStartTime(AppSession.getInstance().requestLocationPermission(),scheduleId, period, startTime, selectedDayMode);
+        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodStartTime(AppSession.getInstance().getSystemId(),scheduleId, period, startTime, selectedDayMode);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodFanMode(AppSession.getInstance().requestLocationPermission(),scheduleId, period, fanMode, selectedDayMode);
+        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodFanMode(AppSession.getInstance().getSystemId(),scheduleId, period, fanMode, selectedDayMode);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        if (!LXFrameworkApplication.getInstance().getScheduleManager().deletePeriod(AppSession.getInstance().requestLocationPermission(), scheduleId, zone, selectedDayMode)) {
+        if (!LXFrameworkApplication.getInstance().getScheduleManager().deletePeriod(AppSession.getInstance().getSystemId(), scheduleId, zone, selectedDayMode)) {
             AppLog.error(TAG, String.format("Could not delete period for schedule %d period %d",scheduleId, zone));
         }
     }

@@ -73,11 +73,11 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
             typeMode = selectedType;
         }
 
-        String[] modes = ScheduleUtils.getDayLabels(typeMode, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String[] modes = ScheduleUtils.getDayLabels(typeMode, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
         // No labels for this type: fall back to a single placeholder entry
         if (modes == null) {
-            modes = new String[]{DisplayText.getText(MessageId.MSG_ID_1139, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()))};
+            modes = new String[]{DisplayText.getText(MessageId.MSG_ID_1139, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()))};
         }
 
         // Assemble list
@@ -154,7 +154,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
      */
     final void showNameDialog() {
         nameDialog = new RenameDialog();
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().requestLocationPermission(), getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         nameDialog.setScheduleName(schedule.getName());
         nameDialog.setListener(this);
         nameDialog.show(getActivity().getFragmentManager(), RenameDialog.class.getSimpleName());
@@ -196,7 +196,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
             return;
         }
 
-        final LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().requestLocationPermission(), getScheduleId()).getSchedule();
+        final LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         setTitle(schedule.getName());
 
         // Created empty here; loadPeriods fills it on each resume.
@@ -212,7 +212,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
 
         LMTextView button = (LMTextView) view.findViewById(R.id.bottom_action_button);
         button.setVisibility(View.VISIBLE);
-        button.setText(DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+        button.setText(DisplayText.getText(MessageId.MSG_ID_1872, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
         button.setOnClickListener(new ScheduleNameClickListener(this));
     }
 
@@ -230,9 +230,9 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         // The dialog is closed before the rename is sent, whatever the outcome.
         nameDialog.dismiss();
         final boolean wasRenamed =
-                LXFrameworkApplication.getInstance().getScheduleManager().renameSchedule(AppSession.getInstance().requestLocationPermission(), getScheduleId(), name);
+                LXFrameworkApplication.getInstance().getScheduleManager().renameSchedule(AppSession.getInstance().getSystemId(), getScheduleId(), name);
         final String error =
-                DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+                DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
         // The title changes only when the schedule manager reports success. Otherwise the old name
         // stays and a short error toast is shown.
@@ -268,7 +268,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
     protected void loadPeriods() {
         // Rebuilds the whole list. headerCount is updated here before the items reach the adapter,
         // so tap positions match the rows shown.
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().requestLocationPermission(), getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         setTitle(schedule.getName());
 
         // Check if schedule is one of the predefined types. If it isn't, then don't show the type
@@ -284,7 +284,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
 
         // Fetch labels for type and system mode
         String[] systemModes;
-        systemModes = ScheduleUtils.getSystemModeLabels(DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        systemModes = ScheduleUtils.getSystemModeLabels(DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         String typeLabel = "";
         // systemModes is indexed as 0 weekday/weekend, 1 individual days, 2 all seven days. Any
         // other mode leaves the label empty.
@@ -305,15 +305,15 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         // Assemble data
         List<Pair<String, String>> list = new ArrayList<>();
 
-        String typeHeader = DisplayText.getText(MessageId.MSG_ID_1734, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String typeHeader = DisplayText.getText(MessageId.MSG_ID_1734, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         list.add(new Pair<>(typeHeader, typeLabel));
 
-        LXZones.LXZonesWrapper lxZonesWrapper = (LXZones.LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "zones");
-        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemManager().getSystem(AppSession.getInstance().requestLocationPermission()));
+        LXZones.LXZonesWrapper lxZonesWrapper = (LXZones.LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
+        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemManager().getSystem(AppSession.getInstance().getSystemId()));
         // Only heat-and-cool systems get the system mode row, which moves the separator and every
         // day row down by one.
         if (systemModeType == HeatCoolMode.HEAT_AND_COOL) {
-            String systemHeader = DisplayText.getText(MessageId.MSG_ID_1560, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String systemHeader = DisplayText.getText(MessageId.MSG_ID_1560, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             list.add(new Pair<>(systemHeader, systemLabel));
             headerCount = 3;
         } else {
@@ -354,7 +354,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
                 // Fresh schedule data resets selectedType to the type derived from the schedule,
                 // replacing any choice the user made.
                 setSelectedType(ScheduleUtils.classifySchedule(LXFrameworkApplication.getInstance().getScheduleManager()
-                        .getSchedule(AppSession.getInstance().requestLocationPermission(), getScheduleId()).getSchedule()));
+                        .getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule()));
                 break;
             default:
                 break;

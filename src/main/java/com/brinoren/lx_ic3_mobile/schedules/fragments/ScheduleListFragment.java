@@ -62,7 +62,7 @@ public class ScheduleListFragment extends BaseScheduleFragment<ScheduleAdapter>
         ImageView iconView = (ImageView) view.findViewById(R.id.system_settings_navigation_back_arrow);
         iconView.setImageResource(R.drawable.icomfort_home_icon);
         adapter = new ScheduleAdapter(this);
-        String title = DisplayText.getText(MessageId.MSG_ID_1561, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String title = DisplayText.getText(MessageId.MSG_ID_1561, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         setTitle(title);
         // The home icon gets a content description only when this flag is set.
         if (DeviceProfile.isNotificationsEnabled)
@@ -117,7 +117,7 @@ public class ScheduleListFragment extends BaseScheduleFragment<ScheduleAdapter>
 
     @Override
     protected void loadPeriods() {
-        ArrayList<LXSchedules> lxSchedules = LXFrameworkApplication.getInstance().getScheduleManager().getSchedules(AppSession.getInstance().requestLocationPermission());
+        ArrayList<LXSchedules> lxSchedules = LXFrameworkApplication.getInstance().getScheduleManager().getSchedules(AppSession.getInstance().getSystemId());
         List<LXSchedule> schedules = new ArrayList<>();
         for (LXSchedules lxSchedule : lxSchedules) {
             // Only schedules with an id below 5 are listed; e.g. ids 0 to 4 appear, while 5 and

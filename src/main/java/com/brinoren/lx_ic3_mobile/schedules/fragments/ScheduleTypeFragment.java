@@ -75,12 +75,12 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
                 position = 3;
             }
             LXPeriod.LXSystemMode newMode = LXPeriod.LXSystemMode.values()[position];
-        	LXFrameworkApplication.getInstance().getScheduleManager().setScheduleSystemMode(AppSession.getInstance().requestLocationPermission(), getScheduleId(), newMode); 
+        	LXFrameworkApplication.getInstance().getScheduleManager().setScheduleSystemMode(AppSession.getInstance().getSystemId(), getScheduleId(), newMode); 
         }
         else if(b.getInt("SELECT_TYPE_KEY") == 0)
         {
             ScheduleDayMode newMode = ScheduleDayMode.values()[position];
-            LXFrameworkApplication.getInstance().getScheduleManager().setScheduleDayMode(AppSession.getInstance().requestLocationPermission(), getScheduleId(), newMode);
+            LXFrameworkApplication.getInstance().getScheduleManager().setScheduleDayMode(AppSession.getInstance().getSystemId(), getScheduleId(), newMode);
                     
         	// The listener is optional and is told only about day mode changes, after the change
         	// has been requested.
@@ -97,16 +97,16 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
         Bundle b = getArguments();
         // The schedule is read on every load, so a reload after a response picks up the manager's
         // current state.
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getScheduleEntry(AppSession.getInstance().requestLocationPermission() , getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getScheduleEntry(AppSession.getInstance().getSystemId() , getScheduleId()).getSchedule();
     	if(b.getInt("SELECT_TYPE_KEY") == 1)
     	{
-    		String title = DisplayText.getText(MessageId.MSG_ID_1560,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+    		String title = DisplayText.getText(MessageId.MSG_ID_1560,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
     		loadModeOptions(schedule);
     		setTitle(title);
     	}
     	else if(b.getInt("SELECT_TYPE_KEY") == 0)
     	{
-    		setTitle(DisplayText.getText(MessageId.MSG_ID_1734,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())));
+    		setTitle(DisplayText.getText(MessageId.MSG_ID_1734,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
     		loadDayOptions(schedule);
     	}
     }
@@ -125,13 +125,13 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
     	// same order.
     	List<Pair<String, Integer>> options = new ArrayList<Pair<String,Integer>>(3);
     	
-    	String text = DisplayText.getText(MessageId.MSG_ID_1157,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission())); 
+    	String text = DisplayText.getText(MessageId.MSG_ID_1157,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())); 
     	options.add(new Pair<String, Integer>(text, R.drawable.home_current_mode_heatcool));
     	
-    	text = DisplayText.getText(MessageId.MSG_ID_1156,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+    	text = DisplayText.getText(MessageId.MSG_ID_1156,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
     	options.add(new Pair<String, Integer>(text, R.drawable.home_current_mode_heat));
     	
-    	text = DisplayText.getText(MessageId.MSG_ID_1155,DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+    	text = DisplayText.getText(MessageId.MSG_ID_1155,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
     	options.add(new Pair<String, Integer>(text, R.drawable.home_current_mode_cool));
         
         int selectedPosition = -1;
@@ -161,7 +161,7 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
     {
         int position = 0;
         List<Pair<String, Integer>> options = new ArrayList<Pair<String,Integer>>(3);
-        String[] dayStrings = ScheduleUtils.getSystemModeLabels(DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String[] dayStrings = ScheduleUtils.getSystemModeLabels(DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         // Labels are added in reverse order: row 0 shows dayStrings[2] and row 2 shows
         // dayStrings[0].
         options.add(new Pair<String, Integer>(dayStrings[2], -1));

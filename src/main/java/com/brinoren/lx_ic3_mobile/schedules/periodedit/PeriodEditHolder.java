@@ -205,7 +205,7 @@ public class PeriodEditHolder extends PeriodHolder implements PositionListener, 
 		this.periodData = period;
 
 		final LXRootResponse root = LXModelManager.getInstance().getLxRoot(
-				AppSession.getInstance().requestLocationPermission());
+				AppSession.getInstance().getSystemId());
 
 		final boolean enabled = period.getEnabled();
 
@@ -235,7 +235,7 @@ public class PeriodEditHolder extends PeriodHolder implements PositionListener, 
 		{
 			if (DeviceProfile.isTablet())
 				text = DisplayText.getText(MessageId.MSG_ID_1680,
-						DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+						DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 			else
 				text = "add\nperiod";
 		}
@@ -258,15 +258,15 @@ public class PeriodEditHolder extends PeriodHolder implements PositionListener, 
 				tempSlider.switchToTemperatureKnobs();
 			}
 
-			final LXZoneConfig zoneConfig = SystemLookup.getZoneConfig(AppSession.getInstance().requestLocationPermission());
+			final LXZoneConfig zoneConfig = SystemLookup.getZoneConfig(AppSession.getInstance().getSystemId());
 			final LXTemperatureUnit tempUnit =
-					DeviceUtils.getTemperatureUnit(AppSession.getInstance().requestLocationPermission());
+					DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
 
 			final double tempDeadband = ZoneHelper.getTemperatureDeadband(zoneConfig, tempUnit);
 			tempSlider.setDeadBand((float)tempDeadband);
 
 			singleSetpointMode = (Boolean)LXModelManager.getInstance().getNodeWithSysId(
-					AppSession.getInstance().requestLocationPermission(),
+					AppSession.getInstance().getSystemId(),
 					"/system/status/singleSetpointMode");
 			// A missing flag counts as dual setpoint. Setting it here also lets onPositionChanged
 			// forward changes.
@@ -339,15 +339,15 @@ public class PeriodEditHolder extends PeriodHolder implements PositionListener, 
 	{
 		final Map<String, Object> result = new HashMap<String, Object>();
 		final LXZonesWrapper zones = (LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(
-				AppSession.getInstance().requestLocationPermission(),
+				AppSession.getInstance().getSystemId(),
 				"zones");
-		final LXZoneConfig zoneConfig = ZoneHelper.getZoneConfig(AppSession.getInstance().requestStoragePermission(),
+		final LXZoneConfig zoneConfig = ZoneHelper.getZoneConfig(AppSession.getInstance().getZoneId(),
 				zones);
 		final LXTemperatureUnit unit =
-				DeviceUtils.getTemperatureUnit(AppSession.getInstance().requestLocationPermission());
+				DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
 		
 		Boolean ssp = (Boolean)LXModelManager.getInstance().getNodeWithSysId(
-				AppSession.getInstance().requestLocationPermission(),
+				AppSession.getInstance().getSystemId(),
 				"/system/status/singleSetpointMode");
 		
 		// Missing single-setpoint and wide-range flags are both treated as false.
@@ -355,7 +355,7 @@ public class PeriodEditHolder extends PeriodHolder implements PositionListener, 
 			ssp = false;		
 		
 		Boolean wsp = (Boolean)LXModelManager.getInstance().getNodeWithSysId(
-				AppSession.getInstance().requestLocationPermission(),
+				AppSession.getInstance().getSystemId(),
 				"/system/status/wideSetpointRange");
 		
 		if (wsp == null)

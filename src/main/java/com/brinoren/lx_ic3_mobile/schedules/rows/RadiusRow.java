@@ -28,7 +28,7 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
         super(view);
         
         smartAwayManager = LXFrameworkApplication.getInstance().getSystemApi();
-        systemId = AppSession.getInstance().requestLocationPermission();
+        systemId = AppSession.getInstance().getSystemId();
         this.radiusListener = radiusListener;
 
     	//Radius controls
@@ -44,7 +44,7 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
      */
     private void setRadius(double m) {
     	if (getItem() == null) {
-    		LXFrameworkApplication.getInstance().getSystemApi().storeRadius(AppSession.getInstance().requestLocationPermission(), (float) m );
+    		LXFrameworkApplication.getInstance().getSystemApi().storeRadius(AppSession.getInstance().getSystemId(), (float) m );
     	}
         if (getItem() != null) {
             getItem().setR1(m);
@@ -58,7 +58,7 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
     private double getRadius() {
     	double result = 0.0;
     	if (getItem() == null) {
-    		result = LXFrameworkApplication.getInstance().getSystemApi().getSmartAwayRadius(AppSession.getInstance().requestLocationPermission());
+    		result = LXFrameworkApplication.getInstance().getSystemApi().getSmartAwayRadius(AppSession.getInstance().getSystemId());
     	} else {
     		result = getItem().getR1();
     	}

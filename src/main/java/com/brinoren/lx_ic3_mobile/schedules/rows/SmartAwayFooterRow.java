@@ -44,8 +44,8 @@ public class SmartAwayFooterRow extends DescriptionRow<LXPeriods> {
 
 	@Override
 	public String getDescription() {
-        LXSmartAway smartAway = (LXSmartAway)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "occupancy/smartAway");
-        LXLanguage lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission());
+        LXSmartAway smartAway = (LXSmartAway)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "occupancy/smartAway");
+        LXLanguage lang = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
         
         String enablisedMsg;
         if (SmartAwayUtils.isSmartAwayEnabled(smartAway)) {

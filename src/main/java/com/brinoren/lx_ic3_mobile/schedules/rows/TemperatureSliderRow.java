@@ -58,7 +58,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 	 */
 	@Override
 	public void onPositionChanged(float lPos, float rPos) {
-        String locationId = AppSession.getInstance().requestLocationPermission();
+        String locationId = AppSession.getInstance().getSystemId();
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
         HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
 		if (listener != null) {
@@ -87,10 +87,10 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 	
 	@Override
 	public void bind(LXPeriods item, boolean selected) {
-		LXSystemConfig.LXTemperatureUnit unit = DeviceUtils.getTemperatureUnit(AppSession.getInstance().requestLocationPermission());
+		LXSystemConfig.LXTemperatureUnit unit = DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
 		// Must be set before super.bind, because super.bind calls getDescription, which unboxes
 		// this flag. A missing node counts as false.
-		singleSetpointMode = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(), "/system/status/singleSetpointMode");
+		singleSetpointMode = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/status/singleSetpointMode");
         if (singleSetpointMode == null) {
         	singleSetpointMode = false;
         }
@@ -98,8 +98,8 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
         //Slider
         slider.setRangeData(buildParams(item.getPeriod(), getLayoutPosition()), "°", false);
         
-        LXZoneConfig zoneConfig = SystemLookup.getZoneConfig(AppSession.getInstance().requestLocationPermission());
-		Boolean wideSetpointRange = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().requestLocationPermission(),"/system/status/wideSetpointRange");
+        LXZoneConfig zoneConfig = SystemLookup.getZoneConfig(AppSession.getInstance().getSystemId());
+		Boolean wideSetpointRange = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(),"/system/status/wideSetpointRange");
 		if (wideSetpointRange == null) {
 			wideSetpointRange = false;
 		}
@@ -168,7 +168,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 		
 		// Fahrenheit uses the whole-number format strings and the Fahrenheit fields. Celsius uses
 		// the "_decimal" strings and the C fields.
-		boolean usesFahrenheit = (DeviceUtils.getTemperatureUnit(AppSession.getInstance().requestLocationPermission()) == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
+		boolean usesFahrenheit = (DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId()) == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
 		String htmlRed = null;
 		
 		//Description
@@ -190,7 +190,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
             float hspVal = usesFahrenheit ? period.getHsp().floatValue() : period.getHspC().floatValue();
             float cspVal = usesFahrenheit ? period.getCsp().floatValue() : period.getCspC().floatValue();
 
-            String locationId = AppSession.getInstance().requestLocationPermission();
+            String locationId = AppSession.getInstance().getSystemId();
             LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
             HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
             if (heatCooll == HeatCoolMode.HEAT_AND_COOL) {

@@ -33,7 +33,7 @@ public class TimeRow extends DescriptionRow<LXPeriods> implements TimePicker.OnT
 	}
 	
 	private Calendar calendarAt(long unixTime) {
-		Calendar cal = LccTimeUtils.getLccCalendar(LXModelManager.getInstance().getLxRoot(AppSession.getInstance().requestLocationPermission()));
+		Calendar cal = LccTimeUtils.getLccCalendar(LXModelManager.getInstance().getLxRoot(AppSession.getInstance().getSystemId()));
 		cal.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// Start time is in seconds. Adding four days (345600 s) leaves the hour and minute
 		// unchanged, so 23400 still shows as 6:30 am.

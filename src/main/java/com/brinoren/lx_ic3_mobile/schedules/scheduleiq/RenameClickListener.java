@@ -23,7 +23,7 @@ class RenameClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final RenameDialog renameDialog = new RenameDialog();
-        String systemId = AppSession.getInstance().requestLocationPermission();
+        String systemId = AppSession.getInstance().getSystemId();
 
         ScheduleApi scheduleManager = LXFrameworkApplication.getInstance().getScheduleApi();
 

@@ -33,14 +33,14 @@ class RenameDialogListener implements RenameListener {
         // Dismissed before the rename call, so the dialog closes whatever renameSchedule returns.
         dialog.dismiss();
 
-        String systemId = AppSession.getInstance().requestLocationPermission();
+        String systemId = AppSession.getInstance().getSystemId();
 
         ScheduleApi scheduleManager = LXFrameworkApplication.getInstance().getScheduleApi();
         // The name is passed through unchecked, so empty or unchanged input goes as entered.
         // Success gives no feedback here. Only a false return shows message 1685 as a short toast.
         boolean success = scheduleManager.renameSchedule(systemId, owner.owner.scheduleId, scheduleName);
 
-        String renameMessage = DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+        String renameMessage = DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         if (!success) {
             Toast.makeText(owner.owner.getActivity(), renameMessage, Toast.LENGTH_SHORT).show();
         }

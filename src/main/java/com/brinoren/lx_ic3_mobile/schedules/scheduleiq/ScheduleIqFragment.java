@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brinoren.AppLog;
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.LMApplication;

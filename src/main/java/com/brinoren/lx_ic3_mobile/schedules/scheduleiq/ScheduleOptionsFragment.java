@@ -178,7 +178,7 @@ public class ScheduleOptionsFragment extends Fragment {
      * SCHEDULE_ID reads as 0, the Bundle default.
      */
     private void loadSchedule(final View view) {
-        systemId = AppSession.getInstance().requestLocationPermission();
+        systemId = AppSession.getInstance().getSystemId();
         language = DeviceProfile.getSystemLanguage(systemId);
 
 

@@ -74,10 +74,10 @@ public class AllergenFragment extends SettingsBaseFragment {
         String showSubTitle = DisplayText.getText(MessageId.MSG_ID_1770, language);
         LXSystem system = (LXSystem) LXModelManager.getInstance().getNodeWithSysId(systemId, "system");
 
-        float minCT = CirculateTimeUtils.getMinCirculateTime(system);
-        float maxCT = CirculateTimeUtils.getMaxCirculateTime(system);
+        float minCT = CirculateTimeUtils.getMinCirculateTime(system).floatValue();
+        float maxCT = CirculateTimeUtils.getMaxCirculateTime(system).floatValue();
         // A missing circulate time shows as 0 on the slider.
-        float currentCT = (CirculateTimeUtils.getCirculateTime2(system) == null) ? 0 : CirculateTimeUtils.getCirculateTime2(system);
+        float currentCT = (CirculateTimeUtils.getCirculateTime2(system) == null) ? 0 : CirculateTimeUtils.getCirculateTime2(system).floatValue();
 
         // Range and start value for the slider, passed to LMSeekBar.setRangeData when the cell
         // binds.

@@ -12,6 +12,6 @@ class SliderValueListener implements PositionListener {
     @Override
     public void onPositionChanged(float leftValue, float rightValue) {
         // Only the left value is sent. The cast drops the fraction, so 12.9 sends 12.
-        cell.owner.framework.setCirculateTime(cell.owner.systemId, (long) leftValue);
+        cell.owner.framework.setFanCirculateTime(cell.owner.systemId, (long) leftValue);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brinoren.lx_ic3_mobile.Accessibility.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsBaseFragment;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;

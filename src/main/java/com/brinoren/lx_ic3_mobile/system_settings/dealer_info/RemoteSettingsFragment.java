@@ -67,7 +67,7 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
         menuCells.add(new RemoteSettingsCell(this, RemoteItemType.ALERTS_AND_REMINDERS, 
                 SettingsStrings.alertsAndRemindersTitle, R.drawable.settings_switch_off, SettingsStrings.alertsAndRemindersDetail));
 
-        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().backWithTransition());
+        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().getHomeId());
         // Dealer values win, and home values are used only when the dealer leaves a permission
         // null.
         DealerContact dealerContact = DealerInfoBuilder.buildDealerContact(settingsService.getDealers(systemId), home, language);
@@ -109,7 +109,7 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
      * rows ignore selected: OFF always sends NONE and ON always sends ALWAYS.
      */
     void applyRemoteSetting(RemoteItemType itemType, boolean selected) {
-        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().backWithTransition());
+        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().getHomeId());
 
         if (home != null) {
             if (itemType == RemoteItemType.REMOTE_VIEW) {

@@ -413,7 +413,7 @@ public class HomeInfoFragment
     super.onCreate(savedInstanceState);
     this.homesRepository = LXFrameworkApplication.getInstance().getHomeApi();
     // homeId is the key passed to every HomeApi getter and setter in this class.
-    this.homeId = AppSession.getInstance().backWithTransition();
+    this.homeId = AppSession.getInstance().getHomeId();
   }
   
   @Override
@@ -481,7 +481,7 @@ public class HomeInfoFragment
         {
           AppSession.getInstance().setSelectedIndex(0);
           if (this.homeIds != null) {
-            AppSession.getInstance().setUserId((String)this.homeIds.get(0));
+            AppSession.getInstance().setHomeId((String)this.homeIds.get(0));
           }
           this.progressDialog.dismiss();
           lm.startActivityNewTask(LMHomeActivity.class);

@@ -97,10 +97,10 @@ public class SystemNameFragment extends SettingsBaseFragment implements View.OnC
     	// UnregisterCallback.onConfirm.
     	if (view.getId() == unregisterButton.getId()){
     		unregisterDialog = new MessageDialogs();
-            String title = DisplayText.getText(MessageId.MSG_ID_1518, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String message = DisplayText.getText(MessageId.MSG_ID_2366, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String confirm = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
-            String cancel = DisplayText.getText(MessageId.MSG_ID_1194, DeviceProfile.getSystemLanguage(AppSession.getInstance().requestLocationPermission()));
+            String title = DisplayText.getText(MessageId.MSG_ID_1518, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String message = DisplayText.getText(MessageId.MSG_ID_2366, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String confirm = DisplayText.getText(MessageId.MSG_ID_1119, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
+            String cancel = DisplayText.getText(MessageId.MSG_ID_1194, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             unregisterDialog.showGeneric(getActivity(), title, message, confirm, cancel, new UnregisterCallback(this));
     	}
 	}
@@ -109,7 +109,7 @@ public class SystemNameFragment extends SettingsBaseFragment implements View.OnC
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         homesManager = LXFrameworkApplication.getInstance().getHomeApi();
-        homeId = AppSession.getInstance().backWithTransition();
+        homeId = AppSession.getInstance().getHomeId();
 	}
     
     @Override

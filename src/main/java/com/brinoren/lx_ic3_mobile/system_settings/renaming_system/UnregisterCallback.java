@@ -23,7 +23,7 @@ class UnregisterCallback implements CancellableMessageCallback {
         // Reading the analytics strings needs the fragment attached. The unregister request is
         // sent either way.
         if (fragment.isAdded()) {
-            LMApplication.getAnalytics().trackEvent(
+            LMApplication.getInstance().trackEvent(
                     fragment.getString(R.string.c_unregister_system),
                     fragment.getString(R.string.a1_unregister_system_rename_system),
                     fragment.getString(R.string.l1_unregister_system_rename_system));

@@ -327,7 +327,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
 
         // Get zones
         LXZones.LXZonesWrapper lxzones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones");
-        LXSystemConfig.LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit2(AppSession.getInstance().requestLocationPermission());
+        LXSystemConfig.LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit2(AppSession.getInstance().getSystemId());
         boolean isTempUnitF = (tempUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
         HeatCoolMode homeHeatCool = ThermostatUtil.getSystemMode(lxzones, system);
         // Both flags are false for any mode other than HEAT, COOL or HEAT_AND_COOL. The text then

@@ -37,7 +37,7 @@ class SmartAwayParticipateListener implements View.OnClickListener {
             cell.fragment.framework.setParticipate(cell.fragment.systemId, false, 0.0F);
             // getString needs the fragment attached. The confirmation is skipped when it is not.
             if (cell.fragment.isAdded()) {
-                LMApplication.getInstance().showMessage(
+                LMApplication.getInstance().trackEvent(
                         cell.fragment.getString(R.string.c_smart_away),
                         cell.fragment.getString(R.string.a1_stopped_participating),
                         cell.fragment.getString(R.string.l1_stopped_participating_in_smart_away)
@@ -59,13 +59,13 @@ class SmartAwayParticipateListener implements View.OnClickListener {
                     // current value.
                     cell.fragment.stepperValue = cell.fragment.framework.getAwayValue(cell.fragment.systemId);
                     boolean isDone = cell.fragment.framework.setParticipate(cell.fragment.systemId,
-                            AppSession.getInstance().backWithTransition(), true, cell.fragment.stepperValue);
+                            AppSession.getInstance().getHomeId(), true, cell.fragment.stepperValue);
                     // The switch turns on only when setParticipate returns true.
                     if (isDone) {
                         cell.setSwitchResId(R.drawable.settings_switch_on);
                         switchView.setImageResource(R.drawable.settings_switch_on);
                         if (cell.fragment.isAdded()) {
-                            LMApplication.getInstance().showMessage(
+                            LMApplication.getInstance().trackEvent(
                                     cell.fragment.getString(R.string.c_smart_away),
                                     cell.fragment.getString(R.string.a2_started_participating),
                                     cell.fragment.getString(R.string.l2_started_participating_in_smart_away)

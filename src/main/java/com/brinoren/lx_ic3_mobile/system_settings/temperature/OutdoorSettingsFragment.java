@@ -134,7 +134,7 @@ public class OutdoorSettingsFragment extends SettingsBaseFragment {
             }
 
             // This local shadows the systemId field only for the equipment lookup below.
-            String systemId = AppSession.getInstance().requestLocationPermission();
+            String systemId = AppSession.getInstance().getSystemId();
             // The pure air row is added only when hasRsbusEquipments is true for the system's
             // equipment.
             if (PureAirReminders.hasRsbusEquipments(LXModelManager.getInstance().getLxRoot(systemId).getEquipments())) {

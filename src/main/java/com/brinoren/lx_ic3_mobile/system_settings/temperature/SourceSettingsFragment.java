@@ -77,7 +77,7 @@ public class SourceSettingsFragment extends SettingsBaseFragment {
                 DeviceParamInfo.getConnectionText(OutdoorTempSource.INTERNET.getCode(), language), false));
 
         // The sensor row is offered only when the setpoint modes support it.
-        int modes = framework.getSetpointModes(AppSession.getInstance().requestLocationPermission());
+        int modes = framework.getSetpointModes(AppSession.getInstance().getSystemId());
         if (ThermostatUtil.isSetpointModeSupported(modes)) {
             menuCells.add(new CellItem(this, CellType.SENSOR,
                     DeviceParamInfo.getConnectionText(OutdoorTempSource.SENSOR.getCode(), language), false));

@@ -31,7 +31,7 @@ public enum RowType {
      * moment. The app session context must already exist.
      */
     RowType(MessageId id, int layoutRes) {
-        label = DisplayText.getText(id, DeviceProfile.getSystemLanguage(AppSession.getInstance().getContext()));
+        label = DisplayText.getText(id, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         this.layoutRes = layoutRes;
     }
 

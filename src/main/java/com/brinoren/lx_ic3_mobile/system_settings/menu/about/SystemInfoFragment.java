@@ -168,7 +168,7 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 	 * is present. Returns null when there is no device of type 500.
 	 */
 	private String unregisterEventBus() {
-		LXRoot root = LXModelManager.getInstance().getLxRoot(AppSession.getInstance().requestLocationPermission());
+		LXRoot root = LXModelManager.getInstance().getLxRoot(AppSession.getInstance().getSystemId());
 		// When several devices share a type, the last one in the list is used.
 		LXDevice thermostatDevice = findDeviceByType(root.getDevices().getDevices(), 500);
 		LXDevice sensorDevice = findDeviceByType(root.getDevices().getDevices(), 502);
