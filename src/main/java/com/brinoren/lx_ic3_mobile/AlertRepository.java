@@ -1061,6 +1061,20 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
     }
 
     /**
+     * Drops an entry cleared on the notifications screen from the popup queues, so it does not
+     * come back as a popup. The caller clears it in the framework. The key alone finds the entry;
+     * settings and isReminder are not needed for that.
+     */
+    public synchronized void markCleared(ReminderSelection selection, ReminderSettings settings, boolean isReminder) {
+        String id = entryKey(selection);
+        if (selection != null && selection.hasAlert()) {
+            activeAlerts.remove(id);
+        } else {
+            reminderItems.remove(id);
+        }
+    }
+
+    /**
      * Unregisters this singleton from framework events.
      */
     public void unregister() {

@@ -200,7 +200,7 @@ public class AccountMenuPopup implements View.OnClickListener {
         loggingOutDialog = new LoginLoadingDialog();
         AppLog.info(logTag, "Show 'logging out' dialog");
         loggingOutDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2266, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
-        accountManager.logout();
+        accountManager.logout2();
     }
 
     /**
@@ -221,7 +221,7 @@ public class AccountMenuPopup implements View.OnClickListener {
                     // Adding to the back stack lets Back close the account dialog.
                     ft.addToBackStack(null);
 
-                    DialogFragment newFragment = new AccountDetailsDialog();
+                    DialogFragment newFragment = new AccountSettingsRootFragment();
                     dismissPopup();
                     newFragment.show(ft, "dialog");
                 } else {

@@ -130,11 +130,7 @@ public class AccountSettingsRootFragment extends android.support.v4.app.DialogFr
         // With the dialog not cancelable, the close button is the only way to dismiss it.
         setCancelable(false);
 
-        if (v.findViewById(R.id.fragmentIDTablet) != null) {
-            if (savedInstanceState != null) {
-                return v;
-            }
-
+        if (v.findViewById(R.id.fragmentIDTablet) != null && savedInstanceState == null) {
             // Added only on first creation. After a restore, the child fragment manager recreates
             // its own fragments, so adding again would duplicate them.
             AccountSettingsFragment firstFragment = new AccountSettingsFragment();

@@ -82,7 +82,7 @@ public class LMAccountSettingsRootActivity extends LMFragmentActivity implements
 
         Button ok = (Button) v.findViewById(R.id.ok_button);
         ok.setText(DisplayText.getText(MessageId.MSG_ID_1208, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
-        ok.setOnClickListener(new ResultDialogButtonListener(this, alertDialog));
+        ok.setOnClickListener(new DismissDialogListener(this, alertDialog));
         alertDialog.show();
         ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
         alertDialog.getWindow().setBackgroundDrawable(back);
@@ -132,16 +132,11 @@ public class LMAccountSettingsRootActivity extends LMFragmentActivity implements
         accountButton.setOnClickListener(this);
 
 
-        if (findViewById(R.id.fragmentID1) != null) {
-            // On re-creation, the restored fragment is kept rather than adding a second one. This
-            // return also skips the labelling below.
-            if (savedInstanceState != null) {
-                return;
-            }
-
+        // On re-creation, the restored fragment is kept rather than adding a second one.
+        if (findViewById(R.id.fragmentID1) != null && savedInstanceState == null) {
             AccountSettingsFragment firstFragment = new AccountSettingsFragment();
 
-            getSupportFragmentManager().a().a(R.id.fragmentID1, firstFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentID1, firstFragment).commit();
         }
         if (DeviceProfile.isNotificationsEnabled) {
             AutomationUtil.setAutomationLabels(titleLabel.getRootView(), "view account");

@@ -121,9 +121,9 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
             // user's (exact, case-sensitive), then the password. The first failure shows its
             // dialog and nothing is sent.
             if (verifyEmailField.getText().toString().equals(newEmailField.getText().toString())) {
-                if (accountManager.getCurrentUser().getEmail().equals(currentEmailField.getText().toString())) {
+                if (accountManager.getUser().getEmail().equals(currentEmailField.getText().toString())) {
                     if (accountManager.checkPassword(currentPasswordField.getText().toString())) {
-                        accountManager.changeEmail(newEmailField.getText().toString());
+                        accountManager.setEmail(newEmailField.getText().toString());
                     } else {
                         dialog = new MessageDialogs();
                         dialog.show(activity,
@@ -317,7 +317,7 @@ public class LMChangeEmailFragment extends Fragment implements MessageCallback {
                 // popping the child fragment on tablets or going back on phones.
                 if (isTablet) {
                     ((AccountSettingsCallbacks) getParentFragment()).navigateToPage(1);
-                    ((ChildFragmentHost) getParentFragment())
+                    ((AccountSettingsRootFragment) getParentFragment())
                             .popChildFragment();
                 } else {
                     ((AccountSettingsCallbacks) getActivity()).navigateToPage(1);

@@ -78,7 +78,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
         switch (passwordField) {
             case NEW_PASSWORD_AND_VERIFY_NEW_PASSWORD_NOT_EQUAL:
                 newPasswordField.setHintTextColor(getResources().getColor(R.color.light_red));
-                currentPasswordField.setHintTextColor(getResources().getColor(R.color.light_red));
+                verifyNewPasswordField.setHintTextColor(getResources().getColor(R.color.light_red));
                 break;
             case CURRENT_PASSWORD:
                 currentPasswordField.setHintTextColor(getResources().getColor(R.color.light_red));
@@ -104,7 +104,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
     }
 
     /**
-     * Checks run in order: empty fields first, then verifyCurrentPassword, then new against
+     * Checks run in order: empty fields first, then checkPassword, then new against
      * verify. changePassword is called only when all pass, and its outcome is handled in onEvent.
      * Each dialog replaces the one held in the dialog field.
      */
@@ -120,7 +120,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
             String enterFieldDataMessage = DisplayText.getText(MessageId.MSG_ID_1578, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
             dialog.show(activity, enterFieldDataCaption, enterFieldDataMessage, this);
         } else {
-            if (accountManager.verifyCurrentPassword(currentPasswordField.getText().toString())) {
+            if (accountManager.checkPassword(currentPasswordField.getText().toString())) {
                 if (newPasswordField.getText().toString().equals(verifyNewPasswordField.getText().toString())) {
                     accountManager.changePassword(currentPasswordField.getText().toString(), newPasswordField.getText().toString());
                 } else {
@@ -135,7 +135,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
                 String caption1 = DisplayText.getText(MessageId.MSG_ID_1867, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                 String message1 = DisplayText.getText(MessageId.MSG_ID_1598, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
                 dialog.show(activity, caption1, message1, this);
-                showFieldError(ChangePasswordField.NEW_PASSWORD_AND_VERIFY_NEW_PASSWORD_NOT_EQUAL);
+                showFieldError(ChangePasswordField.CURRENT_PASSWORD);
             }
         }
     }
@@ -298,7 +298,7 @@ public class LMChangePasswordFragment extends Fragment implements MessageCallbac
                 if (DeviceProfile.detectDeviceType(getResources())) {
                     AccountSettingsCallbacks callbacks = (AccountSettingsCallbacks) getParentFragment();
                     callbacks.navigateToPage(2);
-                    AccountDetailsDialog alert = (AccountDetailsDialog) getParentFragment();
+                    AccountSettingsRootFragment alert = (AccountSettingsRootFragment) getParentFragment();
                     alert.popChildFragment();
                 } else {
                     AccountSettingsCallbacks callbacks = (AccountSettingsCallbacks) getActivity();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 import com.cynebex.ic3.mobile.droid.R;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,7 +157,7 @@ public class AddiComfortDialogs
 		
 		listView.setAdapter( listAdapter );
 
-		listView.setDivider( android.support.v4.b.a_2.a(fragmentActivity, R.drawable.horizontal_divider) );
+		listView.setDivider( ContextCompat.getDrawable(fragmentActivity, R.drawable.horizontal_divider) );
 		
 		ImageView closeButton    = (ImageView) dialogLayout.findViewById( R.id.close_button );
 		ImageView backButton	 = ((ImageView) dialogLayout.findViewById( R.id.back_button ));
@@ -175,12 +177,12 @@ public class AddiComfortDialogs
 		RelativeLayout 	  dialogLayout 	= (RelativeLayout) dialogView.findViewById( R.id.dialog_layout );
 		Button 			  doneButton 	= (Button) dialogLayout.findViewById( R.id.done_button );
 		
-		// The loop runs once, with i = 1 only, giving LABEL, HOME, OR_DIVIDE, ADD_HOME.
+		// One HOME cell per home, so two homes give LABEL, HOME, HOME, OR_DIVIDE, ADD_HOME.
 		ArrayList cellList = new ArrayList( Arrays.asList( CellType.LABEL_CELL, CellType.OR_DIVIDE_CELL,
 				CellType.ADD_HOME_CELL) );
 		
 		// home cells go right after the label cell
-		for( int i = 1; i <= 1; i++ )
+		for( int i = 1; i <= LXFrameworkApplication.getInstance().getHomeApi().getHomes2().size(); i++ )
 		{
 			cellList.add( i, CellType.HOME_CELL );
 		}
@@ -200,7 +202,7 @@ public class AddiComfortDialogs
 		
 		ListView listView = (ListView) dialogLayout.findViewById( R.id.choose_home_list_view );
 
-		listView.setDivider( android.support.v4.b.a_2.a(fragmentActivity, R.drawable.horizontal_divider) );
+		listView.setDivider( ContextCompat.getDrawable(fragmentActivity, R.drawable.horizontal_divider) );
 		
 		listView.setAdapter( listAdapter );
 		

@@ -215,12 +215,13 @@ public class AddressFormView {
 				break;
 		}
 		ArrayList<StateCode> retrievedStates = RegionHelper.getStatesForRegion( region);
+		ArrayList<String> previousStates = new ArrayList<String>(states);
 		states.clear();
 		for (StateCode s:retrievedStates){
 			states.add(s.getName());
 		}
-		// If stateIndex came from a longer list for another country, this get can go past the end
-		// of the new list.
+		// A country change brings a new state list, so the state picked from the old one is dropped.
+		if (!states.equals(previousStates)) stateIndex = 0;
 		stateValue.setText(states.get(stateIndex));
 	} // public void populateFields()
 	

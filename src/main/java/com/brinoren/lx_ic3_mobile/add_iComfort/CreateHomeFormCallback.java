@@ -56,7 +56,7 @@ final class CreateHomeFormCallback
             // handlers write to it.
             AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
             AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "creating your home");
-            LXFrameworkApplication.getInstance().getHomeManager().createHome(address, LXHomes.LXType.TYPEPRIMARY, lxhomes$lxdealerpermissiontoupdate, form.getHomeName());
+            LXFrameworkApplication.getInstance().getHomeApi().createHome(address, LXHomes.LXType.TYPEPRIMARY, lxhomes$lxdealerpermissiontoupdate, form.getHomeName());
             new HomeEventSubscriber(new CreateHomeCallback(this), AddHomeStep.CREATE);
             return;
        }

@@ -20,7 +20,7 @@ class CreateHomeNavigationCallback
     @Override
     public void onComplete()
     {
-        List list = LXFrameworkApplication.getInstance().getHomeManager().getHomes();
+        List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
         int i = list.size();
         LXHomes lxhomes;
         // count only homes that have systems
@@ -30,11 +30,13 @@ class CreateHomeNavigationCallback
             // Example: homes A and B, B with no systems, gives 1.
             if(lxhomes.getSystems().getSystems().size() == 0)
                 i--;
+            else
+                AppSession.getInstance().setHomeId(lxhomes.getHomeId());
         }
 
+        // With i == 1 the session home is the one home with systems, set in the loop above.
         if(i == 1)
         {
-            AppSession.getInstance().setHomeId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
             AddiComfortDialogs.pinDialogShowing = false;
         } else

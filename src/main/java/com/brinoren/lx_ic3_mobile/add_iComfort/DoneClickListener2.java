@@ -16,11 +16,11 @@ final class DoneClickListener2
     public void onClick(View view)
     {
         // the selector's position is one-based
-        String s = ((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(homeSelector.selectedPosition - 1)).getHomeId();
+        String s = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(homeSelector.selectedPosition - 1)).getHomeId();
         AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(s).toString());
         // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
         // replaced before any reply arrives.
-        LXFrameworkApplication.getInstance().getHomeManager().addToExistingHome(s);
+        LXFrameworkApplication.getInstance().getHomeApi().addToExistingHome(s);
         new HomeEventSubscriber(new ExistingHomeCallback(this), AddHomeStep.CHOOSE);
         AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
         AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "adding iComfort");

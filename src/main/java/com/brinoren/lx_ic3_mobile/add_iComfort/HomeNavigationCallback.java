@@ -20,7 +20,7 @@ class HomeNavigationCallback
     @Override
     public void onComplete()
     {
-        List list = LXFrameworkApplication.getInstance().getHomeManager().getHomes();
+        List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
         int i = list.size();
         LXHomes lxhomes;
         // count only homes that have systems
@@ -30,12 +30,13 @@ class HomeNavigationCallback
             // Example: 3 homes with 2 empty gives 1, which opens the home screen.
             if(lxhomes.getSystems().getSystems().size() == 0)
                 i--;
+            else
+                AppSession.getInstance().setHomeId(lxhomes.getHomeId());
         }
 
         if(i == 1)
         {
-            // The user id is taken from the first home in the list.
-            AppSession.getInstance().setHomeId(((LXHomes)LXFrameworkApplication.getInstance().getHomeManager().getHomes().get(0)).getHomeId());
+            // The session home is the one home with systems, set in the loop above.
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
         } else
         {

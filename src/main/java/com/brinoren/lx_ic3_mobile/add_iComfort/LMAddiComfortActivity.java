@@ -62,9 +62,9 @@ public class LMAddiComfortActivity extends LMFragmentActivity {
      * Attaches click handlers. The views must already be bound by requestLocationPermission.
      */
     private void requestStoragePermission() {
-        backButton.setOnClickListener(new AddComfortBackListener(this));
-        addComfortButton.setOnClickListener(new AddComfortClickListener(this));
-        accountButton.setOnClickListener(new AccountButtonClickListener(this));
+        backButton.setOnClickListener(new AddiComfortRefreshListener(this));
+        addComfortButton.setOnClickListener(new PinGateClickListener(this));
+        accountButton.setOnClickListener(new AccountSettingsClickListener(this));
     }
 
     private void registerBus() {}

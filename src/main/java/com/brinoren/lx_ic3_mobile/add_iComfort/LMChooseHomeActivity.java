@@ -60,8 +60,8 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
     }
 
     private void requestStoragePermission() {
-        closeButton.setOnClickListener(new ChooseHomeCloseListener(this));
-        doneButton.setOnClickListener(new ChooseHomeDoneListener(this));
+        closeButton.setOnClickListener(new ChooseHomeNavListener(this));
+        doneButton.setOnClickListener(new AddToHomeClickListener(this));
     }
 
     /**
@@ -71,7 +71,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
     private void registerBus() {
         ArrayList<CellType> cellTypes = new ArrayList<>(Arrays.asList(CellType.LABEL_CELL, CellType.OR_DIVIDE_CELL,
                 CellType.ADD_HOME_CELL));
-        List<LXHomes> homes = homeManager.getHomes();
+        List<LXHomes> homes = homeManager.getHomes2();
         // homeCount covers only homes with at least one system, yet every home still gets a row
         // below.
         homeCount = homes.size();
@@ -101,7 +101,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
 
     @Override
     public void onComplete() {
-        List<LXHomes> homes = homeManager.getHomes();
+        List<LXHomes> homes = homeManager.getHomes2();
         int homeCount = homes.size();
         for (LXHomes home : homes) {
             if (home.getSystems().getSystems()

@@ -56,7 +56,7 @@ final class PinSubmitListener2 implements View.OnClickListener
 			// Concatenated in field order, so "1","2","3","4","5" gives "12345".
 			String pin = pinDigit1 + pinDigit2 + pinDigit3 + pinDigit4 + pinDigit5;
 			
-			LXFrameworkApplication.getFramework().getHomeApi().addPin( pin );
+			LXFrameworkApplication.getInstance().getHomeApi().addThermostat( pin );
 			
 			// The subscriber is not kept here. Results for the PIN step come back through
 			// PinResultCallbackImpl.

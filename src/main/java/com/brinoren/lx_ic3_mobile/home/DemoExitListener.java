@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brinoren.AppLog;
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.brinoren.lx_ic3_mobile.login.LMLoginActivity;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 
 /**
  * Ends demo mode and restarts the app at the login screen.
  */
-class DemoExitListener implements View.OnClickListener {
-    final LMHomeActivity activity;
+public class DemoExitListener implements View.OnClickListener {
+    final LMFragmentActivity activity;
 
-    DemoExitListener(LMHomeActivity activity) {
+    public DemoExitListener(LMFragmentActivity activity) {
         this.activity = activity;
     }
 

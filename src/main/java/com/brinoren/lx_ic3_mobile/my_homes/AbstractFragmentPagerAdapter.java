@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Parcelable;
-import android.support.v13.app.FragmentCompat;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +60,8 @@ public abstract class AbstractFragmentPagerAdapter extends PagerAdapter {
 
         //pages other than the primary item start hidden
         if (f != null && f != currentPrimaryItem) {
-            FragmentCompat.setMenuVisibility(f, false);
-            FragmentCompat.setUserVisibleHint(f, false);
+            f.setMenuVisibility(false);
+            f.setUserVisibleHint(false);
         }
 
         return f;
@@ -128,12 +127,12 @@ public abstract class AbstractFragmentPagerAdapter extends PagerAdapter {
         Fragment f = (Fragment) object;
         if (f != currentPrimaryItem) {
             if (currentPrimaryItem != null) {
-                FragmentCompat.setMenuVisibility(currentPrimaryItem, false);
-                FragmentCompat.setUserVisibleHint(currentPrimaryItem, false);
+                currentPrimaryItem.setMenuVisibility(false);
+                currentPrimaryItem.setUserVisibleHint(false);
             }
             if (f != null) {
-                FragmentCompat.setMenuVisibility(f, true);
-                FragmentCompat.setUserVisibleHint(f, true);
+                f.setMenuVisibility(true);
+                f.setUserVisibleHint(true);
             }
             currentPrimaryItem = f;
         }

@@ -16,6 +16,7 @@ import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.brinoren.lx_ic3_mobile.automation.AutomationUtil;
+import com.brinoren.lx_ic3_mobile.home.DemoExitListener;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMImageViewButton;
 import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.AccountApi;
@@ -104,7 +105,7 @@ public class LMMyHomesActivity extends LMFragmentActivity {
      * restores the scroll position.
      */
     private void unregisterBus() {
-        List<LXHomes> homes = homeManager.getHomes();
+        List<LXHomes> homes = homeManager.getHomes2();
         List<String> validHomes = new ArrayList<String>();
         for (LXHomes home : homes) {
             // Only show the home if it has at least one system in it.
@@ -172,7 +173,7 @@ public class LMMyHomesActivity extends LMFragmentActivity {
         demoButton.setOnClickListener(null);
         if (LXFrameworkApplication.getInstance().isMockApi()) {
             demoButton.setVisibility(View.VISIBLE);
-            demoButton.setOnClickListener(new ExitDemoClickListener(this));
+            demoButton.setOnClickListener(new DemoExitListener(this));
             // Built once per activity instance. It cannot be closed by back or an outside touch,
             // so the continue button is the only way out.
             if (demoDialog == null && firstLoad) {

@@ -94,7 +94,7 @@ public class ZoneCellFragment extends Fragment {
         boolean isHeating = ZoneStatusChecks.isZoneHeating(zoneIndex, data);
         boolean isCooling = ZoneStatusChecks.isZoneCooling(zoneIndex, data);
 
-        LXSystem system = systemManager.getSystem(systemId);
+        LXSystem system = systemManager.getSystem2(systemId);
         // Unavailable means an RSBus fault, offline presence, or no app connection. Any of these,
         // or a null system, shows the offline image.
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
@@ -131,11 +131,11 @@ public class ZoneCellFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     private void updateTopLabel() {
-        LXSystem system = systemManager.getSystem(systemId);
+        LXSystem system = systemManager.getSystem2(systemId);
         // Unlike the other updates, this check leaves out app connectivity.
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
                 .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE;
-        boolean hasWarnings = systemManager.hasWarnings(systemId);
+        boolean hasWarnings = systemManager.isAwayModePending(systemId);
 
         if (!LMApplication.getInstance().hasInternetConnection() || system == null) {
             topLabel.setVisibility(View.INVISIBLE);
@@ -148,7 +148,7 @@ public class ZoneCellFragment extends Fragment {
             topLabel.setText("offline");
         } else if (hasWarnings) {
             topLabel.setVisibility(View.VISIBLE);
-            int sysLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
+            LXSystemConfig.LXLanguage sysLanguage = DeviceProfile.getSystemLanguage(systemId);
             topLabel.setText(DisplayText.getText(MessageId.MSG_ID_2544, sysLanguage));
         } else {
             topLabel.setVisibility(View.INVISIBLE);
@@ -159,7 +159,7 @@ public class ZoneCellFragment extends Fragment {
         LXModelManager manager = LXModelManager.getInstance();
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) manager.getNodeWithSysId(systemId, "zones");
         LXZones zone = ZoneHelper.findZoneById(zoneIndex, zones);
-        LXSystem system = systemManager.getSystem(systemId);
+        LXSystem system = systemManager.getSystem2(systemId);
 
         String zoneName = "";
 
@@ -179,7 +179,7 @@ public class ZoneCellFragment extends Fragment {
      */
     @SuppressLint("SetTextI18n")
     private void updateTemperature() {
-        LXSystem system = systemManager.getSystem(systemId);
+        LXSystem system = systemManager.getSystem2(systemId);
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
                 .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
 

@@ -26,7 +26,7 @@ class ClearButtonListener implements View.OnClickListener {
         if (selection != null) {
             ReminderApi api =LXFrameworkApplication.getInstance().getSystemStatusApi();
             // Settings are read before the listener's setSettings clears the notification.
-            ReminderSettings reminder = api.getReminder(selection);
+            ReminderSettings reminder = api.getEntryDetails(selection);
             // The repository is marked first, so a refresh triggered afterwards will not restore
             // the row.
             AlertRepository.getInstance().markCleared(selection, reminder, true);

@@ -129,7 +129,7 @@ public class LMNotificationsActivity extends LMFragmentActivity implements Remin
         allPeriodButton = findViewById(R.id.notifications_top_button_time_all);
         if (allPeriodButton != null) {
             if (allTypeButton != null) {
-                ((Button) allTypeButton).setText(SettingsStrings.allLabel);
+                ((Button) allPeriodButton).setText(SettingsStrings.allLabel);
             }
             allPeriodButton.setOnClickListener(periodClickListener);
             allPeriodButton.setTag(Period.PERIOD_ALL);
@@ -257,7 +257,7 @@ public class LMNotificationsActivity extends LMFragmentActivity implements Remin
 			}
 
 			// The fixed periods pass 0 as the custom time in seconds.
-			api.remindLater(selection, api_option, 0);
+			api.snoozeEntry(selection, api_option, 0);
 		}
 
 	}
@@ -270,7 +270,7 @@ public class LMNotificationsActivity extends LMFragmentActivity implements Remin
     public void setSettings(ReminderSelection selection){
     	if (selection != null){
         	ReminderApi api =LXFrameworkApplication.getInstance().getSystemStatusApi();
-        	api.clearNotification(selection);
+        	api.clearEntry(selection);
     	}
     }
 

@@ -63,7 +63,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 			ReminderController api = (ReminderController) LXFrameworkApplication.getInstance().getSystemStatusApi();
 
 			if (selection.hasAlert()) {
-				AlarmRecord alert = ReminderController.getAlertInfo(selection);
+				AlarmRecord alert = ReminderController.buildAlertNotification(selection);
 				if (alert != null) {
 					title.setText(alert.getTitle());
 					alert_code.setText(String.format("%s %s", "Alert Code ", alert.getCode()));
@@ -95,7 +95,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 					AppLog.error(LOG_TAG, "Alert Info is null");
 				}
 			} else {
-				ReminderSettings reminder = api.getReminder(selection);
+				ReminderSettings reminder = api.getEntryDetails(selection);
 				if (reminder != null) {
 					title.setText(reminder.getTitle());
 					alert_code.setVisibility(View.GONE);

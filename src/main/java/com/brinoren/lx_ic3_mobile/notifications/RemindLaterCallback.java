@@ -43,7 +43,7 @@ class RemindLaterCallback implements DatePickerListener {
         // A past date gives a negative value.
         int remindTime = (int)((date.getTimeInMillis() - nowSeconds) / 1000);
 
-        session.remindLater(notification, RemindLaterTime.LX_REMIND_LATER_TIME_CUSTOM, remindTime);
+        session.snoozeEntry(notification, RemindLaterTime.LX_REMIND_LATER_TIME_CUSTOM, remindTime);
         // The row is dropped locally right after the request, without waiting for a response.
         activity.notificationAdapter.remove(notification);
         activity.notificationAdapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ import com.cynebex.ic3.mobile.droid.R;
             AppLog.verbose(TAG, "===="+zoneId);
             // Must run before any layout setup, because setupFanPanel and the mode views read
             // their labels from SettingsStrings.
-            SettingsStrings.load(DeviceProfile.getSystemType(systemId));
+            SettingsStrings.loadLanguage(DeviceProfile.getSystemLanguage(systemId));
             if (DeviceProfile.detectDeviceType(getResources()))
             {
                setContentView(R.layout.select_mode_sw1100dp);
@@ -60,7 +60,7 @@ import com.cynebex.ic3.mobile.droid.R;
                // restores the one already added.
                if (savedInstanceState == null) {
                   SelectModeFragment container = new SelectModeFragment();
-                  getSupportFragmentManager().a().a(R.id.select_mode_container_id, container).b();
+                  getSupportFragmentManager().beginTransaction().add(R.id.select_mode_container_id, container).commit();
                }
             }
          }

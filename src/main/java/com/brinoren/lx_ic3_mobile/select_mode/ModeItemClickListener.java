@@ -92,7 +92,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 			{
 				LXPeriod.LXSystemMode systemMode = fragment.systemModes[position];
 				
-				fragment.modeController.setSystemMode(fragment.systemId, fragment.zoneId, systemMode);
+				fragment.modeController.setSystemMode2(fragment.systemId, fragment.zoneId, systemMode);
 
 				if(fragment.isAdded()) {
 					LMApplication.getInstance().trackEvent(fragment.getString(R.string.c_system_mode), systemMode.toString(), fragment.getString(R.string.l1_changed_mode_settings));
@@ -114,7 +114,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
         				
         			} else {    			
         				// Tap on the schedules, mode index must be using positions of the list.
-						fragment.modeController.setScheduleIndex(fragment.systemId, fragment.zoneId, position - fragment.systemModeCount);
+						fragment.modeController.setSelectedSchedule(fragment.systemId, fragment.zoneId, position - fragment.systemModeCount);
         			}
 				}
 				else if (position >= fragment.fanModeStart)
@@ -141,7 +141,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 
 							// On a schedule, the current setpoints are held until the next period
 							// first, so that the fan change does not alter temperatures.
-							zoneApi.setTemperatureHold(fragment.systemId, fragment.zoneId, currentHeatSetpoint, currentCoolSetpoint, currentSetpoint, LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, 0L, false);
+							zoneApi.enableScheduleHold2(fragment.systemId, fragment.zoneId, currentHeatSetpoint, currentCoolSetpoint, currentSetpoint, LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, 0L, false);
 						}
 					}
 					

@@ -158,7 +158,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 		int value;
 
 
-		LXSystem system = dataManager.getSystem(systemId);
+		LXSystem system = dataManager.getSystem2(systemId);
 		
 		LXModelManager modelManager = LXModelManager.getInstance();
 		LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) modelManager.getNodeWithSysId(systemId, "zones");
@@ -318,7 +318,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 		// cell gated by Smart Away.
 		confirmDialog = null;
 		// Once we confirm the enable smart away mode we turn on a SCHEDULE mode.
-		modeController.setScheduleIndex(systemId, zoneId, 0);
+		modeController.setSelectedSchedule(systemId, zoneId, 0);
 	}
 	
 	@Override

@@ -137,10 +137,10 @@ public class SettingsBaseFragment extends Fragment {
 		settingsStore = LXFrameworkApplication.getInstance().getZoneApi();
 
 		language = DeviceProfile.getSystemLanguage(systemId);
-		system = framework.getSystem(systemId);
-		displayConfig = EquipmentMapper.productTypeFromCode(SystemLookup.getSystemOptions(systemId));
+		system = framework.getSystem2(systemId);
+		displayConfig = EquipmentMapper.productTypeFromOptions(SystemLookup.getSystemOptions(systemId));
 		// Strings used by the screens follow the system's language.
-		SettingsStrings.setLanguage(language);
+		SettingsStrings.loadLanguage(language);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

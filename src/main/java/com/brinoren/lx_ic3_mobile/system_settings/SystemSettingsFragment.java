@@ -110,7 +110,7 @@ public class SystemSettingsFragment extends SettingsBaseFragment {
 	private void rebuildMenu() {
 		
 		language = DeviceProfile.getSystemLanguage(systemId);
-		SettingsStrings.setLanguage(language);
+		SettingsStrings.loadLanguage(language);
 		screenTitle = SettingsStrings.title;
 		titleView.setText(screenTitle);
 

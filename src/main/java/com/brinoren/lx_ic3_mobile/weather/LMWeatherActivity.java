@@ -53,8 +53,8 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 
 		// Weather is read before setTheme, because the theme must be chosen from its text colour
 		// before setContentView.
-		weather = LXFrameworkApplication.getInstance().getDataManager().getWeather(
-			AppSession.getInstance().getSystemId());
+		weather = LXFrameworkApplication.getInstance().getHomeApi().getWeather(
+			AppSession.getInstance().getHomeId());
 		super.onCreate(savedInstanceState);
 
 
@@ -89,7 +89,7 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 			TextView text = (TextView) findViewById(R.id.weather_bottom_home_label);
 			text.setText(goTo);
 
-			pager.a(new WeatherPageChangeListener(this));
+			pager.addOnPageChangeListener(new WeatherPageChangeListener(this));
 
 			ImageView homeImage = (ImageView) findViewById(R.id.weather_bottom_home);
 

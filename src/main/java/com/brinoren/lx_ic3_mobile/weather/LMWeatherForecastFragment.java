@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -225,6 +226,14 @@ public class LMWeatherForecastFragment extends Fragment
         return temp.toString() + "°";
     }
 
+    public static String formatCelsius(Double temp)
+    {
+        // Celsius always shows a decimal: 21.0 becomes "21.0°", while 21.5 stays "21.5°".
+        if (temp % 1 == 0)
+            return formatTemperature(temp).replace("°", ".0°");
+        return formatTemperature(temp);
+    }
+
     public static String getWeekdayName(String forecastTime)
     {
         // forecastTime is a decimal string of seconds since the epoch. It is scaled to
@@ -305,11 +314,10 @@ public class LMWeatherForecastFragment extends Fragment
 
             if (unitPref == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC)
             {
-                // For a whole Celsius value such as 21.0, formatTemperature gives "21°" and the
-                // replace turns it into "21.0°".
-                tempView.setText(formatTemperature(currentWeather.getTemperatureC()).replace("°", ".0°"));
-                tempHighView.setText(formatTemperature(currentWeather.getTemperatureHighC()).replace("°", ".0°"));
-                tempLowView.setText(formatTemperature(currentWeather.getTemperatureLowC()).replace("°", ".0°"));
+                // For a whole Celsius value such as 21.0, formatCelsius gives "21.0°".
+                tempView.setText(formatCelsius(currentWeather.getTemperatureC()));
+                tempHighView.setText(formatCelsius(currentWeather.getTemperatureHighC()));
+                tempLowView.setText(formatCelsius(currentWeather.getTemperatureLowC()));
             }
             else
             {
@@ -371,7 +379,7 @@ public class LMWeatherForecastFragment extends Fragment
         ViewGroup hourly_forecast_box = (ViewGroup) getView().findViewById(R.id.weather_hourly_forecast_container);
 
         LXSystemConfig.LXLanguage systemLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
-        LXSystem system = LMApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId());
+        LXSystem system = LMApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId());
         DeviceSettings deviceSettings = RegionHelper.buildSettings(system, null, systemLanguage);
         // deviceSettings is built before this guard, so buildSettings can be called with a null
         // system. Nothing is drawn until both the weather and the system time and clock are
@@ -493,7 +501,7 @@ public class LMWeatherForecastFragment extends Fragment
 
                     if (unitPref == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC)
                     {
-                        lowTemp.setText(formatTemperature(lowTempDouble).replace("°", ".0°"));
+                        lowTemp.setText(formatCelsius(lowTempDouble));
                     }
                     else
                     {
@@ -519,7 +527,7 @@ public class LMWeatherForecastFragment extends Fragment
 
                     if (unitPref == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC)
                     {
-                        highTempStr = highTempStr.replace("°", ".0°");
+                        highTempStr = formatCelsius(highTempDouble);
                     }
 
                     // On tablets the row also shows a description, and the high temperature gets a
@@ -708,9 +716,18 @@ public class LMWeatherForecastFragment extends Fragment
     }
 
     @Override
+    public void onPause()
+    {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume()
     {
         super.onResume();
+        // Retrieve events refresh the views only while the fragment is resumed.
+        EventBus.getDefault().register(this);
         // collapseButtonWrapper and collapseView are assigned only in the tablet branch of
         // onCreateView, so this block depends on detectDeviceType returning true only when
         // isTablet did too.

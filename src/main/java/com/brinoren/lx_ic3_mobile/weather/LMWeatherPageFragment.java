@@ -261,11 +261,11 @@ public class LMWeatherPageFragment extends Fragment {
 
     private void setupMeter(View v) {
         meterBar = v.findViewById(R.id.weather_gradient_meter_bar);
-        GradientDrawable gradientBar = (GradientDrawable) ContextCompat.getDrawable(LXFrameworkApplication.h().getBaseContext(), R.drawable.weather_gradient_bar_port);
+        GradientDrawable gradientBar = (GradientDrawable) ContextCompat.getDrawable(LXFrameworkApplication.getInstance().getBaseContext(), R.drawable.weather_gradient_bar_port);
         meterLabels = (LinearLayout) v.findViewById(R.id.weather_gradient_meter_labels);
         // The alternate drawable replaces the default one when detectDeviceType returns true.
         if(DeviceProfile.detectDeviceType(getResources()))
-            gradientBar = (GradientDrawable) ContextCompat.getDrawable(LXFrameworkApplication.h().getBaseContext(), R.drawable.weather_gradient_bar_land);
+            gradientBar = (GradientDrawable) ContextCompat.getDrawable(LXFrameworkApplication.getInstance().getBaseContext(), R.drawable.weather_gradient_bar_land);
         gradientBar.setCornerRadius(40);
         meterBar.setBackground(gradientBar);
     }

@@ -2,9 +2,9 @@ package com.brinoren.lx_ic3_mobile.weather;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-class WeatherPagerAdapter extends ax {
+class WeatherPagerAdapter extends FragmentStatePagerAdapter {
 
     public WeatherPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -45,7 +45,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PeriodHolder periodHolder = (PeriodHolder) holder;
         periodHolder.setListener(listener);
-        periodHolder.setPosition(position);
+        periodHolder.setPeriodPosition(position);
     }
 
     /**

@@ -68,7 +68,7 @@ public class ScheduleOptionsDialog extends Dialog {
 
 			titleText.setText(SettingsStrings.scheduleDaysTitle);
 			if (DeviceProfile.isNotificationsEnabled){
-				title = SettingsStrings.systemModeTitle;
+				title = SettingsStrings.scheduleDaysTitle;
 			}
 
 			switch (days) {
@@ -91,7 +91,7 @@ public class ScheduleOptionsDialog extends Dialog {
 
 			titleText.setText(SettingsStrings.systemModeTitle);
 			if (DeviceProfile.isNotificationsEnabled) {
-				title = SettingsStrings.scheduleDaysTitle;
+				title = SettingsStrings.systemModeTitle;
 			}
 
 			switch (systemMode) {

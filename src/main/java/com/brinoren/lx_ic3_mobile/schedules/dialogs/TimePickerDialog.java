@@ -43,6 +43,13 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
 		cancelLabel = true;
 	}
 	
+	/**
+	 * Called once after construction. The field defaults are already the initial state, so there
+	 * is nothing more to set up.
+	 */
+	public void initialize(){
+	}
+	
 	public void setListener(TimePickerListener listener){
 		this.listener = listener;
 	}

@@ -45,7 +45,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
     }
 
     private void refreshPeriods() {
-        List<LXPeriods> lxPeriods = LXFrameworkApplication.getInstance().getPeriodManager().getPeriods(AppSession.getInstance().getSystemId());
+        List<LXPeriods> lxPeriods = LXFrameworkApplication.getInstance().getPeriodApi().getDefaultPeriods(AppSession.getInstance().getSystemId());
         // Copied so the extra entry below is not added to the list the period manager returned.
         List<LXPeriods> lxPeriodsList = new ArrayList<> ();
         lxPeriodsList.addAll(lxPeriods);
@@ -57,7 +57,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
     }
 
     @Override
-    public void timeChanged(int period, int startTime) {
+    public void onValueChanged(int period, int startTime) {
         AppLog.log(TAG, String.format("timeChanged() called for schedule IQ period %d start time %d", period, startTime));
 
         // notifyDataSetChanged throws IllegalStateException when called while RecyclerView is
@@ -67,37 +67,37 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
             adapter.notifyDataSetChanged();
         } catch (IllegalStateException exc) {
         }
-        LXFrameworkApplication.getInstance().getPeriodManager().setStartTime(AppSession.getInstance().getSystemId(), period, startTime);
+        LXFrameworkApplication.getInstance().getPeriodApi().setIqStartTime(AppSession.getInstance().getSystemId(), period, startTime);
     }
 
     @Override
-    public void tempChanged(int day, int period, double heat, double cool) {
+    public void onValueChanged(int day, int period, double heat, double cool) {
         AppLog.log(TAG, String.format("tempChanged() called for schedule IQ period %d heat %f cool %f", period, heat, cool));
 
         try {
             adapter.notifyDataSetChanged();
         } catch (IllegalStateException exc) {
         }
-        LXFrameworkApplication.getInstance().getPeriodManager().setSetPoints(AppSession.getInstance().getSystemId(), day, period, heat, cool, selectedType);
+        LXFrameworkApplication.getInstance().getPeriodApi().setCoolAndHeatSetPoints(AppSession.getInstance().getSystemId(), day, period, heat, cool, selectedDayMode);
     }
 
     @Override
-    public void singleSetPointTempChanged(int day, int period, double setPointTemp) {
+    public void onValueChanged(int day, int period, double setPointTemp) {
         AppLog.log(TAG, String.format("singleSetPointTempChanged() called for schedule IQ period %d single set point %f", period, setPointTemp));
 
         // This refresh is not wrapped like the two above, so an IllegalStateException here would
         // skip the save below.
         adapter.notifyDataSetChanged();
-        LXFrameworkApplication.getInstance().getPeriodManager().setSingleSetPoint(AppSession.getInstance().getSystemId(), day, period, setPointTemp, selectedType);
+        LXFrameworkApplication.getInstance().getPeriodApi().setSingleSetPoint(AppSession.getInstance().getSystemId(), day, period, setPointTemp, selectedDayMode);
     }
 
     @Override
-    public void awayRadiusChanged(double distance) {
+    public void onValueChanged(double distance) {
         AppLog.log(TAG, String.format("awayRadiusChanged() called for schedule IQ with radius %f", distance));
 
         adapter.notifyDataSetChanged();
         // The radius is narrowed to float for the system manager.
-        LXFrameworkApplication.getInstance().getSystemManager().setAwayRadius(AppSession.getInstance().getSystemId(), (float) distance);
+        LXFrameworkApplication.getInstance().getSystemApi().setSmartAwayRadius(AppSession.getInstance().getSystemId(), (float) distance);
     }
 
     /*

@@ -133,7 +133,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         int scheduleId = getScheduleId();
 
         // API CALL - Cynebex Framework
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleRepository().findScheduleEntry(AppSession
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(AppSession
                 .getInstance().getSystemId(), scheduleId).getSchedule();
         List<LXPeriods> theDevicePeriods = schedule.getPeriods().getPeriods();
         List<LXPeriods> selectedPeriodList = new ArrayList<LXPeriods>();
@@ -227,7 +227,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().updatePeriodStartTime(AppSession.getInstance().getSystemId(),scheduleId, period, temperature);
+        LXFrameworkApplication.getInstance().getPeriodApi().addPeriod(AppSession.getInstance().getSystemId(),scheduleId, period, temperature);
     }
     @Override
     public void setCoolSetpoint(int period, double singleSetPointTemp) {
@@ -235,7 +235,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         AppLog.info(TAG, String.format("periodSingleSetPointTempChanged() called for schedule %d period %d and single set point %f",scheduleId, period, singleSetPointTemp));
 
        // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSingleSetPoint(AppSession.getInstance().getSystemId(),scheduleId, period, singleSetPointTemp, selectedDayMode);
+        LXFrameworkApplication.getInstance().getPeriodApi().setSingleSetPoint(AppSession.getInstance().getSystemId(),scheduleId, period, singleSetPointTemp, selectedDayMode);
     }
     @Override
     public void setSetpointRange(int period, double heatTemp, double coolTemp) {
@@ -243,7 +243,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         AppLog.info(TAG, String.format("periodTempChanged() called for schedule %d period %d and heat %f and cool %f", scheduleId, period, heatTemp, coolTemp));
 
          // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodSetPoints(AppSession.getInstance().getSystemId(),scheduleId,period, heatTemp, coolTemp, selectedDayMode);
+        LXFrameworkApplication.getInstance().getPeriodApi().setCoolAndHeatSetPoints(AppSession.getInstance().getSystemId(),scheduleId,period, heatTemp, coolTemp, selectedDayMode);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
          // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodStartTime(AppSession.getInstance().getSystemId(),scheduleId, period, startTime, selectedDayMode);
+        LXFrameworkApplication.getInstance().getPeriodApi().setStartTime(AppSession.getInstance().getSystemId(),scheduleId, period, startTime, selectedDayMode);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        LXFrameworkApplication.getInstance().getScheduleManager().setPeriodFanMode(AppSession.getInstance().getSystemId(),scheduleId, period, fanMode, selectedDayMode);
+        LXFrameworkApplication.getInstance().getPeriodApi().setFanMode(AppSession.getInstance().getSystemId(),scheduleId, period, fanMode, selectedDayMode);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class PeriodEditFragment extends BaseScheduleFragment<PeriodEditAdapter> 
         adapter.notifyDataSetChanged();
 
         // API CALL - Cynebex Framework
-        if (!LXFrameworkApplication.getInstance().getScheduleManager().deletePeriod(AppSession.getInstance().getSystemId(), scheduleId, zone, selectedDayMode)) {
+        if (!LXFrameworkApplication.getInstance().getPeriodApi().deletePeriod(AppSession.getInstance().getSystemId(), scheduleId, zone, selectedDayMode)) {
             AppLog.error(TAG, String.format("Could not delete period for schedule %d period %d",scheduleId, zone));
         }
     }

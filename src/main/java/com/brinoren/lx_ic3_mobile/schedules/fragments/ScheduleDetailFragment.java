@@ -69,8 +69,8 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         // from the schedule.
         ScheduleDayMode typeMode = ScheduleUtils.classifySchedule(schedule);
 
-        if (selectedType != null) {
-            typeMode = selectedType;
+        if (selectedDayMode != null) {
+            typeMode = selectedDayMode;
         }
 
         String[] modes = ScheduleUtils.getDayLabels(typeMode, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
@@ -115,10 +115,10 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
             scheduleFragment = new ScheduleTypeFragment();
             ((ScheduleTypeFragment) scheduleFragment).setListener(this);
             bundle.putInt("SELECT_TYPE_KEY", position);
-            if (selectedType != null) {
+            if (selectedDayMode != null) {
                 // When no type is selected the key is not written, so any value from an earlier
                 // call stays in the bundle.
-                bundle.putInt("SELECT_DAY_VALUE_KEY", selectedType.ordinal());
+                bundle.putInt("SELECT_DAY_VALUE_KEY", selectedDayMode.ordinal());
             }
             optionTag = ScheduleTypeFragment.class.getSimpleName();
         } else if (position >= headerCount) {
@@ -154,7 +154,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
      */
     final void showNameDialog() {
         nameDialog = new RenameDialog();
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         nameDialog.setScheduleName(schedule.getName());
         nameDialog.setListener(this);
         nameDialog.show(getActivity().getFragmentManager(), RenameDialog.class.getSimpleName());
@@ -168,7 +168,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         bundle.putInt("ORIENTATION", 0);
         // Needs selectedType to be set. loadPeriods assigns it whenever it is null, and
         // loadPeriods runs on every resume.
-        bundle.putInt("SELECT_DAY_VALUE_KEY", selectedType.ordinal());
+        bundle.putInt("SELECT_DAY_VALUE_KEY", selectedDayMode.ordinal());
         launchActivity(LMPeriodsActivity.class, bundle);
     }
 
@@ -196,7 +196,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
             return;
         }
 
-        final LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
+        final LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         setTitle(schedule.getName());
 
         // Created empty here; loadPeriods fills it on each resume.
@@ -222,7 +222,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
     @Override
     public void onScheduleTypeSelected(ScheduleDayMode type) {
         // Only records the choice; the rows are not rebuilt until loadPeriods runs again.
-        selectedType = type;
+        selectedDayMode = type;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         // The dialog is closed before the rename is sent, whatever the outcome.
         nameDialog.dismiss();
         final boolean wasRenamed =
-                LXFrameworkApplication.getInstance().getScheduleManager().renameSchedule(AppSession.getInstance().getSystemId(), getScheduleId(), name);
+                LXFrameworkApplication.getInstance().getScheduleApi().setName(AppSession.getInstance().getSystemId(), getScheduleId(), name);
         final String error =
                 DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
 
@@ -258,7 +258,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
      * GETTERS & SETTERS
      */
     public void setSelectedType(ScheduleDayMode selectedType) {
-        this.selectedType = selectedType;
+        this.selectedDayMode = selectedType;
     }
 
     /*
@@ -268,7 +268,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
     protected void loadPeriods() {
         // Rebuilds the whole list. headerCount is updated here before the items reach the adapter,
         // so tap positions match the rows shown.
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule();
         setTitle(schedule.getName());
 
         // Check if schedule is one of the predefined types. If it isn't, then don't show the type
@@ -276,10 +276,10 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
 
         // A selected type is kept. Otherwise selectedType is set from the schedule, so later day
         // taps have a type to pass on.
-        if (selectedType != null) {
-            mode = selectedType;
+        if (selectedDayMode != null) {
+            mode = selectedDayMode;
         } else {
-            selectedType = mode;
+            selectedDayMode = mode;
         }
 
         // Fetch labels for type and system mode
@@ -309,7 +309,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         list.add(new Pair<>(typeHeader, typeLabel));
 
         LXZones.LXZonesWrapper lxZonesWrapper = (LXZones.LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
-        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemManager().getSystem(AppSession.getInstance().getSystemId()));
+        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId()));
         // Only heat-and-cool systems get the system mode row, which moves the separator and every
         // day row down by one.
         if (systemModeType == HeatCoolMode.HEAT_AND_COOL) {
@@ -353,8 +353,8 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
             case RETRIEVE_SCHEDULE:
                 // Fresh schedule data resets selectedType to the type derived from the schedule,
                 // replacing any choice the user made.
-                setSelectedType(ScheduleUtils.classifySchedule(LXFrameworkApplication.getInstance().getScheduleManager()
-                        .getSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule()));
+                setSelectedType(ScheduleUtils.classifySchedule(LXFrameworkApplication.getInstance().getScheduleApi()
+                        .findSchedule(AppSession.getInstance().getSystemId(), getScheduleId()).getSchedule()));
                 break;
             default:
                 break;

@@ -117,7 +117,7 @@ public class ScheduleListFragment extends BaseScheduleFragment<ScheduleAdapter>
 
     @Override
     protected void loadPeriods() {
-        ArrayList<LXSchedules> lxSchedules = LXFrameworkApplication.getInstance().getScheduleManager().getSchedules(AppSession.getInstance().getSystemId());
+        ArrayList<LXSchedules> lxSchedules = LXFrameworkApplication.getInstance().getScheduleApi().getAllSchedules(AppSession.getInstance().getSystemId());
         List<LXSchedule> schedules = new ArrayList<>();
         for (LXSchedules lxSchedule : lxSchedules) {
             // Only schedules with an id below 5 are listed; e.g. ids 0 to 4 appear, while 5 and

@@ -75,12 +75,13 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
                 position = 3;
             }
             LXPeriod.LXSystemMode newMode = LXPeriod.LXSystemMode.values()[position];
-        	LXFrameworkApplication.getInstance().getScheduleManager().setScheduleSystemMode(AppSession.getInstance().getSystemId(), getScheduleId(), newMode); 
+        	LXFrameworkApplication.getInstance().getScheduleApi().setSystemMode(AppSession.getInstance().getSystemId(), getScheduleId(), newMode); 
         }
         else if(b.getInt("SELECT_TYPE_KEY") == 0)
         {
             ScheduleDayMode newMode = ScheduleDayMode.values()[position];
-            LXFrameworkApplication.getInstance().getScheduleManager().setScheduleDayMode(AppSession.getInstance().getSystemId(), getScheduleId(), newMode);
+            LXFrameworkApplication.getInstance().getScheduleApi().setSelectedDays(AppSession.getInstance().getSystemId(), getScheduleId(), newMode);
+            selectedDayMode = newMode;
                     
         	// The listener is optional and is told only about day mode changes, after the change
         	// has been requested.
@@ -97,7 +98,7 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
         Bundle b = getArguments();
         // The schedule is read on every load, so a reload after a response picks up the manager's
         // current state.
-        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleManager().getScheduleEntry(AppSession.getInstance().getSystemId() , getScheduleId()).getSchedule();
+        LXSchedule schedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(AppSession.getInstance().getSystemId() , getScheduleId()).getSchedule();
     	if(b.getInt("SELECT_TYPE_KEY") == 1)
     	{
     		String title = DisplayText.getText(MessageId.MSG_ID_1560,DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
@@ -169,8 +170,8 @@ public class ScheduleTypeFragment extends BaseScheduleFragment<PairSelectAdapter
         options.add(new Pair<String, Integer>(dayStrings[0], -1));
         
         ScheduleDayMode loadedDayMode = ScheduleUtils.classifySchedule(schedule);
-        // A non-null selectedDayMode2 overrides the mode classified from the stored schedule.
-        ScheduleDayMode dayMode = selectedDayMode2 != null ? selectedDayMode2 : loadedDayMode;
+        // A non-null selectedDayMode (from SELECT_DAY_VALUE_KEY or the last pick) overrides the mode classified from the stored schedule.
+        ScheduleDayMode dayMode = selectedDayMode != null ? selectedDayMode : loadedDayMode;
         switch (dayMode)
         {
             case ALL_SEVEN_DAYS: {

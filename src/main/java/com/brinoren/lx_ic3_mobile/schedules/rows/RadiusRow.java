@@ -44,7 +44,7 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
      */
     private void setRadius(double m) {
     	if (getItem() == null) {
-    		LXFrameworkApplication.getInstance().getSystemApi().storeRadius(AppSession.getInstance().getSystemId(), (float) m );
+    		SmartAwayGeofenceManager.storeRadius((float) m, AppSession.getInstance().getSystemId());
     	}
         if (getItem() != null) {
             getItem().setR1(m);
@@ -82,7 +82,7 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
     	double radiusValue = getRadius();
 
     	// Convert radius to current distance unit
-    	float displayRadius = smartAwayManager.getDisplayRadius(systemId, (float)radiusValue);
+    	float displayRadius = smartAwayManager.adjustSmartAwayRadius(systemId, (float)radiusValue);
     	// Two decimals followed by the unit, for example 1.5 shows as "1.50 " plus the unit.
     	return String.format("%.2f " + smartAwayManager.getDistanceUnit(systemId), displayRadius);
     }
@@ -101,9 +101,9 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
         	if (!isMetric) {
         		setRadius(SmartAwayGeofenceManager.clampRadius((float)getRadius() - 0.25f));
         	} else {
-        		displayRadius = smartAwayManager.getDisplayRadius(systemId, (float)getRadius());
+        		displayRadius = smartAwayManager.adjustSmartAwayRadius(systemId, (float)getRadius());
         		newRadius = SmartAwayGeofenceManager.clampBandRadius(displayRadius - 0.5f);
-        		setRadius(smartAwayManager.toRadius(newRadius));
+        		setRadius(smartAwayManager.toSmartAwayRadius(newRadius));
         	}
         	break;
 
@@ -111,9 +111,9 @@ public class RadiusRow extends DescriptionRow<LXSmartAwayParticipants> {
         	if (!isMetric) {
         		setRadius(SmartAwayGeofenceManager.clampRadius((float)getRadius() + 0.25f));
         	} else {
-        		displayRadius = smartAwayManager.getDisplayRadius(systemId, (float)getRadius());
+        		displayRadius = smartAwayManager.adjustSmartAwayRadius(systemId, (float)getRadius());
         		newRadius = SmartAwayGeofenceManager.clampBandRadius(displayRadius + 0.5f);
-        		setRadius(smartAwayManager.toRadius(newRadius));
+        		setRadius(smartAwayManager.toSmartAwayRadius(newRadius));
         	}
             break;
 

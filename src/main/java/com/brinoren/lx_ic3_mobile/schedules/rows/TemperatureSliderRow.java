@@ -60,18 +60,18 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 	public void onPositionChanged(float lPos, float rPos) {
         String locationId = AppSession.getInstance().getSystemId();
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
-        HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
+        HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem2(locationId));
 		if (listener != null) {
 			if (!singleSetpointMode) {
-				listener.onTemperatureRangeChanged(getRowPosition(), getItem().getId(), lPos, rPos);
+				listener.onTemperatureRangeChanged(getPeriodPosition(), getItem().getId(), lPos, rPos);
 			} else {
 				// In single-setpoint mode the away row still reports a range when the system runs
 				// heat and cool.
-				if (getRowPosition() == RowType.TEMP_AWAY_ROW.ordinal()
+				if (getPeriodPosition() == RowType.TEMP_AWAY_ROW.ordinal()
 						&& heatCooll == HeatCoolMode.HEAT_AND_COOL) {
-					listener.onTemperatureRangeChanged(getRowPosition(), getItem().getId(), lPos, rPos);
+					listener.onTemperatureRangeChanged(getPeriodPosition(), getItem().getId(), lPos, rPos);
 				} else {
-					listener.onTemperatureChanged(getRowPosition(), getItem().getId(), lPos);
+					listener.onTemperatureChanged(getPeriodPosition(), getItem().getId(), lPos);
 				}
 			}
 		}
@@ -80,7 +80,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 	@Override
 	protected void bindViews(View view) {
 		super.bindViews(view);
-		valueTextView.setFont("Apple Symbols.ttc");
+		valueTextView.applyCustomFont("Apple Symbols.ttc");
 		slider = (LMSeekBar) view.findViewById(R.id.schedules_slider);
 		slider.setValueChangeListener(this);
 	}
@@ -135,7 +135,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 		LXSystemMode systemMode = item.getPeriod().getSystemMode();
 		// Range mode, or the away row, picks knobs by system mode. Every branch puts the cooling
 		// setpoint on the right knob.
-		if (!singleSetpointMode || getRowPosition() == RowType.TEMP_AWAY_ROW.ordinal()) {
+		if (!singleSetpointMode || getPeriodPosition() == RowType.TEMP_AWAY_ROW.ordinal()) {
         switch (systemMode) {
     		case SYSTEMMODEHEATANDCOOL:
     			slider.setKnobNum(ArrowVisibility.BOTH);
@@ -176,7 +176,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
         String descText;
         // The purple color and the single setpoint describe single-setpoint rows, except the away
         // row.
-        if (singleSetpointMode && getRowPosition() != RowType.TEMP_AWAY_ROW.ordinal()) {
+        if (singleSetpointMode && getPeriodPosition() != RowType.TEMP_AWAY_ROW.ordinal()) {
             int colorPurpleText = LXFrameworkApplication.getInstance().getResources().getColor(R.color.purple_text) & 0x00FFFFFF;
             htmlRed = Integer.toHexString(colorPurpleText);
             float sp = usesFahrenheit ? period.getSp().floatValue() : period.getSpC().floatValue();
@@ -192,7 +192,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 
             String locationId = AppSession.getInstance().getSystemId();
             LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
-            HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
+            HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem2(locationId));
             if (heatCooll == HeatCoolMode.HEAT_AND_COOL) {
                 descText = String.format(usesFahrenheit ? LXFrameworkApplication.getInstance().getString(R.string.schedules_temp_cool_heat) : LXFrameworkApplication.getInstance().getString(R.string.schedules_temp_cool_heat_decimal), htmlRed, hspVal, htmlBlue, cspVal);
             } else {

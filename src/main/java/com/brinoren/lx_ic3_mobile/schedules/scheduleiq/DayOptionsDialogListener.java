@@ -42,7 +42,7 @@ class DayOptionsDialogListener implements ScheduleOptionsListener {
             default:
                 break;
         }
-        owner.owner.scheduleManager.setScheduleDayMode(owner.owner.systemId, owner.owner.scheduleId, selectedDayMode);
+        owner.owner.scheduleManager.setSelectedDays(owner.owner.systemId, owner.owner.scheduleId, selectedDayMode);
         owner.owner.dayMode = selectedDayMode;
         owner.owner.updateLabels();
         owner.owner.selectDay(dayOfWeekId);

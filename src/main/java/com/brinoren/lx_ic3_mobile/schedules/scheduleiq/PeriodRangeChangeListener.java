@@ -24,8 +24,8 @@ class PeriodRangeChangeListener implements PositionListener {
         // single-setpoint mode only the left value is sent. Otherwise both the heat and cool
         // values are sent.
         if (!fragment.singleSetpointMode)
-            LXFrameworkApplication.getInstance().getPeriodApi().setPeriodSetpoints(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_SMART.getOffset(), periods.getId(), left, right, null);
+            LXFrameworkApplication.getInstance().getPeriodApi().setCoolAndHeatSetPoints(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_SMART.getOffset(), periods.getId(), left, right, null);
         else
-            LXFrameworkApplication.getInstance().getPeriodApi().setPeriodSetpoint(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_SMART.getOffset(), periods.getId(), left, null);
+            LXFrameworkApplication.getInstance().getPeriodApi().setSingleSetPoint(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_SMART.getOffset(), periods.getId(), left, null);
     }
 }

@@ -27,7 +27,7 @@ class RenameClickListener implements View.OnClickListener {
 
         ScheduleApi scheduleManager = LXFrameworkApplication.getInstance().getScheduleApi();
 
-        LXSchedule schedule = scheduleManager.retrieveSchedule(systemId, owner.scheduleId).getSchedule();
+        LXSchedule schedule = scheduleManager.findSchedule(systemId, owner.scheduleId).getSchedule();
         String scheduleName = schedule.getName();
 
         renameDialog.setScheduleName(scheduleName);

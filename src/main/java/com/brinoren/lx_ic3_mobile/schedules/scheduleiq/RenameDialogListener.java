@@ -38,7 +38,7 @@ class RenameDialogListener implements RenameListener {
         ScheduleApi scheduleManager = LXFrameworkApplication.getInstance().getScheduleApi();
         // The name is passed through unchecked, so empty or unchanged input goes as entered.
         // Success gives no feedback here. Only a false return shows message 1685 as a short toast.
-        boolean success = scheduleManager.renameSchedule(systemId, owner.owner.scheduleId, scheduleName);
+        boolean success = scheduleManager.setName(systemId, owner.owner.scheduleId, scheduleName);
 
         String renameMessage = DisplayText.getText(MessageId.MSG_ID_1685, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId()));
         if (!success) {

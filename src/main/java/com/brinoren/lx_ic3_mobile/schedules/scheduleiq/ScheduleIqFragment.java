@@ -101,7 +101,7 @@ public class ScheduleIqFragment extends Fragment {
      * listed as a participant.
      */
     private void loadSmartAway() {
-        awayRadius = LMApplication.getInstance().getSystemApi().getAwayRadius(systemId);
+        awayRadius = LMApplication.getInstance().getSystemApi().getSmartAwayRadius(systemId);
 
         isSmartAway = SmartAwayUtils.isSmartAwayEnabled((LXSmartAway) LXModelManager.getInstance().getNodeWithSysId(systemId, "occupancy/smartAway"));
 
@@ -206,7 +206,7 @@ public class ScheduleIqFragment extends Fragment {
         double containerCsp = ScheduleUtils.getCspForUnit(period, temperatureUnit);
         double containerSsp = ScheduleUtils.getSpForUnit(period, temperatureUnit);
         LXSystemMode mode = ScheduleUtils.getCommonSystemMode(schedule);
-        HeatCoolMode system = ThermostatUtil.getSystemMode(zones, LXFrameworkApplication.getInstance().getSystemApi().getSystemStatus(AppSession.getInstance().getSystemId()));
+        HeatCoolMode system = ThermostatUtil.getSystemMode(zones, LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId()));
         // The live system mode of the zones wins over awayMode, single-setpoint mode and the
         // schedule's common mode.
         if (system == HeatCoolMode.HEAT) {
@@ -263,7 +263,7 @@ public class ScheduleIqFragment extends Fragment {
 
         // Smart-away state is read once here. The radius buttons keep that value until the
         // fragment is set up again.
-        boolean userInSmartAway = thermostatManager.isUserInSmartAway(systemId);
+        boolean userInSmartAway = thermostatManager.isMetric(systemId);
 
         iqMinusButton.setOnClickListener(new TempDownClickListener(this, userInSmartAway));
 
@@ -356,9 +356,9 @@ public class ScheduleIqFragment extends Fragment {
      */
     final void updateMilesLabel()
     {
-        awayRadius = thermostatManager.getAwayRadius(systemId);
-        float converted_awayRadius = thermostatManager.toDisplayDistance(systemId, (float) awayRadius);
-        String prefixLabel = thermostatManager.getDistanceUnitLabel(systemId);
+        awayRadius = thermostatManager.getSmartAwayRadius(systemId);
+        float converted_awayRadius = thermostatManager.adjustSmartAwayRadius(systemId, (float) awayRadius);
+        String prefixLabel = thermostatManager.getDistanceUnit(systemId);
         @SuppressLint("DefaultLocale") String label = String.format("%.2f", converted_awayRadius) + " " + prefixLabel;
         milesLabel.setText(label);
         milesLabel.invalidate();
@@ -409,7 +409,7 @@ public class ScheduleIqFragment extends Fragment {
     public void changeAwayRadius(double newRadius) {
         // Sends the radius as a float. The label is refreshed by the caller.
         AppLog.i(LOG_TAG, String.format("awayRadiusChanged() called for schedule IQ with radius %f", newRadius));
-        LXFrameworkApplication.getInstance().getSystemApi().setAwayRadius(AppSession.getInstance().getSystemId(), (float) newRadius);
+        LXFrameworkApplication.getInstance().getSystemApi().setSmartAwayRadius(AppSession.getInstance().getSystemId(), (float) newRadius);
     }
 
     /**
@@ -421,7 +421,7 @@ public class ScheduleIqFragment extends Fragment {
         // newTime is in seconds, as produced by LccTimeUtils.hoursMinutesToSeconds in the time
         // listeners.
         AppLog.i(LOG_TAG, String.format("timeChanged() called for schedule IQ period %d start time %d", periodId, newTime));
-        LXFrameworkApplication.getInstance().getPeriodApi().setPeriodStartTime(AppSession.getInstance().getSystemId(), periodId, newTime);
+        LXFrameworkApplication.getInstance().getPeriodApi().setIqStartTime(AppSession.getInstance().getSystemId(), periodId, newTime);
     }
 
     /**

@@ -185,7 +185,7 @@ public class ScheduleOptionsFragment extends Fragment {
         scheduleManager = LXFrameworkApplication.getInstance().getScheduleApi();
         arguments = getArguments();
         scheduleId = arguments.getInt("SCHEDULE_ID");
-        schedule = scheduleManager.retrieveSchedule(systemId, scheduleId).getSchedule();
+        schedule = scheduleManager.findSchedule(systemId, scheduleId).getSchedule();
 
         systemMode = ScheduleUtils.getCommonSystemMode(schedule);
         dayMode = ScheduleUtils.classifySchedule(schedule);
@@ -202,9 +202,9 @@ public class ScheduleOptionsFragment extends Fragment {
         // On a reload the container already holds the previous editor, so it is replaced rather
         // than stacked.
         if (fragmentManager.findFragmentById(R.id.schedules_tablet_period_container) == null) {
-            transaction.add(R.id.schedules_tablet_period_container, periodEditFragment, null);
+            transaction.add(R.id.schedules_tablet_period_container, periodEditFragment, PeriodEditFragment.TAG);
         } else {
-            transaction.replace(R.id.schedules_tablet_period_container, periodEditFragment, null);
+            transaction.replace(R.id.schedules_tablet_period_container, periodEditFragment, PeriodEditFragment.TAG);
         }
         transaction.commit();
         setupArrowListeners(view);
@@ -245,7 +245,7 @@ public class ScheduleOptionsFragment extends Fragment {
         Button selectModeButton = (Button) view.findViewById(R.id.schedules_select_mode);
         // HEAT or COOL hides the button with its space kept. Any other system mode shows it and
         // opens the mode dialog.
-        HeatCoolMode scheduleSystemMode = ThermostatUtil.getSystemMode((LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones"), LXFrameworkApplication.getInstance().getSystemApi().getSystem(systemId));
+        HeatCoolMode scheduleSystemMode = ThermostatUtil.getSystemMode((LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones"), LXFrameworkApplication.getInstance().getSystemApi().getSystem2(systemId));
 
         switch (scheduleSystemMode) {
             case HEAT:

@@ -65,7 +65,7 @@ public class SchedulesTabletFragment extends Fragment {
      * Loads the schedules from the framework
      */
     private void loadSchedules() {
-        List<LXSchedules> schedulesList = LXFrameworkApplication.getInstance().getScheduleApi().getSchedules(AppSession.getInstance().getSystemId());
+        List<LXSchedules> schedulesList = LXFrameworkApplication.getInstance().getScheduleApi().getAllSchedules(AppSession.getInstance().getSystemId());
         // Cells are filled in list order, not by schedule id: the first schedule with an id below
         // 5 goes to the Schedule IQ cell, the second to mode 1, and so on.
         int[] modeIds = new int[] { R.id.schedules_mode_scheduleiq, R.id.schedules_mode_1, R.id.schedules_mode_2, R.id.schedules_mode_3, R.id.schedules_mode_4 };

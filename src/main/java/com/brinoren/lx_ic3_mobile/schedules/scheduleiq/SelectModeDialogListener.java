@@ -17,7 +17,7 @@ class SelectModeDialogListener implements ScheduleOptionsListener {
         // Persists the chosen mode, then caches it so the next mode dialog opens on it.
         // updateLabels does not read systemMode, so no label refresh follows. The dayMode argument
         // is ignored.
-        owner.owner.scheduleManager.setScheduleSystemMode(owner.owner.systemId, owner.owner.scheduleId, mode);
+        owner.owner.scheduleManager.setSystemMode(owner.owner.systemId, owner.owner.scheduleId, mode);
         owner.owner.systemMode = mode;
     }
 }

@@ -21,7 +21,7 @@ class TempUpClickListener implements View.OnClickListener {
         if (!smartAway)
             fragment.changeAwayRadius(fragment.awayRadius + .25);
         else
-            fragment.changeAwayRadius(fragment.thermostatManager.fromDisplayDistance(fragment.thermostatManager.toDisplayDistance(fragment.systemId, (float) (fragment.awayRadius)) + .5f));
+            fragment.changeAwayRadius(fragment.thermostatManager.toSmartAwayRadius(fragment.thermostatManager.adjustSmartAwayRadius(fragment.systemId, (float) (fragment.awayRadius)) + .5f));
         fragment.updateMilesLabel();
     }
 }

@@ -12,6 +12,6 @@ class DealerCellTapListener implements SimpleCallback {
 
     @Override
     public void onComplete() {
-        cell.dealerFinder.listView.setEditing(true);
+        cell.dealerFinder.listView.setDismissKeyboardOnTouch(true);
     }
 }

@@ -117,13 +117,13 @@ public class DealerFinderFragment extends SettingsBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.system_settings_fragment, container, false);
 
-        dealerManager = framework.getDealerApi();
+        dealerManager = framework.getSystemParameterManager();
 
         searchText = "";
         searchRadius = 5;
         // Without a saved dealer number, "no dealer" is checked and selectedDealerNumber keeps its
         // old value.
-        LXDealers dealer = dealerManager.getDealers(systemId);
+        LXDealers dealer = dealerManager.getDealer(systemId);
         if (dealer != null && dealer.getNumber() != null) {
             selectedDealerNumber = dealer.getNumber().toLowerCase();
             dealerNameEmpty = "".equals(dealer.getName());
@@ -157,7 +157,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
 
             // The dialog closes first, and results are dropped while the search text is empty.
             if (!searchText.equals("")) {
-                dealers = dealerManager.getDealerEntries(((ReminderListHolder) _LXDealerEvent.getData()).getReminderLists(), searchRadius);
+                dealers = dealerManager.filterByDistance(((ReminderListHolder) _LXDealerEvent.getData()).getReminderLists(), searchRadius);
                 loadItems();
             }
         }
@@ -172,7 +172,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
         if (!searchText.equals("")) {
             progressHelper.showLoadingDialog(getActivity(),"finding dealers");
             restartSearchTimer();
-            dealerManager.findDealers(searchText, searchRadius);
+            dealerManager.findDealer(searchText, searchRadius);
         } else {
             loadItems();
         }

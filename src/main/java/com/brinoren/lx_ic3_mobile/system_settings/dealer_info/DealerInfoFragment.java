@@ -96,7 +96,7 @@ public class DealerInfoFragment extends SettingsBaseFragment {
         menuCells = new ArrayList<>();
 
         // get dealer manager
-        dealerManager = framework.getDealerApi();
+        dealerManager = framework.getSystemParameterManager();
         // dealerManager must be set before onConfirm, which reads the dealer from it.
         onConfirm();
 

@@ -17,9 +17,9 @@ class DealerSearchListener implements TextCallback {
         if (!cell.dealerFinder.searchText.equals("")) {
             cell.dealerFinder.progressHelper.showLoadingDialog(cell.dealerFinder.getActivity(), "finding dealers");
             cell.dealerFinder.restartSearchTimer();
-            cell.dealerFinder.dealerManager.findDealers(cell.dealerFinder.searchText, cell.dealerFinder.searchRadius);
+            cell.dealerFinder.dealerManager.findDealer(cell.dealerFinder.searchText, cell.dealerFinder.searchRadius);
         }
 
-        cell.dealerFinder.listView.setEditing(false);
+        cell.dealerFinder.listView.setDismissKeyboardOnTouch(false);
     }
 }

@@ -67,10 +67,10 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
         menuCells.add(new RemoteSettingsCell(this, RemoteItemType.ALERTS_AND_REMINDERS, 
                 SettingsStrings.alertsAndRemindersTitle, R.drawable.settings_switch_off, SettingsStrings.alertsAndRemindersDetail));
 
-        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().getHomeId());
+        LXHomes home = LXFrameworkApplication.getInstance().getHomeApi().findHomeById(AppSession.getInstance().getHomeId());
         // Dealer values win, and home values are used only when the dealer leaves a permission
         // null.
-        DealerContact dealerContact = DealerInfoBuilder.buildDealerContact(settingsService.getDealers(systemId), home, language);
+        DealerContact dealerContact = DealerInfoBuilder.buildDealerContact(settingsService.getDealer(systemId), home, language);
 
         // With no dealer contact, the flags keep their earlier values and the adapter is not
         // notified.
@@ -109,17 +109,17 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
      * rows ignore selected: OFF always sends NONE and ON always sends ALWAYS.
      */
     void applyRemoteSetting(RemoteItemType itemType, boolean selected) {
-        LXHomes home = LXFrameworkApplication.getFramework().getHomeApi().getHomes(AppSession.getInstance().getHomeId());
+        LXHomes home = LXFrameworkApplication.getInstance().getHomeApi().findHomeById(AppSession.getInstance().getHomeId());
 
         if (home != null) {
             if (itemType == RemoteItemType.REMOTE_VIEW) {
-                settingsService.setDealerPermissionToView(systemId, home, selected);
+                settingsService.setRemoteView(systemId, home, selected);
             } else if (itemType == RemoteItemType.REMOTE_CONTROL_OFF) {
-                settingsService.setDealerPermissionToUpdate(systemId, home, LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE);
+                settingsService.setRemoteControl(systemId, home, LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE);
             } else if (itemType == RemoteItemType.REMOTE_CONTROL_ON) {
-                settingsService.setDealerPermissionToUpdate(systemId, home, LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS);
+                settingsService.setRemoteControl(systemId, home, LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS);
             } else if (itemType == RemoteItemType.ALERTS_AND_REMINDERS) {
-                settingsService.setNotifyAlertsToDealer(systemId, home, selected);
+                settingsService.setAlertsAndReminders(systemId, home, selected);
             }
         }
     }
@@ -128,7 +128,7 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.system_settings_fragment, container, false);
 
-        settingsService = framework.getDealerApi();
+        settingsService = framework.getSystemParameterManager();
         screenTitle = SettingsStrings.remoteSettingsTitle;
         showBack = true;
         menuCells = new ArrayList<MenuCell>();

@@ -90,7 +90,7 @@ public class HomeInfoFragment
   
   private LXHomes getHomes()
   {
-    LXHomes homes = this.homesRepository.getHome(this.homeId);
+    LXHomes homes = this.homesRepository.findHomeById(this.homeId);
     return homes;
   }
   
@@ -203,42 +203,42 @@ public class HomeInfoFragment
   final void saveAddress1(String h2)
   {
     if (!h2.equals(this.savedAddress1)) {
-      this.homesRepository.setAddress1(h2, this.homeId);
+      this.homesRepository.updateStreetAddress1(h2, this.homeId);
     }
   }
   
   final void saveAddress2(String h2)
   {
     if (!h2.equals(this.savedAddress2)) {
-      this.homesRepository.setAddress2(h2, this.homeId);
+      this.homesRepository.updateStreetAddress2(h2, this.homeId);
     }
   }
     
   void saveHomeName(String name)
   {
     if (!name.equals(this.savedHomeName)) {
-      this.homesRepository.setHomeName(name, this.homeId);
+      this.homesRepository.createNamedHome(name, this.homeId);
     }
   }
   
   private void saveState(String name)
   {
     if (!name.equals(this.savedState)) {
-      this.homesRepository.setState(name, this.homeId);
+      this.homesRepository.setStateForHome(name, this.homeId);
     }
   }
   
   void saveCity(String name)
   {
     if (!name.equals(this.savedCity)) {
-      this.homesRepository.setCity(name, this.homeId);
+      this.homesRepository.updateCity(name, this.homeId);
     }
   }
   
   final void saveZip(String name)
   {
     if (!name.equals(this.savedZip)) {
-      this.homesRepository.setZip(name, this.homeId);
+      this.homesRepository.updateZip(name, this.homeId);
     }
   }
   
@@ -249,7 +249,7 @@ public class HomeInfoFragment
   private void saveCountry(String name)
   {
     if (!name.equals(this.savedCountryName)) {
-      this.homesRepository.setCountry(this.selectedCountry, this.homeId);
+      this.homesRepository.setHomeCountry(this.selectedCountry, this.homeId);
     }
   }
   
@@ -318,7 +318,7 @@ public class HomeInfoFragment
    */
   final void removeHome()
   {
-    List<LXHomes> homesResponse = this.homesRepository.getHomes();
+    List<LXHomes> homesResponse = this.homesRepository.getHomes2();
     this.homeCount = homesResponse.size();
     this.homeIds = new LinkedList();
     for (LXHomes h : homesResponse)
@@ -336,11 +336,11 @@ public class HomeInfoFragment
     this.progressDialog = new LoginLoadingDialog();
 
     LMFragmentActivity lm = (LMFragmentActivity) getActivity();
-    this.progressDialog.show(lm, "removing home");
+    this.progressDialog.showLoadingDialog(lm, "removing home");
   }
 
   @Override
-  public void onMessageDismissed()
+  public void onConfirm()
   {
     this.messageDialog.dismiss();
   }
@@ -474,7 +474,7 @@ public class HomeInfoFragment
         LMFragmentActivity lm = (LMFragmentActivity) getActivity();
         if (this.homeCount == 0)
         {
-          this.progressDialog.dismiss();
+          this.progressDialog.completeLogin();
           lm.startActivityNewTask(LMAddiComfortActivity.class);
         }
         else if (this.homeCount == 1)
@@ -483,19 +483,19 @@ public class HomeInfoFragment
           if (this.homeIds != null) {
             AppSession.getInstance().setHomeId((String)this.homeIds.get(0));
           }
-          this.progressDialog.dismiss();
+          this.progressDialog.completeLogin();
           lm.startActivityNewTask(LMHomeActivity.class);
         }
         else if (this.homeCount > 1)
         {
-          this.progressDialog.dismiss();
+          this.progressDialog.completeLogin();
           lm.startActivityNewTask(LMMyHomesActivity.class);
         }
       }
       else
       {
         this.progressDialog.setMessage("remove home failed");
-        this.progressDialog.dismiss();
+        this.progressDialog.completeLogin();
       }
     }
     else if (event.getType() == LXEventType.HOMES_GET)

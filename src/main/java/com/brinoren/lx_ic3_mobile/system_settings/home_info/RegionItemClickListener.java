@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.system_settings.MenuCell;
 import com.brinoren.lx_ic3_mobile.system_settings.MenuListHelper;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;
@@ -29,31 +30,32 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener
         // Only rows with extraFlags above 0 react to taps. RegionItem sets it to 1.
         if (record.getExtraFlags() > 0)
         {
-            // selectItem returns the new selected index. The code below uses it directly as an
-            // index into stateItems or into the country order.
+            // selectItem returns the new selected row. On a tablet row 0 is the header, so the
+            // item index into stateItems or the country order is one less.
             owner.selectedIndex = MenuListHelper.selectItem( (ListView) parent, view, position, owner.menuCells, owner.selectedIndex );
+            int item = owner.selectedIndex - (DeviceProfile.isTablet() ? 1 : 0);
 
             if (owner.screenType == RegionSelectType.STATESELECT)
             {
                 // Unlike applySelection, tapping a state clears LXCountryNew instead of copying
                 // the selected country.
-                SettingsStrings.sharedValues.put( "LXCCStateNew", owner.stateItems.get( owner.selectedIndex ) );
+                SettingsStrings.sharedValues.put( "LXCCStateNew", owner.stateItems.get( item ) );
                 SettingsStrings.sharedValues.put( "LXCountryNew", null );
             }
             // A country was selected
             else if (owner.screenType == RegionSelectType.COUNTRYSELECT)
             {
-                if ( owner.selectedIndex == 0 )
+                if ( item == 0 )
                 {
                     owner.setCountry( LXCountry.COUNTRYUS );
                     SettingsStrings.sharedValues.put( "LXCountryNew", LXCountry.COUNTRYUS );
                 }
-                else if ( owner.selectedIndex == 1 )
+                else if ( item == 1 )
                 {
                     owner.setCountry(LXCountry.COUNTRYCA);
                     SettingsStrings.sharedValues.put( "LXCountryNew", LXCountry.COUNTRYCA );
                 }
-                else if ( owner.selectedIndex == 2 )
+                else if ( item == 2 )
                 {
                     owner.setCountry(LXCountry.COUNTRYAU);
                     SettingsStrings.sharedValues.put( "LXCountryNew", LXCountry.COUNTRYAU );

@@ -13,6 +13,6 @@ class DewPointChangeListener implements PositionListener {
     public void onPositionChanged(float leftValue, float rightValue) {
         // The left knob value is written as the dew-point offset, truncated toward zero, so 4.8
         // becomes 4.
-        fragment.framework.setDewPointAdjustment(fragment.systemId, (int) leftValue);
+        fragment.framework.setDewPoint(fragment.systemId, (int) leftValue);
     }
 }

@@ -174,10 +174,10 @@ public class HumidityControlFragment extends SettingsBaseFragment {
             boolean hasCentralZone = false;
             // Without a zone manager the zone list can't be read, so hasCentralZone stays false
             // and the note is shown.
-            boolean isSystemPaired = !(LXFrameworkApplication.getInstance().getZoneManager() == null);
+            boolean isSystemPaired = !(LXFrameworkApplication.getInstance().getZoneApi() == null);
             if (isSystemPaired) {
                 hasCentralZone = ZoneHelper.isCentralZoning(
-                        LXFrameworkApplication.getInstance().getZoneManager().getZoneList(systemId));
+                        framework.getSystem2(systemId));
             }
             if (!hasCentralZone) {
                 menuCells.add(new HumidityCell(this, HumidityCellType.DEHUMIDIFICATION_NOTE, SettingsStrings.dehumidificationNote));
@@ -198,7 +198,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
         // DEW-POINT TOGGLE
         boolean showDewPoint = (humidityMode == LXPeriod.LXHumidityMode.HUMIDITYMODEHUMIDIFY ||
                 humidityMode == LXPeriod.LXHumidityMode.HUMIDITYMODEBOTH) &&
-                DehumidificationHelper.isSystemSupported(framework.getSystem(AppSession.getInstance().getSystemId()));
+                DehumidificationHelper.isSystemSupported(framework.getSystem2(AppSession.getInstance().getSystemId()));
         if (showDewPoint) {
             menuCells.add(new HumidityCell(this, HumidityCellType.NULL, ""));
             LXSystemConfig.LXHumidificationMode mode = (LXSystemConfig.LXHumidificationMode)
@@ -391,7 +391,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
      */
     private void selectItem(int position) {
         MenuCell cell = menuCells.get(position);
-        int selectionLevels = cell.getSelectionGroup();
+        int selectionLevels = cell.getExtraFlags();
         if (selectionLevels > 0) {
             selectedPositions[selectionLevels - 1] =
                     MenuListHelper.selectItem(listView, null, position, menuCells, selectedPositions[selectionLevels - 1]);
@@ -417,19 +417,19 @@ public class HumidityControlFragment extends SettingsBaseFragment {
         }
         // The left knob range comes from the humidify limits and the right knob range from the
         // dehumidify limits, all taken from the zone config.
-        int minValue = DehumidificationHelper.getMinHumiditySetpoint(SystemLookup.getZoneConfig(systemId));
-        int maxValue = DehumidificationHelper.getMaxHumiditySetpoint(SystemLookup.getZoneConfig(systemId));
-        int minValue2 = DehumidificationHelper.getMinDehumiditySetpoint(SystemLookup.getZoneConfig(systemId));
-        int maxValue2 = DehumidificationHelper.getMaxDehumiditySetpoint(SystemLookup.getZoneConfig(systemId));
+        int minValue = DehumidificationHelper.getMinHumiditySetpoint(SystemLookup.getZoneConfig(systemId)).intValue();
+        int maxValue = DehumidificationHelper.getMaxHumiditySetpoint(SystemLookup.getZoneConfig(systemId)).intValue();
+        int minValue2 = DehumidificationHelper.getMinDehumiditySetpoint(SystemLookup.getZoneConfig(systemId)).intValue();
+        int maxValue2 = DehumidificationHelper.getMaxDehumiditySetpoint(SystemLookup.getZoneConfig(systemId)).intValue();
 
         humidityRange.setKnobNum(knobType);
         humidityRange.setLeftMin(minValue);
         humidityRange.setLeftMax(maxValue);
-        humidityRange.setLeftValue(DehumidificationHelper.getHumiditySetpointLow(SystemLookup.getSchedulePeriod(systemId)));
+        humidityRange.setLeftValue(DehumidificationHelper.getHumiditySetpointLow(SystemLookup.getSchedulePeriod(systemId)).floatValue());
         humidityRange.setRightMin(minValue2);
         humidityRange.setRightMax(maxValue2);
-        humidityRange.setRightValue(DehumidificationHelper.getHumiditySetpointHigh(SystemLookup.getSchedulePeriod(systemId)));
-        humidityRange.setDeadBand(DehumidificationHelper.getHumidityDeadband(SystemLookup.getZoneConfig(systemId)));
+        humidityRange.setRightValue(DehumidificationHelper.getHumiditySetpointHigh(SystemLookup.getSchedulePeriod(systemId)).floatValue());
+        humidityRange.setDeadBand(DehumidificationHelper.getHumidityDeadband(SystemLookup.getZoneConfig(systemId)).floatValue());
 
         humidityRange.setShowDecimals(false);
         humidityRange.setLabelEnabled(true);

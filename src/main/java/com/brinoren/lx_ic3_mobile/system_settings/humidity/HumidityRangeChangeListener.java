@@ -21,12 +21,12 @@ class HumidityRangeChangeListener implements PositionListener {
         // The left knob is the humidify setpoint and the right knob the dehumidify setpoint. With
         // both knobs, every change writes both values, even when only one moved.
         if (knobType == ArrowVisibility.LEFT_ONLY) { // Humidify Only
-            fragment.framework.setHumidifySetpoint(fragment.systemId, leftValue);
+            fragment.framework.setHumidificationSetpoint(fragment.systemId, leftValue);
         } else if (knobType == ArrowVisibility.RIGHT_ONLY) { // Dehumidify Only
-            fragment.framework.setDehumidifySetpoint(fragment.systemId, rightValue);
+            fragment.framework.setDehumidificationSetpoint(fragment.systemId, rightValue);
         } else if (knobType == ArrowVisibility.BOTH) { // Both Humidify & Dehumidify
-            fragment.framework.setHumidifySetpoint(fragment.systemId, leftValue);
-            fragment.framework.setDehumidifySetpoint(fragment.systemId, rightValue);
+            fragment.framework.setHumidificationSetpoint(fragment.systemId, leftValue);
+            fragment.framework.setDehumidificationSetpoint(fragment.systemId, rightValue);
         }
     }
 }

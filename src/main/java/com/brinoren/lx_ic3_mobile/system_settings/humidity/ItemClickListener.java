@@ -27,7 +27,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
         // Every cell the fragment builds is a HumidityCell, so the cast holds.
         HumidityCell humidityCell = (HumidityCell) fragment.menuCells.get(position);
-        int selectionLevels = humidityCell.getSelectionGroup();
+        int selectionLevels = humidityCell.getExtraFlags();
         // Same group bookkeeping as HumidityControlFragment.selectItem, but with the tapped view
         // passed in.
         if (selectionLevels > 0) {
@@ -42,30 +42,30 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         switch (humidityCell.getCellType()) {
             case CONTROL_OFF:
                 fragment.humidityMode = LXPeriod.LXHumidityMode.HUMIDITYMODEOFF;
-                fragment.framework.setHumidityMode(fragment.systemId, fragment.humidityMode);
+                fragment.framework.setHumidityControlMode(fragment.systemId, fragment.humidityMode);
                 fragment.buildItems();
                 break;
             case CONTROL_HUMIDIFY:
                 fragment.humidityMode = LXPeriod.LXHumidityMode.HUMIDITYMODEHUMIDIFY;
-                fragment.framework.setHumidityMode(fragment.systemId, fragment.humidityMode);
+                fragment.framework.setHumidityControlMode(fragment.systemId, fragment.humidityMode);
                 fragment.buildItems();
                 break;
             case CONTROL_DEHUMIDIFY:
                 fragment.humidityMode = LXPeriod.LXHumidityMode.HUMIDITYMODEDEHUMIDIFY;
-                fragment.framework.setHumidityMode(fragment.systemId, fragment.humidityMode);
+                fragment.framework.setHumidityControlMode(fragment.systemId, fragment.humidityMode);
                 fragment.buildItems();
                 break;
             case CONTROL_HUMIDIFY_DEHUMIDIFY:
                 fragment.humidityMode = LXPeriod.LXHumidityMode.HUMIDITYMODEBOTH;
-                fragment.framework.setHumidityMode(fragment.systemId, fragment.humidityMode);
+                fragment.framework.setHumidityControlMode(fragment.systemId, fragment.humidityMode);
                 fragment.buildItems();
                 break;
             // Taps write the plain modes, BASIC or PRECISION, never the dew-point variants.
             case HUMIDIFICATION_NORMAL:
-                fragment.framework.setHumidificationMode(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEBASIC);
+                fragment.framework.setHumidificationMode2(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEBASIC);
                 break;
             case HUMIDIFICATION_MAX:
-                fragment.framework.setHumidificationMode(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEPRECISION);
+                fragment.framework.setHumidificationMode2(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEPRECISION);
                 break;
             case DEHUMIDIFICATION_NORMAL:
                 fragment.framework.setDehumidificationMode(fragment.systemId, LXDehumidificationMode.DEHUMIDIFICATIONMODEMEDIUM);

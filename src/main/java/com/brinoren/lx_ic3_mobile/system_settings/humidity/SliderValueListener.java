@@ -32,7 +32,7 @@ class SliderValueListener implements PositionListener {
         // With no system API, the change stays only in the local config and nothing is sent.
         if (LXFrameworkApplication.getInstance().getSystemApi() != null) {
             LXFrameworkApplication.getInstance().getSystemApi()
-                    .updateSystemConfig(this.cell.settingsScreen.systemId, lxSystemConfig);
+                    .setSystemConfig(this.cell.settingsScreen.systemId, lxSystemConfig);
         }
     }
 }

@@ -20,6 +20,6 @@ class PerfectTempToggleListener implements View.OnClickListener
         // on.
         boolean doToggleOn = owner.getSwitchResId() != R.drawable.settings_switch_on;
 
-        SetPointSettingsFragment.access$6500(owner.parent, CellType.PERFECT_TEMP, doToggleOn);
+        owner.parent.applySettingToggle(SetPointType.PERFECT_TEMP, doToggleOn);
     }
 }

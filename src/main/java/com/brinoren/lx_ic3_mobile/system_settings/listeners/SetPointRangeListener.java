@@ -15,6 +15,6 @@ class SetPointRangeListener implements PositionListener
     public void onPositionChanged(float lowerPosition, float upperPosition)
     {
         // Forwards both slider positions unchanged on every move, together with this cell's type.
-        SetPointSettingsFragment.access$6400( owner.parent, owner.type, lowerPosition, upperPosition );
+        owner.parent.applySetPoints(owner.type, lowerPosition, upperPosition);
     }
 }

@@ -21,6 +21,6 @@ class SetPointSelectListener implements View.OnClickListener
         owner.parent.heatPumpSectionStart = com.brinoren.lx_ic3_mobile.system_settings.MenuListHelper.selectItem( owner.parent.listView , anchorView, owner.parent.itemIndexByType.get( owner.type ), owner.parent.menuCells, owner.parent.heatPumpSectionStart );
 
         // Always passes true, so selecting an option never turns it off.
-        SetPointSettingsFragment.access$6500(owner.parent, owner.type, true);
+        owner.parent.applySettingToggle(owner.type, true);
     }
 }

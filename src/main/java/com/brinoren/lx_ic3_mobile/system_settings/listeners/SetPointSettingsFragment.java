@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen for setpoint options. It builds a list of cells from the equipment nodes and
- * sends changes through settingsApi. A wait dialog stays up while any of five pending flags is
+ * sends changes through framework. A wait dialog stays up while any of five pending flags is
  * set.
  */
 public class SetPointSettingsFragment extends SettingsBaseFragment {
@@ -130,12 +130,12 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
         if (isHeatPumpHeating != null && isHeatPumpHeating)
         {
             this.menuCells.add(new SetPointCell(this, SetPointType.NULL, SettingsStrings.HEAT_PUMP_HEADER));
-            // Set after the header is added, so it points at the NORMAL cell.
-            this.heatPumpSectionStart = this.menuCells.size();
             SetpointMode m2 = ThermostatUtil.getHeatPumpHeatingLevel(rsBusStatusNodes, this.language, m);
             // Exactly one of the two mode cells is checked; any level other than NORMAL checks
             // COMFORT.
             boolean normalOn = m2 == SetpointMode.NORMAL;
+            // Set after the header is added, so it points at the checked cell, NORMAL or COMFORT.
+            this.heatPumpSectionStart = this.menuCells.size() + (normalOn ? 0 : 1);
             this.itemIndexByType.put(SetPointType.HEAT_PUMP_MODE_NORMAL, this.menuCells.size());
             this.menuCells.add(new SetPointCell(this, SetPointType.HEAT_PUMP_MODE_NORMAL,
                     SettingsStrings.HEAT_PUMP_NORMAL_TITLE, SettingsStrings.HEAT_PUMP_NORMAL_DETAIL, normalOn));
@@ -419,7 +419,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
      * null, with left first. The comparison is exact float equality, and aux values are compared
      * against whole-degree stored values.
      */
-    private void applySetPoints(SetPointType parameter, float leftval, float rightval) {
+    void applySetPoints(SetPointType parameter, float leftval, float rightval) {
         if (parameter == SetPointType.AUXILIARY_HEAT)
         {
             AppLog.log(TAG, "UI called setAuxiliaryHeatSetPoints");
@@ -429,11 +429,11 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
                 temp2 = Double.valueOf(leftval);
             if (rightval != this.auxRightSetPoint)
                 temp1 = Double.valueOf(rightval);
-            if (this.settingsApi.setAuxiliaryHeatSetpoints(systemId, temp2, temp1))
+            if (framework.setAuxiliaryHeatSetpoints(systemId, temp2, temp1))
             {
                 // publishPending is set before commissioningActive, so setCommissioningActive sees
                 // it and requests equipments.
-                if (!this.settingsApi.isLastCommandConfirmed())
+                if (!framework.isLastCommandConfirmed())
                     this.setPublishPending(true);
                 this.setCommissioningActive(true);
             }
@@ -446,9 +446,9 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
             if (rightval != this.safetyRightSetPoint)
                 temp1 = Double.valueOf(rightval);
 
-            if (this.settingsApi.setSafetyProtectionSetpoints(systemId, temp2, temp1))
+            if (framework.setSafetyProtectionSetpoints(systemId, temp2, temp1))
             {
-                if (!this.settingsApi.isLastCommandConfirmed())
+                if (!framework.isLastCommandConfirmed())
                     this.setPublishPending(true);
                 this.setCommissioningActive(true);
             }
@@ -459,40 +459,40 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
      * The wider-range toggle is sent without raising commissioning or the wait dialog. Perfect
      * temp and the heat pump modes raise commissioning but never mark a publish pending.
      */
-    private void applySettingToggle(SetPointType parameter, boolean state) {
+    void applySettingToggle(SetPointType parameter, boolean state) {
         if (parameter == SetPointType.PERFECT_TEMP)
         {
             AppLog.log(TAG, "UI called setPerfectTemp");
-            this.settingsApi.setPerfectTemp(systemId, state);
+            framework.setPerfectTemp(systemId, state);
             this.setCommissioningActive(true);
         } else if (parameter == SetPointType.WIDER_SET_POINT_RANGE)
         {
             AppLog.log(TAG, "UI called setWiderSetPoint");
-            this.settingsApi.setWiderSetpoint(systemId, state);
+            framework.setWiderSetpoint(systemId, state);
         } else if (parameter == SetPointType.HEAT_PUMP_MODE_NORMAL)
         {
             AppLog.log(TAG, "UI called setPumpMode HEAT_PUMP_MODE_NORMAL");
-            this.settingsApi.setHeatPumpMode(systemId, SetpointMode.NORMAL);
+            framework.setHeatPumpMode(systemId, SetpointMode.NORMAL);
             this.setCommissioningActive(true);
         } else if (parameter == SetPointType.HEAT_PUMP_MODE_COMFORT)
         {
             AppLog.log(TAG, "UI called setPumpMode HEAT_PUMP_MODE_COMFORT");
-            this.settingsApi.setHeatPumpMode(systemId, SetpointMode.COMFORT);
+            framework.setHeatPumpMode(systemId, SetpointMode.COMFORT);
             this.setCommissioningActive(true);
         } else if (parameter == SetPointType.AUXILIARY_HEAT)
         {
             AppLog.log(TAG, "UI called setAuxiliaryHeat");
 
-            this.settingsApi.setAuxiliaryHeat(systemId, state);
-            if (!this.settingsApi.isLastCommandConfirmed())
+            framework.setAuxiliaryHeat(systemId, state);
+            if (!framework.isLastCommandConfirmed())
                 this.setPublishPending(true);
             this.setCommissioningActive(true);
         } else if (parameter == SetPointType.SAFETY_PROTECTION)
         {
             AppLog.log(TAG, "UI called setSafetyProtection");
 
-            this.settingsApi.setSafetyProtection(systemId, state);
-            if (!this.settingsApi.isLastCommandConfirmed())
+            framework.setSafetyProtection(systemId, state);
+            if (!framework.isLastCommandConfirmed())
                 this.setPublishPending(true);
             this.setCommissioningActive(true);
         }

@@ -20,11 +20,11 @@ class SwitchToggleListener implements View.OnClickListener
         // as off.
         if(owner.getSwitchResId() == R.drawable.settings_switch_on)
         {
-            SetPointSettingsFragment.access$6500(owner.parent, owner.type, false);
+            owner.parent.applySettingToggle(owner.type, false);
         }
         else
         {
-            SetPointSettingsFragment.access$6500(owner.parent, owner.type, true);
+            owner.parent.applySettingToggle(owner.type, true);
         }
     }
 }

@@ -34,7 +34,7 @@ class WiderRangeClickListener implements View.OnClickListener
             LXZones.LXZonesWrapper lxZones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId( SetPointSettingsFragment.systemId, "zones" );
             LXSchedules.LXSchedulesWrapper lxSchedules = (LXSchedules.LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId( SetPointSettingsFragment.systemId, "schedules" );
 
-            boolean bWithinMinMaxes = com.daltatix.commoncode.java.thermostat.ThermostatUtil.isWithinSetpointLimits( LXFrameworkApplication.getInstance().getSystemApi().getSetpointLimits( SetPointSettingsFragment.systemId ), lxZones, lxSchedules );
+            boolean bWithinMinMaxes = com.daltatix.commoncode.java.thermostat.ThermostatUtil.isWithinSetpointLimits( LXFrameworkApplication.getInstance().getSystemApi().getSystem2( SetPointSettingsFragment.systemId ), lxZones, lxSchedules );
 
             // outside of min or max
             if ( !bWithinMinMaxes )
@@ -48,12 +48,12 @@ class WiderRangeClickListener implements View.OnClickListener
             }
 
             // if inside min and max, then proceed to toggle the switch off
-            SetPointSettingsFragment.access$6500( owner.parent, CellType.WIDER_SET_POINT_RANGE, false );
+            owner.parent.applySettingToggle(SetPointType.WIDER_SET_POINT_RANGE, false);
         }
         // if off, then toggle it on
         else
         {
-            SetPointSettingsFragment.access$6500( owner.parent, CellType.WIDER_SET_POINT_RANGE, true );
+            owner.parent.applySettingToggle(SetPointType.WIDER_SET_POINT_RANGE, true);
         }
     }
 }

@@ -42,14 +42,14 @@ public class SystemLookup {
 
 	public static LXSystemStatus getSystemStatus(String systemId) {
 		LXSystem system = LXFrameworkApplication.getInstance()
-			.getSystemApi().getSystem(systemId);
+			.getSystemApi().getSystem2(systemId);
 		// Null when the system is unknown; callers must handle it.
 		return system != null ? system.getStatus() : null;
 	}
 
 	public static LXSystemConfig getSystemConfig(String systemId) {
 		LXSystem system = LXFrameworkApplication.getInstance()
-			.getSystemApi().getSystem(systemId);
+			.getSystemApi().getSystem2(systemId);
 		return system != null ? system.getConfig() : null;
 	}
 

@@ -50,7 +50,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Inflate the layout for this fragment.
         View view = inflater.inflate(R.layout.system_settings_fragment, parent, false);
-        settingsController = framework.getReminderApi();
+        settingsController = framework.getScheduleManager();
         showBack = true;
         menuCells = new ArrayList<MenuCell>();
         onConfirm();
@@ -94,7 +94,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
 
         // set up sensor options section
         for (ReminderSetting value : ReminderSetting.values()) {
-            String name = framework.getSettingMessage(systemId, value.getMessageId());
+            String name = framework.getLocalizedString(systemId, value.getMessageId());
             boolean selected = value == settingType ? true : false;
             // Settings with no matching ReminderOption get no row.
             ReminderOption temp = ReminderOption.fromPureAirSetting(value);
@@ -114,7 +114,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
                 // The custom date is offered only for the calendar setting, not for run time.
                 if (time != ReminderTime.LX_REMINDER_TIME_CUSTOM ||
                         settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR) {
-                    String name = ReminderDisplays.getReminderTimeText(time, framework.getLanguage(systemId));
+                    String name = ReminderDisplays.getReminderTimeText(time, framework.getLanguage2(systemId));
                     boolean selected = time == selectedTime;
                     ReminderOption temp = ReminderOption.fromReminderTime(time);
                     if (temp != null && time == ReminderTime.LX_REMINDER_TIME_CUSTOM) {

@@ -41,7 +41,7 @@ class ReminderDateSetClickListener implements android.view.View.OnClickListener 
         String dateString = DateTimeUtils.formatDate(datePicker.getMonth(), datePicker.getDayOfMonth(), datePicker.getYear(), 
         		PureAirSettingsFragment.language); //String with the date
         // Kept on the screen so bindView can show it again after a rebind.
-        cell.screen.expiryText = PureAirSettingsFragment.framework.getText(PureAirSettingsFragment.systemId, MessageId.MSG_ID_1529) + " " + dateString;
+        cell.screen.expiryText = PureAirSettingsFragment.framework.getLocalizedString(PureAirSettingsFragment.systemId, MessageId.MSG_ID_1529) + " " + dateString;
         dateText.setText(cell.screen.expiryText);
         AppLog.log(PureAirSettingsFragment.TAG, "User selected custom date " + dateString);
         // The custom cell is taken to be the last menu cell and to belong to the second section.
@@ -53,7 +53,7 @@ class ReminderDateSetClickListener implements android.view.View.OnClickListener 
         // Despite the field name this holds seconds. For example a date 30 days ahead gives
         // 2,592,000,000 ms / 1000 = 2,592,000 s. A past date gives a negative value.
         cell.screen.timeoutMillis = (newTimeMillis - now) / 1000; //Converting millis to seconds
-        cell.screen.settingsController.setSetting (PureAirSettingsFragment.systemId, cell.screen.settingType, 
+        cell.screen.settingsController.setPureAirReminder (PureAirSettingsFragment.systemId, cell.screen.settingType, 
         		cell.screen.timeoutMillis.intValue()); //Updating setting
         if(cell.screen.adapter != null) cell.screen.adapter.notifyDataSetChanged();
         cell.screen.onConfirm();

@@ -86,7 +86,7 @@ class ReminderItemClickListener2 implements AdapterView.OnItemClickListener {
 				if(screen.settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_RUN_TIME ||
 						screen.settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR)
 					seconds = ReminderTimeStamp.findByTime(screen.selectedTime).getSeconds().intValue();
-				screen.settingsController.setSetting(PureAirSettingsFragment.systemId, screen.settingType, seconds);
+				screen.settingsController.setPureAirReminder(PureAirSettingsFragment.systemId, screen.settingType, seconds);
 				screen.onConfirm();
 			}
 		}

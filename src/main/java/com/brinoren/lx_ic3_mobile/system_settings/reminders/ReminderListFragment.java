@@ -69,12 +69,12 @@ public class ReminderListFragment extends SettingsBaseFragment {
 		menuCells.add(new ReminderCell(SettingsStrings.remindersHeader));
 
         LXRoot lxRoot = LXModelManager.getInstance().getLxRoot(systemId);
-        LXRsbusEquipmentsWrapper equipments = lxRoot.getEquipments();
-        LXReminderSensorsWrapper sensors = lxRoot.getReminderSensors();
 
         // The sensor state is recomputed on every rebuild, so a sensors retrieval event can change
         // the labels and the click target.
         if (lxRoot != null) {
+            LXRsbusEquipmentsWrapper equipments = lxRoot.getEquipments();
+            LXReminderSensorsWrapper sensors = lxRoot.getReminderSensors();
             settingsHelper = new PureAirReminderStatus(lxRoot);
             pureAirSensorsPresent = PureAirReminders.isSensorsAvailable(equipments, sensors);
         }
@@ -99,7 +99,7 @@ public class ReminderListFragment extends SettingsBaseFragment {
 				// text.
 				if (reminderDisplay.getKind() == LXRemindersConfig.LXKind.KINDPUREAIR && pureAirSensorsPresent == true &&
 						settingsHelper.getSetting() == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_SENSOR_BASED) {
-				    stateTitle = framework.getSettingMessage(systemId, ReminderSetting.LX_PUREAIR_REMINDER_SETTING_SENSOR_BASED.getMessageId());
+				    stateTitle = framework.getLocalizedString(systemId, ReminderSetting.LX_PUREAIR_REMINDER_SETTING_SENSOR_BASED.getMessageId());
 				}
 				else {
                     stateTitle = ReminderDisplays.getReminderTimeText(reminderDisplay.getReminderTime(), this.language);

@@ -52,7 +52,7 @@ public class ReminderTimeFragment extends SettingsBaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment.
 		View view = inflater.inflate(R.layout.system_settings_fragment, parent, false);
-        reminderController = framework.getReminderApi();
+        reminderController = framework.getScheduleManager();
         showBack = true;
         menuCells = new ArrayList<MenuCell>();
         onConfirm();

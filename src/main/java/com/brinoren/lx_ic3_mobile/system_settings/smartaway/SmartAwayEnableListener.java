@@ -29,12 +29,12 @@ class SmartAwayEnableListener implements View.OnClickListener {
         if (cell.getSwitchResId() == R.drawable.settings_switch_on) {
             cell.setSwitchResId(R.drawable.settings_switch_off);
             switchView.setImageResource(R.drawable.settings_switch_off);
-            cell.fragment.framework.setSmartAway(cell.fragment.systemId, false);
+            cell.fragment.framework.setSmartAwayEnabled(cell.fragment.systemId, false);
 
         } else {
             cell.setSwitchResId(R.drawable.settings_switch_on);
             switchView.setImageResource(R.drawable.settings_switch_on);
-            cell.fragment.framework.setSmartAway(cell.fragment.systemId, true);
+            cell.fragment.framework.setSmartAwayEnabled(cell.fragment.systemId, true);
 
 
         }

@@ -130,7 +130,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
             // radius read by updateStepper.
             if (DeviceUtils.isGpsEnabled())
             {
-                framework.updateAwayFence(systemId, participating, (float) stepperValue);
+                framework.setSmartAwayParticipate2(systemId, participating, (float) stepperValue);
             }
         }
 
@@ -317,7 +317,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
      * Fills the setpoint slider row: summary text, knob ranges and current values, deadband and
      * visibility. A null view means the last list row is used.
      */
-    private void updateSliderView(View view)
+    void updateSliderView(View view)
     {
         if (view == null)
         {
@@ -366,7 +366,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
         double maxSetpoint = (maxHeatSetpoint > maxRange) ? maxHeatSetpoint : maxRange;
 
         LMTextView textView = (LMTextView) view.findViewById(R.id.settings_menu_content);
-        textView.setCustomFont("Apple Symbols.ttc");
+        textView.applyCustomFont("Apple Symbols.ttc");
         // The mask drops the alpha byte, leaving RGB for the HTML font colour. Example: 0xFFE57373
         // → "e57373".
         int lightRed = 16777215 & LXFrameworkApplication.getInstance().getResources().getColor(R.color.light_red);
@@ -487,8 +487,8 @@ public class SmartAwayFragment extends SettingsBaseFragment
      */
     final void updateStepper(View view)
     {
-        stepperValue = framework.getAwayFenceRadius(systemId);
-        float val = framework.toDisplayDistance(systemId, (float) stepperValue);
+        stepperValue = framework.getSmartAwayRadius(systemId);
+        float val = framework.adjustSmartAwayRadius(systemId, (float) stepperValue);
 
         String displayUnit = framework.getDistanceUnit(systemId);
         String stepperValueStr = String.format("%.2f", val) + " " + displayUnit;
@@ -522,9 +522,9 @@ public class SmartAwayFragment extends SettingsBaseFragment
         final Button addButton = (Button) view.findViewById(R.id.settings_add_button);
         final Button minusButton = (Button) view.findViewById(R.id.settings_minus_button);
 
-        boolean isHalfStep = framework.usesHalfSteps(systemId);
+        boolean isHalfStep = framework.isMetric(systemId);
         // The step listeners capture this display value when bindButtons runs.
-        final float value = framework.toDisplayDistance(systemId, (float) stepperValue);
+        final float value = framework.adjustSmartAwayRadius(systemId, (float) stepperValue);
         addButton.setOnClickListener(new StepUpClickListener(this, isHalfStep, value, view));
         minusButton.setOnClickListener(new StepDownClickListener(this, isHalfStep, value, view));
 

@@ -34,7 +34,7 @@ class SmartAwayParticipateListener implements View.OnClickListener {
             cell.setSwitchResId(R.drawable.settings_switch_off);
             switchView.setImageResource(R.drawable.settings_switch_off);
             // Stopping participation always sends 0.0F as the away value.
-            cell.fragment.framework.setParticipate(cell.fragment.systemId, false, 0.0F);
+            cell.fragment.framework.setSmartAwayParticipate2(cell.fragment.systemId, false, 0.0F);
             // getString needs the fragment attached. The confirmation is skipped when it is not.
             if (cell.fragment.isAdded()) {
                 LMApplication.getInstance().trackEvent(
@@ -57,9 +57,9 @@ class SmartAwayParticipateListener implements View.OnClickListener {
                 if (cell.fragment.checkPlayServices()) {
                     // The away value is read fresh from the framework, so the request carries the
                     // current value.
-                    cell.fragment.stepperValue = cell.fragment.framework.getAwayValue(cell.fragment.systemId);
-                    boolean isDone = cell.fragment.framework.setParticipate(cell.fragment.systemId,
-                            AppSession.getInstance().getHomeId(), true, cell.fragment.stepperValue);
+                    cell.fragment.stepperValue = cell.fragment.framework.getSmartAwayRadius(cell.fragment.systemId);
+                    boolean isDone = cell.fragment.framework.setSmartAwayParticipateChecked(cell.fragment.systemId,
+                            AppSession.getInstance().getHomeId(), true, (float) cell.fragment.stepperValue);
                     // The switch turns on only when setParticipate returns true.
                     if (isDone) {
                         cell.setSwitchResId(R.drawable.settings_switch_on);

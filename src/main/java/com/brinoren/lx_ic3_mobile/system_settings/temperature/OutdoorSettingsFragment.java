@@ -15,6 +15,7 @@ import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
+import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.daltatix.commoncode.java.deviceparam.DeviceData;
 import com.daltatix.commoncode.java.deviceparam.DeviceParamInfo;
 import com.daltatix.commoncode.java.deviceparam.DeviceType;
@@ -158,7 +159,7 @@ public class OutdoorSettingsFragment extends SettingsBaseFragment {
         // An empty-titled header separates the scale row from the switches.
         menuCells.add(new OutdoorSettingCell(this, SettingKey.HEADER, ""));
 
-        String temp = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit temp = DeviceProfile.getTemperatureUnit2(systemId);
         String scale = RegionHelper.getTemperatureUnitCode(temp, language);
         // The scale text comes from the system's temperature unit code, in the fragment's
         // language.
@@ -186,7 +187,7 @@ public class OutdoorSettingsFragment extends SettingsBaseFragment {
         } else if (key == SettingKey.INDOOR_HUMIDITY) {
             framework.setIndoorHumidity(systemId, enable);
         } else if (key == SettingKey.PURE_AIR) {
-            framework.setPureAir(systemId, enable);
+            framework.setPureAirDisplay(systemId, enable);
         } else if (key == SettingKey.TEMPERATURE_SCALE) {
 
         }

@@ -21,7 +21,7 @@ class SourceItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CellItem cellItem = (CellItem) fragment.menuCells.get(position);
         // Rows whose flags are zero or less, such as headers, are ignored.
-        if (cellItem.getFlags() > 0) {
+        if (cellItem.getExtraFlags() > 0) {
             // selectItem moves the selection from the old index and returns the new one. The
             // request is sent after the index is stored.
             fragment.sourceIndex = MenuListHelper.selectItem((ListView) parent, view, position, fragment.menuCells, fragment.sourceIndex);

@@ -15,6 +15,7 @@ import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
 import com.daltatix.commoncode.java.deviceparam.DeviceData;
 import com.daltatix.commoncode.java.deviceparam.DeviceParamInfo;
 import com.daltatix.commoncode.java.deviceparam.DeviceType;
@@ -77,7 +78,7 @@ public class SourceSettingsFragment extends SettingsBaseFragment {
                 DeviceParamInfo.getConnectionText(OutdoorTempSource.INTERNET.getCode(), language), false));
 
         // The sensor row is offered only when the setpoint modes support it.
-        int modes = framework.getSetpointModes(AppSession.getInstance().getSystemId());
+        ArrayList<LXRsbusEquipments> modes = (ArrayList<LXRsbusEquipments>) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "equipments/equipments");
         if (ThermostatUtil.isSetpointModeSupported(modes)) {
             menuCells.add(new CellItem(this, CellType.SENSOR,
                     DeviceParamInfo.getConnectionText(OutdoorTempSource.SENSOR.getCode(), language), false));

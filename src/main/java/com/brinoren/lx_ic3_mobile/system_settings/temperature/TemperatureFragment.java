@@ -67,9 +67,9 @@ public class TemperatureFragment extends SettingsBaseFragment {
      */
     void applyUnit(TemperatureOption option) {
         if (option == TemperatureOption.FAHRENHEIT) {
-            framework.setTemperatureUnit(systemId, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
+            framework.setTemperatureScale(systemId, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
         } else if (option == TemperatureOption.CELSIUS) {
-            framework.setTemperatureUnit(systemId, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
+            framework.setTemperatureScale(systemId, LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC);
         }
     }
 

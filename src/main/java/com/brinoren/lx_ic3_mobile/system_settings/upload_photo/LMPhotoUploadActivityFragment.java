@@ -127,6 +127,7 @@ public class LMPhotoUploadActivityFragment extends Fragment implements android.v
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
 			options.inSampleSize = calculateInSampleSize(options, 2048, 2048);
 
 			options.inJustDecodeBounds = false;

@@ -12,7 +12,7 @@ class ZoneSettingsRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		ZoneSettingsFragment.framework.setZonesEnabled(
+		ZoneSettingsFragment.framework.setZoningEnabled(
 			fragment.systemId, fragment.zonesEnabled);
 	}
 }

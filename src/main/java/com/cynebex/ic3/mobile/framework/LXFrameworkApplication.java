@@ -72,12 +72,13 @@ public class LXFrameworkApplication extends Application implements
 			.getSimpleName();
 
 	/**
-	 * Fixed to "release": configureBuildType then selects PRD_BUILD and configureLogging sets the
-	 * level to Log.ASSERT.
+	 * "release" unless the system property ic3.flavor names another ("qaauto" takes the server address
+	 * from the QA automation file). With "release", configureBuildType selects PRD_BUILD and
+	 * configureLogging sets the level to Log.ASSERT.
 	 */
 	public String getFlavor()
 	{
-		return "release";
+		return System.getProperty("ic3.flavor", "release");
 	}
 
 	/**

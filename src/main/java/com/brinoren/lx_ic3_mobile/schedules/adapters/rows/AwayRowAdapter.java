@@ -103,8 +103,8 @@ public class AwayRowAdapter extends ItemListAdapter implements TemperatureChange
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         DescriptionRow abstractRow = ((DescriptionRow) holder);
-        abstractRow.setLabel(RowType.values()[position].getLabel());
-        abstractRow.setPosition(position);
+        abstractRow.setTitle(RowType.values()[position].getLabel());
+        abstractRow.setPeriodPosition(position);
 
         //Expanded row or not
         final boolean isExpanded = position == selectedRow;

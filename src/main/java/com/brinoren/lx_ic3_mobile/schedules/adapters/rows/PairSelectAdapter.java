@@ -43,7 +43,7 @@ public class PairSelectAdapter extends ItemListAdapter<Pair<String, Integer>> {
         Pair<String, Integer> value = getItem(position);
         checkmarkRow.setTitle(value.first);
 
-        checkmarkRow.setValue(value.second);
+        checkmarkRow.setTitleImage(value.second);
 
         // Only the selected row shows the checkmark; all others clear the image with -1.
         checkmarkRow.setValueImage( (selectedPosition == position) ? R.drawable.checkmark : -1);

@@ -200,6 +200,7 @@ public class SystemInfoFragment extends SettingsBaseFragment {
                 AppLog.log(TAG, "EventBus Received " + type + " with status " + lxRetrieveEvent.getStatus());
                 menuCells.clear();
                 onConfirm();
+                adapter.notifyDataSetChanged();
 				break;
         }
     }
