@@ -13,7 +13,7 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   fi
   case "$name" in
-    monitor-*|espresso-*) dest="$target/test-classes" ;;   # test-only AARs that Robolectric brings
+    *monitor-*|*espresso-*) dest="$target/test-classes" ;;   # test-only AARs that Robolectric brings
     *) dest="$target/classes" ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
