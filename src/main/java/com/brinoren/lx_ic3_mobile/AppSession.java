@@ -2,14 +2,14 @@ package com.brinoren.lx_ic3_mobile;
 
 /**
  * Process-wide holder of the current home, system, zone and selected index, created eagerly. The
- * ids stay null and the index 0 until set, and access is not synchronized.
+ * ids stay null and the zone and index 0 until set, and access is not synchronized.
  */
 public class AppSession {
 
     private static AppSession instance = new AppSession();
     private String homeId;
     private String systemId;
-    private Integer zoneId;
+    private int zoneId;
     private int selectedIndex;
 
     private AppSession() {
@@ -39,11 +39,11 @@ public class AppSession {
         return systemId;
     }
 
-    public void setZoneId(Integer zoneId) {
+    public void setZoneId(int zoneId) {
         this.zoneId = zoneId;
     }
 
-    public Integer getZoneId() {
+    public int getZoneId() {
         return zoneId;
     }
 

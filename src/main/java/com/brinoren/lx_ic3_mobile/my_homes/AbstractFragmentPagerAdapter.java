@@ -45,7 +45,10 @@ public abstract class AbstractFragmentPagerAdapter extends PagerAdapter {
         Fragment f = fragmentManager.findFragmentByTag(tag);
         if(f != null) {
             if(!f.isDetached()) {
-                currentTransaction.detach(f);
+                // Detached in a transaction of its own: a detach and an attach of the same fragment
+                // in one transaction leave its view in the old container.
+                fragmentManager.beginTransaction().detach(f).commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             // A fragment already known by its tag is reused and attached rather than created
             // again.

@@ -681,7 +681,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         LXZoneStatus status = retrievedZone.getStatus();
 
         if (status != null) {
-          status.setPeriod(applicablePeriod.getPeriod());
+          status.setPeriod(new LXPeriod(applicablePeriod.getPeriod().toJson()));
           retrievedZone.setStatus(status);
         }
 
@@ -822,7 +822,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         status = retrievedZone.getStatus();
 
         if (status != null) {
-          status.setPeriod(applicablePeriod.getPeriod());
+          status.setPeriod(new LXPeriod(applicablePeriod.getPeriod().toJson()));
           zone.setStatus(status);
         }
 

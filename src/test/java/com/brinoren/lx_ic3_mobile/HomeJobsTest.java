@@ -1,0 +1,223 @@
+package com.brinoren.lx_ic3_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brinoren.lx_ic3_mobile.home.LMHomeActivity;
+import com.brinoren.lx_ic3_mobile.home.LMHorseShoe;
+import com.brinoren.lx_ic3_mobile.home.LMPureAirSPerformanceActivity;
+import com.brinoren.lx_ic3_mobile.home.LMZonePager;
+import com.brinoren.lx_ic3_mobile.home.ZoneFragment;
+import com.brinoren.lx_ic3_mobile.home.ZonePagerAdapter;
+import com.cynebex.ic3.mobile.droid.R;
+import com.cynebex.ic3.mobile.framework.model.LXModelManager;
+import com.cynebex.ic3.mobile.model.LXOccupancy;
+import com.cynebex.ic3.mobile.model.LXScheduleException;
+import com.cynebex.ic3.mobile.model.LXZones;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen's jobs, each from the app's start (sign-in screen, demo button): a set point
+ * changed and held, away on and off, a hold cancelled from the status panel, and the PureAir
+ * performance screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static LMHomeActivity home() {
+        AppHost.giveDeviceId();
+        Activity login = AppHost.launch();
+        login.findViewById(R.id.demo_button).performClick();
+        Activity next = AppHost.next(login);
+        assertTrue(String.valueOf(next), next instanceof LMHomeActivity);
+        return (LMHomeActivity) next;
+    }
+
+    private static LXZones currentZone() {
+        return (LXZones) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(),
+                "/zones/zones?id_" + AppSession.getInstance().getZoneId());
+    }
+
+    private static ZoneFragment currentZonePage(Activity home) {
+        LMZonePager pager = home.findViewById(R.id.zone_pager);
+        return ((ZonePagerAdapter) pager.getAdapter()).getCachedFragment(pager.getCurrentItem());
+    }
+
+    /** Waits out the horse shoe's idle timer (a java.util.Timer, so real time), then runs what it posted. */
+    private static void waitForIdleTimer(LMHorseShoe horseShoe) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (horseShoe.isEditing() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            AppHost.idle();
+        }
+        AppHost.idle();
+    }
+
+    /**
+     * Touches the demo zone's dial (a 60..90 scale on a ring 3/4 of a turn, starting at the lower
+     * left) at the place of a value, in the view's own coordinates.
+     */
+    private static void touch(LMHorseShoe dial, int action, double value) {
+        float h = dial.getHeight();
+        int padding = (int) (h / 8.0f);
+        float radius = (dial.getHeight() / 2) - ((h - padding * 2) / 14f / 2) - padding;
+        double angle = 3 * Math.PI / 4 + (3 * Math.PI / 2) / (90 - 60) * (value - 60);
+        float x = (float) (dial.getWidth() / 2 + radius * Math.cos(angle));
+        float y = (float) (dial.getHeight() / 2 + radius * Math.sin(angle));
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        dial.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void setPointChangeAsksForAHoldAndTheHoldKeepsTheNewSetPoint() throws Exception {
+        LMHomeActivity home = home();
+        View heat = home.findViewById(R.id.left_set_point_container);
+        TextView heatValue = heat.findViewById(R.id.set_point);
+        assertEquals(68.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
+        assertEquals("68", heatValue.getText().toString());
+
+        // The dial is drawn before a person can touch it; the heat knob is then dragged from 68 to 66.
+        LMHorseShoe horseShoe = currentZonePage(home).getHorseShoe();
+        home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        touch(horseShoe, MotionEvent.ACTION_DOWN, 68);
+        assertTrue(horseShoe.isEditing());
+        touch(horseShoe, MotionEvent.ACTION_MOVE, 67.2);
+        touch(horseShoe, MotionEvent.ACTION_UP, 66.1);
+        AppHost.idle();
+        assertEquals(66.0, horseShoe.getLeftProgress(), 1e-9);
+        assertEquals("66", ((TextView) currentZonePage(home).getView().findViewById(R.id.current_temp_value)).getText().toString());
+        // Then + + - on the edit buttons.
+        View editButtons = home.findViewById(R.id.edit_buttons_view);
+        assertEquals(View.VISIBLE, editButtons.getVisibility());
+        editButtons.findViewById(R.id.plus_button).performClick();
+        editButtons.findViewById(R.id.plus_button).performClick();
+        editButtons.findViewById(R.id.minus_button).performClick();
+        AppHost.idle();
+        assertEquals(67.0, horseShoe.getLeftProgress(), 1e-9);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // After the pause the scheduled zone asks how long to hold; "confirm" holds until the next period.
+        waitForIdleTimer(horseShoe);
+        Dialog hold = ShadowDialog.getLatestDialog();
+        assertTrue(hold.isShowing());
+        assertEquals("hold until next period", ((TextView) hold.findViewById(R.id.schedule_hold_text)).getText().toString());
+        hold.findViewById(R.id.confirm_button).performClick();
+        AppHost.idle();
+
+        LXZones zone = currentZone();
+        assertEquals(67.0, zone.getStatus().getPeriod().getHsp(), 1e-9);
+        assertTrue(zone.getConfig().getScheduleHold().getEnabled());
+        assertEquals(LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, zone.getConfig().getScheduleHold().getExpirationMode());
+        assertEquals("67", heatValue.getText().toString());
+        assertEquals(View.INVISIBLE, editButtons.getVisibility());
+    }
+
+    @Test
+    public void awayGoesOnAndOffFromTheHomeScreen() {
+        LMHomeActivity home = home();
+        TextView awayText = home.findViewById(R.id.away_button_text);
+        assertEquals("away", awayText.getText().toString());
+        assertFalse(occupancy().getManualAway());
+
+        home.findViewById(R.id.away_button).performClick();
+        AppHost.idle();
+        assertTrue(occupancy().getManualAway());
+        assertEquals("cancel", awayText.getText().toString());
+        assertEquals("AWAY", modeLabel(home));
+
+        home.findViewById(R.id.away_button).performClick();
+        AppHost.idle();
+        assertFalse(occupancy().getManualAway());
+        assertEquals("away", awayText.getText().toString());
+        assertEquals("Spring/Fall", modeLabel(home));
+    }
+
+    @Test
+    public void aHoldIsCancelledFromTheStatusPanel() {
+        LMHomeActivity home = home();
+        ListView rightStatus = home.findViewById(R.id.right_status_list);
+        assertEquals(0, rightStatus.getChildCount());
+
+        // Outside edit mode a + asks for the hold at once; a one-hour hold is picked.
+        home.findViewById(R.id.left_set_point_container).findViewById(R.id.plus_button).performClick();
+        AppHost.idle();
+        Dialog hold = ShadowDialog.getLatestDialog();
+        assertTrue(hold.isShowing());
+        hold.findViewById(R.id.duration_button).performClick();
+        ((Spinner) hold.findViewById(R.id.duration_spinner)).setSelection(0);
+        AppHost.idle();
+        assertFalse(hold.isShowing());
+        assertEquals(69.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
+        assertTrue(currentZone().getConfig().getScheduleHold().getEnabled());
+        assertEquals(LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED, currentZone().getConfig().getScheduleHold().getExpirationMode());
+
+        assertEquals(1, rightStatus.getChildCount());
+        View row = rightStatus.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.status_label)).getText().toString().startsWith("hold until "));
+        row.findViewById(R.id.x_button).performClick();
+        AppHost.idle();
+
+        assertFalse(currentZone().getConfig().getScheduleHold().getEnabled());
+        assertEquals(68.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
+        assertEquals(0, rightStatus.getChildCount());
+        assertEquals("68", ((TextView) home.findViewById(R.id.left_set_point_container).findViewById(R.id.set_point)).getText().toString());
+    }
+
+    @Test
+    public void thePureAirRowOpensItsPerformanceScreen() {
+        LMHomeActivity home = home();
+        ListView leftStatus = home.findViewById(R.id.left_status_list);
+        View pureAir = leftStatus.getChildAt(0).findViewById(R.id.pure_air_status);
+        MotionEvent press = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
+        pureAir.dispatchTouchEvent(press);
+        Activity performance = AppHost.next(home);
+        assertTrue(String.valueOf(performance), performance instanceof LMPureAirSPerformanceActivity);
+
+        assertEquals("air purifier performance", ((TextView) performance.findViewById(R.id.title)).getText().toString());
+        assertTrue(drawnTexts(performance.findViewById(R.id.filter_life_progress)).contains("45%"));
+        assertTrue(drawnTexts(performance.findViewById(R.id.purifier_life_progress)).contains("80%"));
+    }
+
+    private static LXOccupancy occupancy() {
+        return (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "occupancy");
+    }
+
+    /** The zone page's mode label; the pager makes its pages anew when the model changes. */
+    private static String modeLabel(Activity home) {
+        return ((TextView) currentZonePage(home).getView().findViewById(R.id.mode_label)).getText().toString();
+    }
+
+    /** The texts a view draws on the screen. */
+    private static List<String> drawnTexts(View view) {
+        final List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+}
