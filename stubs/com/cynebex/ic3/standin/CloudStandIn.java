@@ -7,6 +7,8 @@ import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.REQUEST_ERR
 import com.cynebex.ic3.mobile.model.LXRoot;
 import com.cynebex.ic3.mobile.model.LXScheduleException;
 import com.cynebex.ic3.mobile.model.LXSchedules;
+import com.cynebex.ic3.mobile.model.LXSmartAwayParticipants;
+import com.cynebex.ic3.mobile.model.LXSmartAwayUpdate;
 import com.cynebex.ic3.mobile.model.LXZones;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import microsoft.aspnet.signalr.client.Connection;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +41,8 @@ import java.util.UUID;
  * and a spare system, a copy of the non-zoned one under a new id, waits to be added with the PIN
  * {@link #SPARE_PIN}. What a request changes, later requests see: a publish is merged into the
  * system (each zone on a manual, away or hold schedule takes that schedule's period, as the
- * thermostat would) and the changed nodes are queued for every session whose user has the system;
+ * thermostat would; a smart-away update is kept as the device's participant entry) and the changed
+ * nodes are queued for every session whose user has the system;
  * a retrieve hands a session its queued messages, which start with the full data of the user's
  * systems at sign-in. No certificate or e-mail is checked or sent.
  *
@@ -337,6 +341,10 @@ public class CloudStandIn implements HttpHandler {
         }
         LXRoot system = systems.get(sysId);
         system.initWithObject(new LXRoot(in.getAsJsonObject("data")));
+        LXRoot sent = new LXRoot(in.getAsJsonObject("data"));
+        if (sent.getOccupancy() != null && sent.getOccupancy().getSmartAway() != null && sent.getOccupancy().getSmartAway().getUpdate() != null) {
+            takePart(system.getOccupancy().getSmartAway().getParticipants().getParticipants(), sent.getOccupancy().getSmartAway().getUpdate());
+        }
         if (system.getZones() != null && system.getSchedules() != null) {
             for (LXZones zone : system.getZones().getZones()) {
                 LXScheduleException hold = zone.getConfig().getScheduleHold();
@@ -358,6 +366,35 @@ public class CloudStandIn implements HttpHandler {
         }
         push(sysId, changed, null);
         return ok(new JsonObject());
+    }
+
+    /**
+     * A device's smart-away update as the service keeps it: one participant per device (a new one
+     * gets the next id), with the update's radius, time and bands; one that stops taking part leaves.
+     */
+    private static void takePart(List<LXSmartAwayParticipants> participants, LXSmartAwayUpdate update) {
+        LXSmartAwayParticipants participant = null;
+        int lastId = -1;
+        for (LXSmartAwayParticipants each : participants) {
+            lastId = Math.max(lastId, each.getId());
+            participant = update.getDeviceId().equalsIgnoreCase(each.getDeviceId()) ? each : participant;
+        }
+        if (!Boolean.TRUE.equals(update.getParticipate())) {
+            participants.remove(participant);
+            return;
+        }
+        if (participant == null) {
+            participant = new LXSmartAwayParticipants();
+            participant.setId(lastId + 1);
+            participant.setDeviceId(update.getDeviceId());
+            participants.add(participant);
+        }
+        participant.setR1(update.getBand1Radius());
+        participant.setLastUpdateTimestamp(update.getTimestamp());
+        if (update.getCurrentBand() != null) {
+            participant.setPreviousBand(update.getPreviousBand());
+            participant.setCurrentBand(update.getCurrentBand());
+        }
     }
 
     private Reply requestData(Session session, JsonObject in) {
@@ -451,6 +488,7 @@ public class CloudStandIn implements HttpHandler {
         }
     }
 
+    /** Each message queued for a session is announced over the push connection, which makes the app retrieve. */
     private JsonObject message(Session session, String sysId, JsonObject data, JsonElement params) {
         JsonObject message = new JsonObject();
         // Never the id by which the app marks its own local echoes
@@ -462,6 +500,7 @@ public class CloudStandIn implements HttpHandler {
             message.add("AdditionalParameters", params);
         }
         message.add("Data", data);
+        Connection.push(message);
         return message;
     }
 

@@ -9,12 +9,19 @@ import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The host's part in the UI tests: a device id, the launcher activity started from the manifest,
  * the activities that the app starts followed as Android would start them, and the main looper run.
  */
 public final class AppHost {
+
+    /** The started activities, the one in front last; the one in front alone is resumed. */
+    private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
 
     private AppHost() {
     }
@@ -36,12 +43,20 @@ public final class AppHost {
         AppSession.getInstance().setSelectedIndex(0);
     }
 
+    /** Runs the main looper; a finished activity in front goes, and the one under it comes back. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        while (TASK.size() > 1 && TASK.peekLast().get().isFinishing()) {
+            TASK.removeLast().pause().stop().destroy();
+            TASK.peekLast().restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Starts the manifest's launcher activity. */
     public static Activity launch() {
+        // A new start: a new task (an earlier test's activities are left as they were).
+        TASK.clear();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
@@ -51,9 +66,26 @@ public final class AppHost {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // The activity in front is paused and stopped behind the new one, as Android does; a
+            // new task clears the old one.
+            ActivityController<? extends Activity> covered = TASK.peekLast();
+            if (covered != null) {
+                covered.pause();
+            }
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+            if (covered != null) {
+                covered.stop();
+                if (covered.get().isFinishing()) {
+                    TASK.removeLast().destroy();
+                }
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                TASK.forEach(ActivityController::destroy);
+                TASK.clear();
+            }
+            TASK.addLast(started);
             idle();
-            return activity;
+            return started.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,12 +1,16 @@
 package com.brinoren.lx_ic3_mobile;
 
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -38,12 +42,40 @@ public final class CloudHost {
         newRequestManager();
     }
 
-    /** The old manager is signed out (its queue and retrieves end); the app's start makes the next. */
+    /**
+     * The app's scheduled retrieve, run now: the app runs it every 30 seconds on a real-time
+     * executor that the test's clock does not drive.
+     */
+    public static void scheduledRetrieve() {
+        try {
+            Method retrieve = LXRequestManagerImpl.class.getDeclaredMethod("retrieveRequest");
+            retrieve.setAccessible(true);
+            retrieve.invoke(LXRequestManagerImpl.instance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The old manager is signed out (its queue and retrieves end) and the old app's framework
+     * objects leave the event bus, as they would with their process; the app's start makes the next.
+     */
     private static void newRequestManager() throws Exception {
+        if (LXFrameworkApplication.getInstance() != null) {
+            Method unregister = LXFrameworkApplication.class.getDeclaredMethod("unregisterApiInstances", boolean.class);
+            unregister.setAccessible(true);
+            unregister.invoke(LXFrameworkApplication.getInstance(), true);
+        }
         Field instance = LXRequestManagerImpl.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
+            // Its queue thread runs the sign-out's cancellations, then ends with its process.
+            Field queue = LXRequestManagerImpl.class.getDeclaredField("obHandler");
+            queue.setAccessible(true);
+            Looper looper = ((Handler) queue.get(instance.get(null))).getLooper();
             ((LXRequestManagerImpl) instance.get(null)).userLoggedOut();
+            looper.quitSafely();
+            looper.getThread().join(5000);
             instance.set(null, null);
         }
     }

@@ -6,11 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinoren.lx_ic3_mobile.account_settings.LMAccountSettingsRootActivity;
+import com.brinoren.lx_ic3_mobile.add_iComfort.LMAddiComfortActivity;
+import com.brinoren.lx_ic3_mobile.add_iComfort.LMChooseHomeActivity;
+import com.brinoren.lx_ic3_mobile.add_iComfort.LMComfortPinActivity;
+import com.brinoren.lx_ic3_mobile.add_iComfort.LMCreateHomeActivity;
 import com.brinoren.lx_ic3_mobile.home.LMHomeActivity;
+import com.brinoren.lx_ic3_mobile.login.LMEulaActivity;
 import com.brinoren.lx_ic3_mobile.login.LMLoginActivity;
+import com.brinoren.lx_ic3_mobile.login.LMSignUpActivity;
+import com.brinoren.lx_ic3_mobile.login.LMTroubleActivity;
+import com.brinoren.lx_ic3_mobile.my_homes.LMMyHomesActivity;
 import com.cynebex.ic3.mobile.droid.R;
+import com.cynebex.ic3.mobile.framework.AccountApi;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+import com.cynebex.ic3.mobile.framework.model.LXModelManager;
+import com.cynebex.ic3.mobile.model.LXAddress;
+import com.cynebex.ic3.mobile.model.LXHomes;
+import com.cynebex.ic3.mobile.model.LXUsers;
+import com.cynebex.ic3.mobile.model.LXZones;
 import com.cynebex.ic3.standin.CloudStandIn;
 
 import org.junit.After;
@@ -24,12 +45,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The jobs of the signed-in app, each from the app's start against the cloud stand-in (a new one
- * for each test, from the demo assets' data): sign-in, sign-up, password recovery, account
- * settings, adding a thermostat, sign-out, and a set point that makes the round trip.
+ * for each test, from the demo assets' data; CloudHost points the app at it): sign-in and where it
+ * leads (no home with a system: adding a thermostat, after sign-up; one: home; more: my homes, after
+ * a thermostat went to a new home), sign-up, password recovery, account settings and sign-out,
+ * adding a thermostat, and a set point that makes the round trip.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,13 +86,256 @@ public class CloudJobsTest {
     public void signInShowsAWrongPasswordAndRoutesByTheHomesWithSystems() {
         Activity login = AppHost.launch();
         signIn(login, DEMO, "not-the-password");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("The email or password is incorrect.", text(ShadowDialog.getLatestDialog(), R.id.message_label));
+        assertEquals("error: The email or password is incorrect.", message());
 
         signIn(login, DEMO, CloudStandIn.DEMO_PASSWORD);
         Activity home = nextScreen(login);
         assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
-        assertEquals("My Home", ((TextView) home.findViewById(R.id.home_label)).getText().toString());
+        assertEquals("My Home", text(home.findViewById(R.id.home_label)));
+    }
+
+    @Test
+    public void signUpChecksTheFieldsAndTheEulaThenSignsTheNewAccountIn() {
+        Activity login = AppHost.launch();
+        login.findViewById(R.id.sign_up_button).performClick();
+        Activity signUp = AppHost.next(login);
+        assertTrue(String.valueOf(signUp), signUp instanceof LMSignUpActivity);
+        String[] fields = {"Ada", "Lovelace", "555-0100", "ada@mail.example", "ada@mail.example", "Pass-5678", "Pass-5678"};
+        int[] ids = {R.id.first_name_field, R.id.last_name_field, R.id.phone_field, R.id.email_field,
+                R.id.verify_email_field, R.id.password_field, R.id.verify_password_field};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) signUp.findViewById(ids[i])).setText(i == 2 ? " " : fields[i]);
+        }
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("error: Please fill in all fields.", message());
+        ((TextView) signUp.findViewById(R.id.phone_field)).setText(fields[2]);
+        ((TextView) signUp.findViewById(R.id.verify_email_field)).setText("ada@mail.exampel");
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("error: Email addresses do not match.", message());
+        ((TextView) signUp.findViewById(R.id.verify_email_field)).setText(fields[4]);
+        ((TextView) signUp.findViewById(R.id.verify_password_field)).setText("Pass-5679");
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("error: Passwords do not match.", message());
+        ((TextView) signUp.findViewById(R.id.verify_password_field)).setText(fields[6]);
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        assertEquals("error: You must accept the EULA terms to continue.", message());
+
+        signUp.findViewById(R.id.eula_button).performClick();
+        Activity eula = AppHost.next(signUp);
+        assertTrue(String.valueOf(eula), eula instanceof LMEulaActivity);
+        assertEquals("license agreement", text(eula.findViewById(R.id.title_label)));
+        eula.findViewById(R.id.back_button).performClick();
+        AppHost.idle();
+        assertTrue(eula.isDestroyed());
+        signUp.findViewById(R.id.eula_toggle).performClick();
+        signUp.findViewById(R.id.sign_up_button).performClick();
+        Activity add = nextScreen(signUp);
+        assertTrue(String.valueOf(add), add instanceof LMAddiComfortActivity);
+        assertEquals("create account: Your account has been created.", message());
+        assertEquals("ada", text(add.findViewById(R.id.account_label)));
+        assertEquals("Lovelace", LXFrameworkApplication.getInstance().getAccountApi().getUser().getLastName());
+    }
+
+    @Test
+    public void troubleSigningInSendsThePasswordRecoveryToAKnownEmail() {
+        Activity login = AppHost.launch();
+        login.findViewById(R.id.trouble_button).performClick();
+        Activity trouble = AppHost.next(login);
+        assertTrue(String.valueOf(trouble), trouble instanceof LMTroubleActivity);
+        TextView message = trouble.findViewById(R.id.message_label);
+
+        trouble.findViewById(R.id.recover_button).performClick();
+        assertEquals("Please enter your email address.", text(message));
+        ((TextView) trouble.findViewById(R.id.email_field)).setText("nobody@mail.example");
+        trouble.findViewById(R.id.recover_button).performClick();
+        await(() -> text(message).startsWith("Unable"));
+        assertEquals("Unable to reset your password.\nPlease check the email address and try again.", text(message));
+        ((TextView) trouble.findViewById(R.id.email_field)).setText(DEMO);
+        trouble.findViewById(R.id.recover_button).performClick();
+        await(() -> text(message).startsWith("Please check your email"));
+        assertEquals("Please check your email address " + DEMO + " to retrieve your password.", text(message));
+    }
+
+    @Test
+    public void accountSettingsChangesAreKeptAndSignOutAndInWithTheNewEmailAndPassword() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        Activity account = fromAccountMenu(home, R.id.account_menu_button);
+        assertTrue(String.valueOf(account), account instanceof LMAccountSettingsRootActivity);
+        assertEquals("[Demo, User, (555) 010-0100, " + DEMO + "]", accountFields(account));
+        int[] fields = {R.id.first_name_text_field, R.id.last_name_text_field, R.id.phone_text_field};
+        String[] values = {"Augusta", "King", "555-0199"};
+        AccountApi api = LXFrameworkApplication.getInstance().getAccountApi();
+        for (int i = 0; i < fields.length; i++) {
+            // Leaving a field saves it; the app then reads the user back before the next is typed.
+            LXUsers before = api.getUser();
+            TextView field = account.findViewById(fields[i]);
+            field.requestFocus();
+            field.setText(values[i]);
+            field.clearFocus();
+            await(() -> api.getUser() != before);
+        }
+
+        account.findViewById(R.id.account_change_email_button).performClick();
+        AppHost.idle();
+        assertEquals("change email", text(account.findViewById(R.id.title_label)));
+        String[] email = {"someone@mail.example", "augusta@mail.example", "augusta@mail.example", "wrong"};
+        int[] emailIds = {R.id.curent_email_text_field, R.id.new_email_text_field, R.id.verify_email_text_field, R.id.current_password_text_field};
+        fill(account, emailIds, email);
+        account.findViewById(R.id.change_email_button).performClick();
+        assertEquals("error: The current email address is incorrect.", message());
+        fill(account, emailIds, DEMO, null, null, "wrong");
+        account.findViewById(R.id.change_email_button).performClick();
+        assertEquals("error: The password is incorrect.", message());
+        fill(account, emailIds, null, null, null, CloudStandIn.DEMO_PASSWORD);
+        account.findViewById(R.id.change_email_button).performClick();
+        assertEquals("change email: Your email address has been changed.", message());
+
+        account.findViewById(R.id.account_change_password_button).performClick();
+        AppHost.idle();
+        int[] passwordIds = {R.id.current_password_text_field, R.id.new_password_text_field, R.id.verify_new_password_text_field};
+        fill(account, passwordIds, "wrong", "New-4321", "New-4321");
+        account.findViewById(R.id.change_password_button).performClick();
+        assertEquals("error: The current password is incorrect.", message());
+        fill(account, passwordIds, CloudStandIn.DEMO_PASSWORD, null, "New-4312");
+        account.findViewById(R.id.change_password_button).performClick();
+        assertEquals("error: Passwords do not match.", message());
+        fill(account, passwordIds, null, null, "New-4321");
+        account.findViewById(R.id.change_password_button).performClick();
+        assertEquals("change password: Your password has been changed.", message());
+
+        // Signing out returns to the sign-in screen; the stand-in kept every change.
+        account.findViewById(R.id.account_button).performClick();
+        AppHost.idle();
+        Activity login = fromAccountMenu(home, R.id.sign_out_menu_button);
+        assertTrue(String.valueOf(login), login instanceof LMLoginActivity);
+        account = fromAccountMenu(signedIn(login, "augusta@mail.example", "New-4321"), R.id.account_menu_button);
+        assertEquals("[Augusta, King, 555-0199, augusta@mail.example]", accountFields(account));
+    }
+
+    private static String accountFields(Activity account) {
+        int[] ids = {R.id.first_name_text_field, R.id.last_name_text_field, R.id.phone_text_field, R.id.email_label};
+        List<String> shown = new ArrayList<>();
+        for (int id : ids) {
+            shown.add(text(account.findViewById(id)));
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aThermostatAddedByItsPinToANewHomeThenSignOutAndInOpensMyHomes() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        Activity pin = fromAccountMenu(home, R.id.addiComfort_menu_button);
+        assertTrue(String.valueOf(pin), pin instanceof LMComfortPinActivity);
+        int[] cells = {R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5};
+        fill(pin, cells, "7", "K", "4", "Q", "3");
+        pin.findViewById(R.id.add_button).performClick();
+        TextView pinMessage = pin.findViewById(R.id.message_label);
+        await(() -> pinMessage.getVisibility() == View.VISIBLE);
+        assertEquals("The PIN is not valid. Check the PIN shown on the thermostat.", text(pinMessage));
+        fill(pin, cells, null, null, null, null, "2");
+        pin.findViewById(R.id.add_button).performClick();
+
+        Activity choose = nextScreen(pin);
+        assertTrue(String.valueOf(choose), choose instanceof LMChooseHomeActivity);
+        ListView homes = choose.findViewById(R.id.choose_home_list_view);
+        assertEquals("My Home", text(row(homes, 1).findViewById(R.id.label)));
+        row(homes, 3).performClick();
+        Activity create = AppHost.next(choose);
+        assertTrue(String.valueOf(create), create instanceof LMCreateHomeActivity);
+        String[] form = {"Cabin", "12 Pine Road", "Aspen", "81611"};
+        int[] formCells = {R.id.home_name_cell, R.id.address_1_cell, R.id.city_cell, R.id.zip_cell};
+        for (int i = 0; i < formCells.length; i++) {
+            ((TextView) create.findViewById(formCells[i]).findViewById(R.id.value)).setText(form[i]);
+        }
+        assertEquals("United States", text(create.findViewById(R.id.country_cell).findViewById(R.id.value)));
+        create.findViewById(R.id.state_cell).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivity();
+        Activity states = AppHost.start(pick);
+        ListView list = states.findViewById(R.id.pick_list_view);
+        @SuppressWarnings("unchecked") int colorado = ((ArrayAdapter<String>) list.getAdapter()).getPosition("Colorado");
+        row(list, colorado).performClick();
+        states.findViewById(R.id.back_button).performClick();
+        AppHost.idle();
+        shadowOf(create).receiveResult(pick, shadowOf(states).getResultCode(), shadowOf(states).getResultIntent());
+        assertEquals("Colorado", text(create.findViewById(R.id.state_cell).findViewById(R.id.value)));
+        assertEquals("Aspen", text(create.findViewById(R.id.city_cell).findViewById(R.id.value)));
+        create.findViewById(R.id.agree_cell).findViewById(R.id.checkbox_toggle).performClick();
+        create.findViewById(R.id.done_button_cell).findViewById(R.id.button).performClick();
+
+        Activity myHomes = nextScreen(create, true);
+        assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
+        assertEquals("[My Home, Cabin]", homeNames(myHomes));
+        LXHomes cabin = LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(1);
+        LXAddress address = cabin.getAddress();
+        assertEquals("12 Pine Road, Aspen, Colorado 81611 US, dealer: always, systems: 1", address.getStreetAddress1() + ", "
+                + address.getCity() + ", " + address.getState() + " " + address.getZip() + " " + address.getCountry()
+                + ", dealer: " + cabin.getDealerPermissionToUpdate() + ", systems: " + cabin.getSystems().getSystems().size());
+
+        // More than one home with systems: the next sign-in, too, opens my homes.
+        Activity login = fromAccountMenu(myHomes, R.id.sign_out_menu_button);
+        assertTrue(String.valueOf(login), login instanceof LMLoginActivity);
+        myHomes = signedIn(login, DEMO, CloudStandIn.DEMO_PASSWORD);
+        assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
+        assertEquals("[My Home, Cabin]", homeNames(myHomes));
+    }
+
+    private static String homeNames(Activity myHomes) {
+        ListView list = myHomes.findViewById(R.id.homes_list_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(text(row(list, i).findViewById(R.id.home_name_label)));
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void aSetPointChangedOnTheHomeScreenReachesTheStandInAndComesBackInItsRetrieve() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        View heat = home.findViewById(R.id.left_set_point_container);
+        assertEquals("68", text(heat.findViewById(R.id.set_point)));
+        heat.findViewById(R.id.plus_button).performClick();
+        AppHost.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        AppHost.idle();
+        assertEquals("69", text(heat.findViewById(R.id.set_point)));
+
+        // The app shows its own value for 15 seconds after a publish, then the stand-in's copy,
+        // which the app's scheduled retrieve brings.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        LXZones zone = (LXZones) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(),
+                "/zones/zones?id_" + AppSession.getInstance().getZoneId());
+        awaitRetrieving(() -> zone.getStatus().getPeriod().getHsp() == 69.0 && zone.getConfig().getScheduleHold().getEnabled());
+        AppHost.idle();
+        assertEquals("69", text(heat.findViewById(R.id.set_point)));
+    }
+
+    /** A row of a list, scrolled into view. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        AppHost.idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static void fill(Activity activity, int[] ids, String... values) {
+        for (int i = 0; i < ids.length; i++) {
+            if (values[i] != null) {
+                ((TextView) activity.findViewById(ids[i])).setText(values[i]);
+            }
+        }
+    }
+
+    /** Signs in from the sign-in screen and returns the screen that the app goes on to. */
+    private static Activity signedIn(Activity login, String email, String password) {
+        signIn(login, email, password);
+        return nextScreen(login);
+    }
+
+    /** Opens the account menu of a screen and picks an entry. */
+    private static Activity fromAccountMenu(Activity screen, int entry) {
+        screen.findViewById(R.id.account_button).performClick();
+        AppHost.idle();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return nextScreen(screen);
     }
 
     private static void signIn(Activity login, String email, String password) {
@@ -77,14 +346,51 @@ public class CloudJobsTest {
 
     /** Waits for the screen that the given one starts (requests go over the network on their own threads). */
     private static Activity nextScreen(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AppHost.next(from);
+        return nextScreen(from, false);
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** The same, with the app's scheduled retrieve run once a second meanwhile when retrieving. */
+    private static Activity nextScreen(Activity from, boolean retrieving) {
+        Intent[] next = new Intent[1];
+        BooleanSupplier started = () -> (next[0] = startedScreen(from)) != null;
+        if (retrieving) {
+            awaitRetrieving(started);
+        } else {
+            await(started);
+        }
+        return AppHost.start(next[0]);
+    }
+
+    /** Waits as await does, with the app's 30-second scheduled retrieve run once a second meanwhile. */
+    private static void awaitRetrieving(BooleanSupplier condition) {
+        long[] tick = {System.currentTimeMillis() + 1000};
+        await(() -> {
+            if (System.currentTimeMillis() > tick[0]) {
+                CloudHost.scheduledRetrieve();
+                tick[0] = System.currentTimeMillis() + 1000;
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen of the app's that was asked for (a system screen, such as a permission request, names none). */
+    private static Intent startedScreen(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                || (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 15 seconds: the app sends
+     * publishes 5 seconds apart, and signing out first publishes one for each system.
+     */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppHost.idle();
@@ -96,7 +402,21 @@ public class CloudJobsTest {
         }
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    /** Waits for a message dialog, then reads "title: message" and closes it with its OK button. */
+    private static String message() {
+        AppHost.idle();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean generic = dialog.findViewById(R.id.title_label) != null;
+        String shown = text(dialog.findViewById(generic ? R.id.title_label : R.id.title)) + ": "
+                + text(dialog.findViewById(generic ? R.id.message_label : R.id.message));
+        dialog.findViewById(R.id.ok_button).performClick();
+        AppHost.idle();
+        return shown;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -95,19 +95,20 @@ public class HomeJobsTest {
         LMHomeActivity home = home();
         View heat = home.findViewById(R.id.left_set_point_container);
         TextView heatValue = heat.findViewById(R.id.set_point);
-        assertEquals(68.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
-        assertEquals("68", heatValue.getText().toString());
+        // the period in force, and so its set point, follows the time of day
+        double start = currentZone().getStatus().getPeriod().getHsp();
+        assertEquals(String.valueOf((int) start), heatValue.getText().toString());
 
-        // The dial is drawn before a person can touch it; the heat knob is then dragged from 68 to 66.
+        // The dial is drawn before a person can touch it; the heat knob is then dragged 2 degrees down.
         LMHorseShoe horseShoe = currentZonePage(home).getHorseShoe();
         home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        touch(horseShoe, MotionEvent.ACTION_DOWN, 68);
+        touch(horseShoe, MotionEvent.ACTION_DOWN, start);
         assertTrue(horseShoe.isEditing());
-        touch(horseShoe, MotionEvent.ACTION_MOVE, 67.2);
-        touch(horseShoe, MotionEvent.ACTION_UP, 66.1);
+        touch(horseShoe, MotionEvent.ACTION_MOVE, start - 0.8);
+        touch(horseShoe, MotionEvent.ACTION_UP, start - 1.9);
         AppHost.idle();
-        assertEquals(66.0, horseShoe.getLeftProgress(), 1e-9);
-        assertEquals("66", ((TextView) currentZonePage(home).getView().findViewById(R.id.current_temp_value)).getText().toString());
+        assertEquals(start - 2, horseShoe.getLeftProgress(), 1e-9);
+        assertEquals(String.valueOf((int) start - 2), ((TextView) currentZonePage(home).getView().findViewById(R.id.current_temp_value)).getText().toString());
         // Then + + - on the edit buttons.
         View editButtons = home.findViewById(R.id.edit_buttons_view);
         assertEquals(View.VISIBLE, editButtons.getVisibility());
@@ -115,7 +116,7 @@ public class HomeJobsTest {
         editButtons.findViewById(R.id.plus_button).performClick();
         editButtons.findViewById(R.id.minus_button).performClick();
         AppHost.idle();
-        assertEquals(67.0, horseShoe.getLeftProgress(), 1e-9);
+        assertEquals(start - 1, horseShoe.getLeftProgress(), 1e-9);
         assertNull(ShadowDialog.getLatestDialog());
 
         // After the pause the scheduled zone asks how long to hold; "confirm" holds until the next period.
@@ -127,10 +128,10 @@ public class HomeJobsTest {
         AppHost.idle();
 
         LXZones zone = currentZone();
-        assertEquals(67.0, zone.getStatus().getPeriod().getHsp(), 1e-9);
+        assertEquals(start - 1, zone.getStatus().getPeriod().getHsp(), 1e-9);
         assertTrue(zone.getConfig().getScheduleHold().getEnabled());
         assertEquals(LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, zone.getConfig().getScheduleHold().getExpirationMode());
-        assertEquals("67", heatValue.getText().toString());
+        assertEquals(String.valueOf((int) start - 1), heatValue.getText().toString());
         assertEquals(View.INVISIBLE, editButtons.getVisibility());
     }
 
@@ -159,6 +160,7 @@ public class HomeJobsTest {
         LMHomeActivity home = home();
         ListView rightStatus = home.findViewById(R.id.right_status_list);
         assertEquals(0, rightStatus.getChildCount());
+        double start = currentZone().getStatus().getPeriod().getHsp();
 
         // Outside edit mode a + asks for the hold at once; a one-hour hold is picked.
         home.findViewById(R.id.left_set_point_container).findViewById(R.id.plus_button).performClick();
@@ -169,7 +171,7 @@ public class HomeJobsTest {
         ((Spinner) hold.findViewById(R.id.duration_spinner)).setSelection(0);
         AppHost.idle();
         assertFalse(hold.isShowing());
-        assertEquals(69.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
+        assertEquals(start + 1, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
         assertTrue(currentZone().getConfig().getScheduleHold().getEnabled());
         assertEquals(LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED, currentZone().getConfig().getScheduleHold().getExpirationMode());
 
@@ -180,9 +182,9 @@ public class HomeJobsTest {
         AppHost.idle();
 
         assertFalse(currentZone().getConfig().getScheduleHold().getEnabled());
-        assertEquals(68.0, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
+        assertEquals(start, currentZone().getStatus().getPeriod().getHsp(), 1e-9);
         assertEquals(0, rightStatus.getChildCount());
-        assertEquals("68", ((TextView) home.findViewById(R.id.left_set_point_container).findViewById(R.id.set_point)).getText().toString());
+        assertEquals(String.valueOf((int) start), ((TextView) home.findViewById(R.id.left_set_point_container).findViewById(R.id.set_point)).getText().toString());
     }
 
     @Test

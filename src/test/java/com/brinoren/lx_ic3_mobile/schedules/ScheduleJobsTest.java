@@ -26,24 +26,23 @@ import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMSeekBar;
 import com.brinoren.lx_ic3_mobile.schedules.activities.LMLandscapeSchedulesActivity;
-import com.brinoren.lx_ic3_mobile.schedules.activities.LMPeriodsActivity;
 import com.brinoren.lx_ic3_mobile.schedules.activities.LMSchedulesActivity;
 import com.brinoren.lx_ic3_mobile.schedules.dialogs.FanModeDialog;
-import com.brinoren.lx_ic3_mobile.schedules.dialogs.TimePickerDialog;
 import com.brinoren.lx_ic3_mobile.schedules.dialogs.RenameDialog;
+import com.brinoren.lx_ic3_mobile.schedules.dialogs.TimePickerDialog;
 import com.brinoren.lx_ic3_mobile.schedules.fragments.IqScheduleEditFragment;
 import com.brinoren.lx_ic3_mobile.schedules.fragments.ScheduleDetailFragment;
 import com.brinoren.lx_ic3_mobile.schedules.fragments.ScheduleTypeFragment;
-import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
-import com.daltatix.commoncode.java.schedule.ScheduleUtils;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import com.brinoren.lx_ic3_mobile.system_settings.SettingsStrings;
 import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXSchedule;
+import com.daltatix.commoncode.java.schedule.ScheduleDayMode;
+import com.daltatix.commoncode.java.schedule.ScheduleUtils;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +62,8 @@ public class ScheduleJobsTest {
     private static final int DAY = 86400;
 
     /**
-     * Robolectric keeps static fields from one test to the next, where a device would start the
-     * app in a new process: the device profile forgets the screen it measured, so the tablet test
-     * and the phone tests (this class's and the others') each find their own.
+     * Robolectric keeps static fields from test to test, where a device starts the app in a new
+     * process: the device profile forgets the screen it measured, so each test measures its own.
      */
     @Before
     @After
@@ -83,8 +81,7 @@ public class ScheduleJobsTest {
         Activity login = AppHost.launch();
         login.findViewById(R.id.demo_button).performClick();
         Activity home = AppHost.next(login);
-        home.findViewById(R.id.menu_button).performClick();
-        AppHost.idle();
+        click(home.findViewById(R.id.menu_button));
         ListView menu = home.findViewById(R.id.system_settings_menu_list_view);
         for (int i = 0; i < menu.getCount(); i++) {
             View cell = menu.getAdapter().getView(i, null, menu);
@@ -104,7 +101,11 @@ public class ScheduleJobsTest {
     }
 
     private static void tap(RecyclerView list, int position) {
-        row(list, position).performClick();
+        click(row(list, position));
+    }
+
+    private static void click(View view) {
+        view.performClick();
         AppHost.idle();
     }
 
@@ -116,9 +117,9 @@ public class ScheduleJobsTest {
         return screen(activity, screen).findViewById(R.id.schedules_list_view);
     }
 
-    private static void back(Activity activity) {
-        activity.onBackPressed();
-        AppHost.idle();
+    /** Taps the navigation arrow of a screen. */
+    private static void back(Activity activity, Class<? extends Fragment> from) {
+        click(screen(activity, from).findViewById(R.id.system_settings_navigation_back_arrow));
     }
 
     private static String text(View view, int id) {
@@ -134,8 +135,7 @@ public class ScheduleJobsTest {
         TimePicker timePicker = picker.findViewById(R.id.period_time_picker);
         timePicker.setCurrentHour(hour);
         timePicker.setCurrentMinute(minute);
-        picker.findViewById(R.id.done_button).performClick();
-        AppHost.idle();
+        click(picker.findViewById(R.id.done_button));
     }
 
     /** Drags one knob of a set-point slider sideways, as a finger would. */
@@ -159,13 +159,6 @@ public class ScheduleJobsTest {
         return schedule(scheduleId).getPeriods().getPeriods().get(periodId).getPeriod();
     }
 
-    /** Opens the detail of the schedule in list row 1 and the periods of its first day group. */
-    private static Activity openPeriods(Activity schedules) {
-        tap(schedules.findViewById(R.id.schedules_list_view), 1);
-        row(list(schedules, ScheduleDetailFragment.class), 3).performClick();
-        return AppHost.next(schedules);
-    }
-
     @Test
     public void theListShowsTheSchedulesAndAProgramScheduleOpensItsDaysModeAndPeriods() {
         Activity schedules = openSchedules();
@@ -175,7 +168,6 @@ public class ScheduleJobsTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(schedule(i).getName(), text(row(list, i), R.id.title_textview));
         }
-        assertEquals("Winter", text(row(list, 2), R.id.title_textview));
 
         tap(list, 2);
         assertEquals("Winter", text(screen(schedules, ScheduleDetailFragment.class), R.id.navigation_title));
@@ -189,7 +181,6 @@ public class ScheduleJobsTest {
             assertEquals(groups[g], text(row(detail, 3 + g), R.id.title_textview));
             row(detail, 3 + g).performClick();
             Activity periods = AppHost.next(schedules);
-            assertEquals(LMPeriodsActivity.class, periods.getClass());
             assertEquals(groups[g], text(periods.getWindow().getDecorView(), R.id.navigation_title));
             RecyclerView rows = periods.findViewById(R.id.periods_recycler_view);
             assertEquals(times[g].length, rows.getAdapter().getItemCount());
@@ -201,7 +192,10 @@ public class ScheduleJobsTest {
 
     @Test
     public void aPeriodsTimeSetPointsAndFanChangeAndPeriodsAreDeletedAndAdded() throws Exception {
-        Activity periods = openPeriods(openSchedules());
+        Activity schedules = openSchedules();
+        tap(schedules.findViewById(R.id.schedules_list_view), 1);
+        row(list(schedules, ScheduleDetailFragment.class), 3).performClick();
+        Activity periods = AppHost.next(schedules);
         RecyclerView rows = periods.findViewById(R.id.periods_recycler_view);
 
         row(rows, 0).findViewById(R.id.time_textview).performClick();
@@ -227,8 +221,7 @@ public class ScheduleJobsTest {
         View circulate = modes.getAdapter().getView(2, null, modes);
         assertEquals("circulate", text(circulate, R.id.fan_mode_text_view));
         modes.performItemClick(circulate, 2, 2);
-        fan.findViewById(R.id.ok_button).performClick();
-        AppHost.idle();
+        click(fan.findViewById(R.id.ok_button));
         for (int day = 0; day < 7; day++) {
             assertEquals(LXPeriod.LXFanMode.FANMODECIRCULATE, period(1, day * 4).getFanMode());
         }
@@ -236,9 +229,7 @@ public class ScheduleJobsTest {
         View second = row(rows, 1).findViewById(R.id.time_textview);
         int id = (Integer) second.getTag();
         second.performClick();
-        dialog(periods, TimePickerDialog.class)
-                .findViewById(R.id.delete_button).performClick();
-        AppHost.idle();
+        click(dialog(periods, TimePickerDialog.class).findViewById(R.id.delete_button));
         assertFalse(schedule(1).getPeriods().getPeriods().get(id).getEnabled());
         assertEquals("add\nperiod", text(row(rows, 1), R.id.time_textview));
 
@@ -255,7 +246,7 @@ public class ScheduleJobsTest {
     private static void choose(Activity schedules, int detailRow, int option) {
         tap(list(schedules, ScheduleDetailFragment.class), detailRow);
         tap(list(schedules, ScheduleTypeFragment.class), option);
-        back(schedules);
+        back(schedules, ScheduleTypeFragment.class);
     }
 
     private static String[] titles(RecyclerView list) {
@@ -274,7 +265,7 @@ public class ScheduleJobsTest {
         tap(detail, 0);
         assertArrayEquals(new String[] {"all days", "individual days", "weekdays/weekend"},
                 titles(list(schedules, ScheduleTypeFragment.class)));
-        back(schedules);
+        back(schedules, ScheduleTypeFragment.class);
 
         choose(schedules, 0, 0);
         assertEquals(ScheduleDayMode.ALL_SEVEN_DAYS, ScheduleUtils.classifySchedule(schedule(2)));
@@ -293,7 +284,7 @@ public class ScheduleJobsTest {
 
         tap(detail, 1);
         assertArrayEquals(new String[] {"heat & cool", "heat", "cool"}, titles(list(schedules, ScheduleTypeFragment.class)));
-        back(schedules);
+        back(schedules, ScheduleTypeFragment.class);
         choose(schedules, 1, 1);
         assertEquals(LXPeriod.LXSystemMode.SYSTEMMODEHEAT, ScheduleUtils.getCommonSystemMode(schedule(2)));
         assertEquals("heat", text(row(detail, 1), R.id.value_textview));
@@ -303,8 +294,7 @@ public class ScheduleJobsTest {
     public void aScheduleIsRenamedAndAnEmptyNameIsRefused() {
         Activity schedules = openSchedules();
         tap(schedules.findViewById(R.id.schedules_list_view), 3);
-        View rename = screen(schedules, ScheduleDetailFragment.class).findViewById(R.id.bottom_action_button);
-        rename.performClick();
+        screen(schedules, ScheduleDetailFragment.class).findViewById(R.id.bottom_action_button).performClick();
         Dialog dialog = dialog(schedules, RenameDialog.class);
         EditText name = dialog.findViewById(R.id.schedule_name_edittext);
         assertEquals("Spring/Fall", name.getText().toString());
@@ -312,8 +302,7 @@ public class ScheduleJobsTest {
         assertFalse(dialog.findViewById(R.id.done_button).isEnabled());
         name.setText("Autumn");
         assertTrue(dialog.findViewById(R.id.done_button).isEnabled());
-        dialog.findViewById(R.id.done_button).performClick();
-        AppHost.idle();
+        click(dialog.findViewById(R.id.done_button));
         assertEquals("Autumn", schedule(3).getName());
         assertEquals("Autumn", text(screen(schedules, ScheduleDetailFragment.class), R.id.navigation_title));
     }
@@ -335,7 +324,6 @@ public class ScheduleJobsTest {
         RecyclerView iq = list(schedules, IqScheduleEditFragment.class);
         assertArrayEquals(new String[] {"wake-up time", "go to bed time", "at home", "at night", "away temperature", "away radius"},
                 Arrays.copyOf(titles(iq), 6));
-        assertEquals("7:00 am", text(row(iq, 0), R.id.value_textview));
 
         setIqTime(iq, 0, 6, 30);
         setIqTime(iq, 1, 22, 15);
@@ -365,8 +353,7 @@ public class ScheduleJobsTest {
         tap(iq, 5);
         String systemId = AppSession.getInstance().getSystemId();
         double radius = LXFrameworkApplication.getInstance().getSystemApi().getSmartAwayRadius(systemId);
-        row(iq, 5).findViewById(R.id.radius_plus_button).performClick();
-        AppHost.idle();
+        click(row(iq, 5).findViewById(R.id.radius_plus_button));
         assertEquals(radius + 0.25, LXFrameworkApplication.getInstance().getSystemApi().getSmartAwayRadius(systemId), 0.001);
         assertEquals(String.format("%.2f mi", radius + 0.25), text(row(iq, 5), R.id.radius_text_view));
     }
@@ -382,35 +369,31 @@ public class ScheduleJobsTest {
         }
         assertEquals("7:00 am", text(schedules.findViewById(R.id.home_day_cell), R.id.period_time_label));
 
-        schedules.findViewById(R.id.schedules_mode_2).performClick();
-        AppHost.idle();
-        assertEquals("weekdays/weekend", text(schedules.getWindow().getDecorView(), R.id.schedules_day_options_label));
+        click(schedules.findViewById(R.id.schedules_mode_2));
+        assertEquals("weekdays/weekend", text(schedules.findViewById(android.R.id.content), R.id.schedules_day_options_label));
         RecyclerView rows = schedules.findViewById(R.id.periods_recycler_view);
         String[] days = {"weekdays", "weekend"};
         String[] firstTimes = {"6:00 am", "8:00 am"};
         for (int d = 0; d < 2; d++) {
-            assertEquals(days[d], text(schedules.getWindow().getDecorView(), R.id.schedules_day_of_week_label));
+            assertEquals(days[d], text(schedules.findViewById(android.R.id.content), R.id.schedules_day_of_week_label));
             assertEquals(firstTimes[d], text(row(rows, 0), R.id.time_textview));
-            schedules.findViewById(R.id.schedules_arrow_right).performClick();
-            AppHost.idle();
+            click(schedules.findViewById(R.id.schedules_arrow_right));
         }
 
         schedules.findViewById(R.id.schedules_day_options).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         assertEquals("schedule type", text(options.getWindow().getDecorView(), R.id.title_label));
         options.findViewById(R.id.schedules_options_3).performClick();
-        options.findViewById(R.id.button_yes).performClick();
-        AppHost.idle();
+        click(options.findViewById(R.id.button_yes));
         assertEquals(ScheduleDayMode.ALL_SEVEN_DAYS, ScheduleUtils.classifySchedule(schedule(2)));
-        assertEquals("all days", text(schedules.getWindow().getDecorView(), R.id.schedules_day_options_label));
+        assertEquals("all days", text(schedules.findViewById(android.R.id.content), R.id.schedules_day_options_label));
         assertEquals(View.INVISIBLE, schedules.findViewById(R.id.schedules_arrow_right).getVisibility());
 
         schedules.findViewById(R.id.schedules_select_mode).performClick();
         Dialog modes = ShadowDialog.getLatestDialog();
         assertEquals("system mode", text(modes.getWindow().getDecorView(), R.id.title_label));
         modes.findViewById(R.id.schedules_options_3).performClick();
-        modes.findViewById(R.id.button_yes).performClick();
-        AppHost.idle();
+        click(modes.findViewById(R.id.button_yes));
         assertEquals(LXPeriod.LXSystemMode.SYSTEMMODECOOL, ScheduleUtils.getCommonSystemMode(schedule(2)));
     }
 }

@@ -540,11 +540,11 @@ public class HomeInfoFragment
     {
       // Back from the picker screen: apply the state and country chosen there
       StateCode rc = (StateCode) SettingsStrings.sharedData.get("LXCCStateNew");
-      // With no state chosen, the state is set to the empty string, which is saved if it differs
-      // from the snapshot.
+      // With no state chosen, a new country sets the state to the empty string, which is saved if
+      // it differs from the snapshot; the country list merely opened records the current country.
       if (rc != null) {
         this.onStateSelected(rc.getName());
-      } else {
+      } else if (SettingsStrings.sharedData.get("LXCountryNew") != this.selectedCountry) {
         this.onStateSelected("");
       }
       LXAddress.LXCountry rt = (LXAddress.LXCountry) SettingsStrings.sharedData.get("LXCountryNew");

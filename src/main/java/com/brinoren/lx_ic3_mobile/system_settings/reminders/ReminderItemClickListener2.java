@@ -79,8 +79,9 @@ class ReminderItemClickListener2 implements AdapterView.OnItemClickListener {
 					break;
 			}
 
-			// A custom time is sent later by ReminderDateSetClickListener, once a date is picked.
-			if(cell.getOption() != ReminderOption.LX_REMINDER_TIME_CUSTOM) { //User didn't choose custom time?
+			// A custom time is sent later by ReminderDateSetClickListener, once a date is picked, and
+			// calendar tapped again on a picked date keeps that date, so nothing is sent.
+			if(cell.getOption() != ReminderOption.LX_REMINDER_TIME_CUSTOM && !(screen.settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR && screen.selectedTime == ReminderTime.LX_REMINDER_TIME_CUSTOM)) { //User didn't choose custom time?
 			    // Stays 0 for sensor-based or disabled, which carry no period.
 			    Integer seconds = 0; 
 				if(screen.settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_RUN_TIME ||

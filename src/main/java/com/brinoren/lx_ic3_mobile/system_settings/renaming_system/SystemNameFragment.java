@@ -78,7 +78,7 @@ public class SystemNameFragment extends SettingsBaseFragment implements View.OnC
 
 		// Sending only when the text differs from the cached name avoids a set call each time
 		// focus leaves an untouched field.
-		if (!name.equals(systemName)) {
+		if (!name.equals(systemName) && !name.isEmpty()) {
 			framework.setSystemName(systemId, name);
 		}
 	}

@@ -251,7 +251,7 @@ public class LXFrameworkApplication extends Application implements
 	private void stopRefreshAlarm()
 	{
 		AppLog.info(TAG, "stopRefreshAlarm() called");
-		refreshIntent.cancel();
+		alarmManager.cancel(refreshIntent);
 	}
 
 	// ------------------------------------------------------------------------
@@ -412,6 +412,14 @@ public class LXFrameworkApplication extends Application implements
 	public AccountApi getAccountApi()
 	{
 		return framework;
+	}
+
+	/**
+	 * The request manager that the last initFrameworkApi chose (the mock in demo mode).
+	 */
+	public LXRequestManager getRequestManager()
+	{
+		return requestManager;
 	}
 
 	// ------------------------------------------------------------------------

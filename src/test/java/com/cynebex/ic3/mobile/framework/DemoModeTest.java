@@ -70,7 +70,7 @@ public class DemoModeTest {
         assertEquals(3, zoned.getZones().getZones().size());
         assertEquals(Integer.valueOf(3), zoned.getSystem().getStatus().getNumberOfZones());
         assertEquals("Upstairs", ((LXZones) model.getNodeWithSysId(ZONED, "/zones/zones?id_1")).getConfig().getName());
-        assertEquals(14, zoned.getSchedules().getSchedules().size());
+        assertEquals(35, zoned.getSchedules().getSchedules().size());
         assertNotNull(model.getNodeWithSysId(ZONED, "/schedules/schedules?id_17/schedule/periods/periods"));
         assertNotNull(zoned.getEquipments());
         assertNotNull(zoned.getReminders());
@@ -78,7 +78,7 @@ public class DemoModeTest {
         LXRoot single = model.getLxRoot(NON_ZONED);
         assertEquals(1, single.getZones().getZones().size());
         assertEquals("Living Room", single.getZones().getZones().get(0).getConfig().getName());
-        assertEquals(8, single.getSchedules().getSchedules().size());
+        assertEquals(33, single.getSchedules().getSchedules().size());
         assertNotNull(model.getLxRoot(LXModelManager.STRANDED_HOMES).getHomes());
     }
 

@@ -780,7 +780,8 @@ public class ReminderController implements ReminderApi {
 			return toReturn;
 		}
 		toReturn = new AlarmRecord();
-		toReturn.setTitle(toCommonAlert.getTitle());
+		// The converter keeps the alert's text as its message and sets no title; the text is the title.
+		toReturn.setTitle(toCommonAlert.getMessage());
 		toReturn.setPriority(toCommonAlert.getPriority());
 		toReturn.setMessage(toCommonAlert.getMessage());
 		toReturn.setSubtitle(toCommonAlert.getSubtitle());

@@ -7,7 +7,7 @@ import android.location.Location;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.brinoren.AppLog;
-import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
+import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
@@ -251,7 +251,7 @@ public class LXSmartAwayServiceIntent extends IntentService {
                 String[] sParts = poFence.getRequestId().split("_");
 
                 // If we have parts.
-                if (sParts.length > 0) {
+                if (sParts.length > 2) {
                     // Get the system id.
                     sSystemId = sParts[2];
                 }
@@ -281,7 +281,7 @@ public class LXSmartAwayServiceIntent extends IntentService {
                 String[] oParts = poFence.getRequestId().split("_");
 
                 // If we have parts.
-                if (oParts.length > 1) {
+                if (oParts.length > 3) {
                     nBand = Integer.parseInt(oParts[3]);
                 }
             }
@@ -381,7 +381,7 @@ public class LXSmartAwayServiceIntent extends IntentService {
         oRoot.setOccupancy(oOccupancy);
 
         // Schedules a data change request with the RequestManager.
-        LXRequestManagerImpl.instance().publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SMARTAWAY_BAND_CHANGE, oRoot, sSystemId);
+        LXFrameworkApplication.getInstance().getRequestManager().publishCommand(LXRequestConstants.REQUEST_TYPE.SYSTEM_SMARTAWAY_BAND_CHANGE, oRoot, sSystemId);
 
         // Log the changes that we made to SmartAway.
         AppLog.info(LOG_TAG, String.format(Locale.getDefault(), "Device %s has switched from band %d to band %d for the system %s with radius %.2f",
