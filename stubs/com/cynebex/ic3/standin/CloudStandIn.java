@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import microsoft.aspnet.signalr.client.Connection;
 
 import java.io.File;
 import java.io.IOException;
@@ -488,7 +487,7 @@ public class CloudStandIn implements HttpHandler {
         }
     }
 
-    /** Each message queued for a session is announced over the push connection, which makes the app retrieve. */
+    /** A message queued for a session; the app's next retrieve collects it. */
     private JsonObject message(Session session, String sysId, JsonObject data, JsonElement params) {
         JsonObject message = new JsonObject();
         // Never the id by which the app marks its own local echoes
@@ -500,7 +499,6 @@ public class CloudStandIn implements HttpHandler {
             message.add("AdditionalParameters", params);
         }
         message.add("Data", data);
-        Connection.push(message);
         return message;
     }
 

@@ -1,23 +1,16 @@
 // Stand-in for the SignalR Java client (microsoft.aspnet.signalr.client), which is not available here.
 package microsoft.aspnet.signalr.client;
 
-import com.google.gson.JsonElement;
-
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
 /**
  * Push connection to a server. No server can be reached here: start() moves the connection
  * straight to Connected and stop() to Disconnected, running the callbacks it was given on the
- * calling thread (stateChanged on every change, connected on start, closed on stop). A server in
- * the same process (the cloud stand-in) pushes through {@link #push}, which hands the message to
- * the received handler of every connected connection.
+ * calling thread (stateChanged on every change, connected on start, closed on stop). No message
+ * is ever pushed, so the received handler is kept but never called.
  */
 public class Connection {
-
-    private static final List<Connection> CONNECTED = new CopyOnWriteArrayList<>();
 
     private final String url;
     private final String queryString;
@@ -60,7 +53,6 @@ public class Connection {
             changeState(ConnectionState.Connecting);
             changeState(ConnectionState.Connected);
             logger.log("Connected to " + url, LogLevel.Information);
-            CONNECTED.add(this);
             if (onConnected != null) {
                 onConnected.run();
             }
@@ -70,20 +62,10 @@ public class Connection {
 
     public void stop() {
         if (state != ConnectionState.Disconnected) {
-            CONNECTED.remove(this);
             changeState(ConnectionState.Disconnected);
             logger.log("Stopped", LogLevel.Information);
             if (onClosed != null) {
                 onClosed.run();
-            }
-        }
-    }
-
-    /** A message from the server, to every connected connection. */
-    public static void push(JsonElement message) {
-        for (Connection connection : CONNECTED) {
-            if (connection.onReceived != null) {
-                connection.onReceived.onMessageReceived(message);
             }
         }
     }

@@ -122,7 +122,7 @@ public class BackgroundJobsTest {
         row(list, MessageId.MSG_ID_2278).findViewById(R.id.settings_menu_accessory_switch).performClick();
         // the service's copy makes this device a participant (merged once the local change's 40 s
         // have passed), but without the permission nothing is registered
-        await(() -> participant(sysId) != null, 10000, Duration.ofSeconds(1));
+        await(CloudHost.retrieving(() -> participant(sysId) != null), 10000, Duration.ofSeconds(1));
         assertEquals(0, fences(sysId).size());
 
         // allowed on the screen that asked
@@ -131,13 +131,13 @@ public class BackgroundJobsTest {
         away.onRequestPermissionsResult(16, new String[] {LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
         row(list, MessageId.MSG_ID_1745).findViewById(R.id.settings_add_button).performClick();
         // four bands around the home at 1, 1.5, 3.5 and 4 times the new radius (miles), once the service has it
-        await(() -> fences(sysId).size() > 0, 15000, Duration.ofSeconds(1));
+        await(CloudHost.retrieving(() -> fences(sysId).size() > 0), 15000, Duration.ofSeconds(1));
         assertEquals(Arrays.asList("2.25_2.25_" + sysId + "_1", "2.25_3.38_" + sysId + "_2", "2.25_7.88_" + sysId + "_3",
                 "2.25_9.00_" + sysId + "_4"), fences(sysId));
 
         // leaving the second band: the service's entry for this device moves to the third
         handle(transition(Geofence.GEOFENCE_TRANSITION_EXIT, fences(sysId).get(1)));
-        await(() -> Integer.valueOf(3).equals(participant(sysId).getCurrentBand()), 10000, Duration.ofSeconds(1));
+        await(CloudHost.retrieving(() -> Integer.valueOf(3).equals(participant(sysId).getCurrentBand())), 10000, Duration.ofSeconds(1));
         assertEquals(Integer.valueOf(2), participant(sysId).getPreviousBand());
     }
 
@@ -177,7 +177,7 @@ public class BackgroundJobsTest {
         network.setActiveNetworkInfo(connected);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.idle();
-        await(() -> participant(sysId) != null && Integer.valueOf(3).equals(participant(sysId).getCurrentBand()), 15000, Duration.ofSeconds(1));
+        await(CloudHost.retrieving(() -> participant(sysId) != null && Integer.valueOf(3).equals(participant(sysId).getCurrentBand())), 15000, Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, home.findViewById(R.id.away_button).getVisibility());
         ShadowAlarmManager.ScheduledAlarm refresh = shadowOf(app().getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertEquals(900000L, refresh.getIntervalMs());
@@ -287,12 +287,13 @@ public class BackgroundJobsTest {
         ((TextView) login.findViewById(R.id.email_field)).setText("demo.user@mail.example");
         ((TextView) login.findViewById(R.id.password_field)).setText(CloudStandIn.DEMO_PASSWORD);
         login.findViewById(R.id.sign_in_button).performClick();
-        // the screen that asks for a permission is the system's, not the app's next screen
+        // the screen that asks for a permission is the system's, not the app's next screen; a
+        // first retrieve that came before the sign-in dialog listened leaves it its 20 s wait
         while (shadowOf(login).peekNextStartedActivity() != null && shadowOf(login).peekNextStartedActivity().getComponent() == null) {
             shadowOf(login).getNextStartedActivity();
         }
-        await(() -> shadowOf(login).peekNextStartedActivity() != null
-                || shadowOf(app()).peekNextStartedActivity() != null, 10000, Duration.ZERO);
+        await(CloudHost.retrieving(() -> shadowOf(login).peekNextStartedActivity() != null
+                || shadowOf(app()).peekNextStartedActivity() != null), 25000, Duration.ZERO);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next != null ? next : shadowOf(app()).getNextStartedActivity();
     }

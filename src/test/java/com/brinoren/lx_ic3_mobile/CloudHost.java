@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part in a run against the cloud stand-in, done before the app is created (the test
@@ -54,6 +55,18 @@ public final class CloudHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The condition, with the app's scheduled retrieve run once a second while it is awaited. */
+    public static BooleanSupplier retrieving(BooleanSupplier condition) {
+        long[] next = {System.currentTimeMillis() + 1000};
+        return () -> {
+            if (System.currentTimeMillis() > next[0]) {
+                scheduledRetrieve();
+                next[0] = System.currentTimeMillis() + 1000;
+            }
+            return condition.getAsBoolean();
+        };
     }
 
     /**

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXAddress;
 import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXUsers;
+import com.cynebex.ic3.mobile.model.LXZoneStatus;
 import com.cynebex.ic3.mobile.model.LXZones;
 import com.cynebex.ic3.standin.CloudStandIn;
 
@@ -55,12 +59,15 @@ import java.util.function.BooleanSupplier;
  * for each test, from the demo assets' data; CloudHost points the app at it): sign-in and where it
  * leads (no home with a system: adding a thermostat, after sign-up; one: home; more: my homes, after
  * a thermostat went to a new home), sign-up, password recovery, account settings and sign-out,
- * adding a thermostat, and a set point that makes the round trip.
+ * adding a thermostat to a new or the existing home, the homes list (a user has more than one home
+ * only here: the demo has one), and a set point that makes the round trip.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloudJobsTest {
     private static final String DEMO = "demo.user@mail.example";
+    private static final String ZONED = "ba0a682e-2ce6-2802-ccbad4e7e640395c0";
+    private static final String SINGLE = "34c5969e-f3e1-a265-1e6d8942bb4131641";
 
     private CloudStandIn standIn;
 
@@ -271,12 +278,47 @@ public class CloudJobsTest {
                 + address.getCity() + ", " + address.getState() + " " + address.getZip() + " " + address.getCountry()
                 + ", dealer: " + cabin.getDealerPermissionToUpdate() + ", systems: " + cabin.getSystems().getSystems().size());
 
+        // The homes list shows each home's zones; a tapped zone opens on the home screen, whose
+        // back leads to the list again, where away shows on the zone's cell.
+        String cabinSystem = cabin.getSystems().getSystems().get(0).getSysId();
+        assertEquals("My Home: Guest House 72° " + operation(SINGLE, 0) + ", Main Floor 73° " + operation(ZONED, 0) + ", Upstairs 71° " + operation(ZONED, 1)
+                + ", Basement 67° " + operation(ZONED, 2), zones(myHomes, 0));
+        assertEquals("Cabin: New Thermostat 72° " + operation(cabinSystem, 0), zones(myHomes, 1));
+        cellAt(row(myHomes.findViewById(R.id.homes_list_view), 1), 0).findViewById(R.id.little_horseshoe).performClick();
+        home = AppHost.next(myHomes);
+        assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
+        assertEquals("Cabin", text(home.findViewById(R.id.home_label)));
+        home.findViewById(R.id.away_button).performClick();
+        home.findViewById(R.id.back_button).performClick();
+        myHomes = AppHost.next(home);
+        assertTrue(zones(myHomes, 1).startsWith("Cabin: New Thermostat 72° " + operation(cabinSystem, 0) + " away"));
+        // The demo label shows in demo mode only.
+        assertEquals(View.INVISIBLE, myHomes.findViewById(R.id.exit_demo_layout).getVisibility());
+
         // More than one home with systems: the next sign-in, too, opens my homes.
         Activity login = fromAccountMenu(myHomes, R.id.sign_out_menu_button);
         assertTrue(String.valueOf(login), login instanceof LMLoginActivity);
         myHomes = signedIn(login, DEMO, CloudStandIn.DEMO_PASSWORD);
         assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
         assertEquals("[My Home, Cabin]", homeNames(myHomes));
+    }
+
+    @Test
+    public void aThermostatAddedByItsPinToTheExistingHomeShowsOnItsHomeScreen() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.zone_pager)).getAdapter().getCount());
+        Activity pin = fromAccountMenu(home, R.id.addiComfort_menu_button);
+        fill(pin, new int[] {R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5}, "7", "K", "4", "Q", "2");
+        pin.findViewById(R.id.add_button).performClick();
+        Activity choose = nextScreen(pin);
+        row(choose.findViewById(R.id.choose_home_list_view), 1).performClick();
+        choose.findViewById(R.id.done_button).performClick();
+
+        home = nextScreen(choose, true);
+        assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
+        assertEquals("My Home", text(home.findViewById(R.id.home_label)));
+        assertEquals(3, LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems().size());
+        assertEquals(5, ((ViewPager) home.findViewById(R.id.zone_pager)).getAdapter().getCount());
     }
 
     private static String homeNames(Activity myHomes) {
@@ -309,6 +351,43 @@ public class CloudJobsTest {
         assertEquals("69", text(heat.findViewById(R.id.set_point)));
     }
 
+    /** A homes-list row as read: the home, then each zone cell swiped to (name, temperature, state). */
+    private static String zones(Activity myHomes, int position) {
+        View row = row(myHomes.findViewById(R.id.homes_list_view), position);
+        List<String> zones = new ArrayList<>();
+        for (int page = 0; page < ((ViewPager) ((ViewGroup) row).getChildAt(1)).getAdapter().getCount(); page++) {
+            View cell = cellAt(row, page);
+            int state = shadowOf(((ImageView) cell.findViewById(R.id.little_horseshoe)).getDrawable()).getCreatedFromResId();
+            zones.add(text(cell.findViewById(R.id.bottom_label)) + " " + text(cell.findViewById(R.id.temp_label))
+                    + (state == R.drawable.myhomes_horseshoe_heat ? " heating" : state == R.drawable.myhomes_horseshoe_cool ? " cooling"
+                    : state == R.drawable.myhomes_horseshoe_unactive ? " idle" : " other")
+                    + (cell.findViewById(R.id.away_icon).getVisibility() == View.VISIBLE ? " away" : "")
+                    + (cell.findViewById(R.id.top_label).getVisibility() == View.VISIBLE ? " " + text(cell.findViewById(R.id.top_label)) : ""));
+        }
+        return text(row.findViewById(R.id.home_name_label)) + ": " + String.join(", ", zones);
+    }
+
+    /** The zone cell on a page of a homes-list row, swiped to. */
+    private static View cellAt(View row, int page) {
+        ViewPager cells = (ViewPager) ((ViewGroup) row).getChildAt(1);
+        cells.setCurrentItem(page, false);
+        AppHost.idle();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i).getLeft() == cells.getScrollX()) {
+                return cells.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no cell at page " + page);
+    }
+
+    /** What a zone is doing, which goes by the time of day. */
+    private static String operation(String systemId, int zoneId) {
+        LXZoneStatus.LXTempOperation operation = ((LXZones) LXModelManager.getInstance().getNodeWithSysId(systemId,
+                "/zones/zones?id_" + zoneId)).getStatus().getTempOperation();
+        return operation == LXZoneStatus.LXTempOperation.TEMPOPERATIONHEATING ? "heating"
+                : operation == LXZoneStatus.LXTempOperation.TEMPOPERATIONCOOLING ? "cooling" : "idle";
+    }
+
     /** A row of a list, scrolled into view. */
     private static View row(ListView list, int position) {
         list.setSelection(position);
@@ -327,7 +406,7 @@ public class CloudJobsTest {
     /** Signs in from the sign-in screen and returns the screen that the app goes on to. */
     private static Activity signedIn(Activity login, String email, String password) {
         signIn(login, email, password);
-        return nextScreen(login);
+        return nextScreen(login, true);
     }
 
     /** Opens the account menu of a screen and picks an entry. */
@@ -363,14 +442,7 @@ public class CloudJobsTest {
 
     /** Waits as await does, with the app's 30-second scheduled retrieve run once a second meanwhile. */
     private static void awaitRetrieving(BooleanSupplier condition) {
-        long[] tick = {System.currentTimeMillis() + 1000};
-        await(() -> {
-            if (System.currentTimeMillis() > tick[0]) {
-                CloudHost.scheduledRetrieve();
-                tick[0] = System.currentTimeMillis() + 1000;
-            }
-            return condition.getAsBoolean();
-        });
+        await(CloudHost.retrieving(condition));
     }
 
     /** The next screen of the app's that was asked for (a system screen, such as a permission request, names none). */
@@ -386,11 +458,12 @@ public class CloudJobsTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most 15 seconds: the app sends
-     * publishes 5 seconds apart, and signing out first publishes one for each system.
+     * Runs the main looper until the condition holds, for at most 25 seconds: the app sends
+     * publishes 5 seconds apart, signing out first publishes one for each system, and a sign-in
+     * whose first retrieve came before its dialog listened waits out the dialog's 20 seconds.
      */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 25000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppHost.idle();

@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import com.brinoren.lx_ic3_mobile.home.LMHomeActivity;
 import com.brinoren.lx_ic3_mobile.home.ZonePagerAdapter;
-import com.brinoren.lx_ic3_mobile.login.LMLoginActivity;
-import com.brinoren.lx_ic3_mobile.my_homes.LMMyHomesActivity;
 import com.brinoren.lx_ic3_mobile.notifications.LMNotificationsActivity;
 import com.brinoren.lx_ic3_mobile.select_mode.LMSelectModeActivity;
 import com.brinoren.lx_ic3_mobile.weather.LMWeatherActivity;
@@ -30,14 +28,11 @@ import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXAlertsActive;
-import com.cynebex.ic3.mobile.model.LXHomes;
 import com.cynebex.ic3.mobile.model.LXPeriod;
 import com.cynebex.ic3.mobile.model.LXReminders;
 import com.cynebex.ic3.mobile.model.LXRemindersConfig;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
-import com.cynebex.ic3.mobile.model.LXZoneStatus;
 import com.cynebex.ic3.mobile.model.LXZones;
-import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The jobs of the homes list, the mode screen, the weather, the notifications and the alert popup,
+ * The jobs of the mode screen, the weather, the notifications and the alert popup,
  * each from the app's start in demo mode (sign-in screen, demo button, home screen).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,50 +74,6 @@ public class MoreScreensJobsTest {
     @After
     public void measureScreenAnew() throws Exception {
         setStatic(DeviceProfile.class, "deviceType", DeviceType.UNKNOWN);
-    }
-
-    @Test
-    public void myHomesListsTheHomesZonesAndOpensATappedZone() {
-        Activity login = AppHost.launch();
-        login.findViewById(R.id.demo_button).performClick();
-        // The demo account has one home, and one home hides the way to the homes list. This account
-        // owns two, as the cloud would list them: the single-zone system has a home of its own.
-        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
-        LXHomes guestHouse = new LXHomes(JsonParser.parseString(
-                "{\"id\":1,\"homeId\":\"1002\",\"name\":\"Guest House\",\"type\":\"primary\",\"systems\":[]}").getAsJsonObject());
-        guestHouse.getSystems().getSystems().add(homes.get(0).getSystems().getSystems().remove(1));
-        homes.add(guestHouse);
-
-        Activity home = AppHost.next(login);
-        home.findViewById(R.id.back_button).performClick();
-        Activity myHomes = AppHost.next(home);
-        assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
-        ListView list = myHomes.findViewById(R.id.homes_list_view);
-        // A cell's horseshoe shows its zone heating, cooling or idle, which goes by the time of day.
-        assertEquals("My Home: Main Floor 73° " + operation(ZONED, 0) + ", Upstairs 71° " + operation(ZONED, 1)
-                + ", Basement 67° " + operation(ZONED, 2), row(list, 0));
-        assertEquals("Guest House: Guest House 72° " + operation(SINGLE, 0), row(list, 1));
-
-        // A tapped zone opens on the home screen; away there shows on its cell.
-        cellAt(list.getChildAt(1), 0).findViewById(R.id.little_horseshoe).performClick();
-        home = AppHost.next(myHomes);
-        assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
-        assertEquals("Guest House", text(home.findViewById(R.id.home_label)));
-        assertEquals("Guest House", text(home.findViewById(R.id.zone_label)));
-        home.findViewById(R.id.away_button).performClick();
-        home.findViewById(R.id.back_button).performClick();
-        myHomes = AppHost.next(home);
-        // (The cell also says "pending": the demo's replies do not count as the cloud's.)
-        assertTrue(row(myHomes.findViewById(R.id.homes_list_view), 1).startsWith("Guest House: Guest House 72° " + operation(SINGLE, 0) + " away"));
-
-        myHomes.findViewById(R.id.account_button).performClick();
-        Dialog account = ShadowDialog.getLatestDialog();
-        assertEquals("account, sign out", text(account.findViewById(R.id.account_menu_button)) + ", "
-                + text(account.findViewById(R.id.sign_out_menu_button)));
-
-        myHomes.findViewById(R.id.exit_demo_layout).performClick();
-        assertTrue(AppHost.next(myHomes) instanceof LMLoginActivity);
-        assertFalse(LXFrameworkApplication.getInstance().isMockApi());
     }
 
     @Test
@@ -299,41 +250,6 @@ public class MoreScreensJobsTest {
 
     private static String text(View root, int id) {
         return text(root.findViewById(id));
-    }
-
-    /** A homes-list row as read: the home, then each zone cell swiped to (name, temperature, state). */
-    private static String row(ListView list, int position) {
-        View row = list.getChildAt(position);
-        List<String> zones = new ArrayList<>();
-        for (int page = 0; page < ((ViewPager) ((ViewGroup) row).getChildAt(1)).getAdapter().getCount(); page++) {
-            View cell = cellAt(row, page);
-            int state = shadowOf(((ImageView) cell.findViewById(R.id.little_horseshoe)).getDrawable()).getCreatedFromResId();
-            zones.add(text(cell, R.id.bottom_label) + " " + text(cell, R.id.temp_label)
-                    + (state == R.drawable.myhomes_horseshoe_heat ? " heating" : state == R.drawable.myhomes_horseshoe_cool ? " cooling"
-                    : state == R.drawable.myhomes_horseshoe_unactive ? " idle" : " other")
-                    + (cell.findViewById(R.id.away_icon).getVisibility() == View.VISIBLE ? " away" : "")
-                    + (cell.findViewById(R.id.top_label).getVisibility() == View.VISIBLE ? " " + text(cell, R.id.top_label) : ""));
-        }
-        return text(row, R.id.home_name_label) + ": " + String.join(", ", zones);
-    }
-
-    /** The zone cell on a page of a homes-list row, swiped to. */
-    private static View cellAt(View row, int page) {
-        ViewPager cells = (ViewPager) ((ViewGroup) row).getChildAt(1);
-        cells.setCurrentItem(page, false);
-        AppHost.idle();
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            if (cells.getChildAt(i).getLeft() == cells.getScrollX()) {
-                return cells.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no cell at page " + page);
-    }
-
-    private static String operation(String systemId, int zoneId) {
-        LXZoneStatus.LXTempOperation operation = zone(systemId, zoneId).getStatus().getTempOperation();
-        return operation == LXZoneStatus.LXTempOperation.TEMPOPERATIONHEATING ? "heating"
-                : operation == LXZoneStatus.LXTempOperation.TEMPOPERATIONCOOLING ? "cooling" : "idle";
     }
 
     private static LXZones zone(String systemId, int zoneId) {

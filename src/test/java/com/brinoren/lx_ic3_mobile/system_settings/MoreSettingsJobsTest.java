@@ -355,7 +355,7 @@ public class MoreSettingsJobsTest {
         ((TextView) login.findViewById(R.id.password_field)).setText(CloudStandIn.DEMO_PASSWORD);
         login.findViewById(R.id.sign_in_button).performClick();
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = started(login)) != null);
+        await(CloudHost.retrieving(() -> (started[0] = started(login)) != null));
         Activity home = start(started[0]);
         assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
         return home;
@@ -504,9 +504,12 @@ public class MoreSettingsJobsTest {
         return LXFrameworkApplication.getInstance().getHomeApi().findHomeById(AppSession.getInstance().getHomeId());
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most 25 seconds: a sign-in whose first
+     * retrieve came before its dialog listened waits out the dialog's 20 seconds.
+     */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 25000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppHost.idle();

@@ -296,7 +296,9 @@ public class SettingsJobsTest {
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         Activity home = home(true);
-        ListView away = list(open(settings(home), "away"));
+        Activity settings = settings(home);
+        Activity awayScreen = open(settings, "away");
+        ListView away = list(awayScreen);
         assertEquals(Arrays.asList("Smart Away", "participate", "", "away temperature", null), titles(away));
         flip(away, "Smart Away");
         assertEquals(Arrays.asList("Smart Away", "", "away temperature", null), titles(away));
@@ -323,6 +325,10 @@ public class SettingsJobsTest {
         LXPeriod running = (LXPeriod) node("/zones/zones?id_0/status/period");
         assertEquals(heat, running.getHsp(), 1e-9);
         assertEquals(cool, running.getCsp(), 1e-9);
+        back(awayScreen);
+        back(settings);
+        assertEquals(Math.round(heat) + " " + Math.round(cool), text(home.findViewById(R.id.left_set_point_container), R.id.set_point)
+                + " " + text(home.findViewById(R.id.right_set_point_container), R.id.set_point));
     }
 
     @Test
