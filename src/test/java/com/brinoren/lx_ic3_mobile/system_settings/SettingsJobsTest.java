@@ -282,10 +282,13 @@ public class SettingsJobsTest {
         return LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems();
     }
 
-    /** Waits for the screen that the given one starts (requests go over the network on their own threads). */
+    /**
+     * Waits for the screen that the given one starts (requests go over the network on their own
+     * threads); a sign-in whose first retrieve came before its dialog listened waits out its 20 s.
+     */
     private static Activity nextScreen(Activity from) throws InterruptedException {
         Activity next;
-        for (long end = System.currentTimeMillis() + 10000; (next = AppHost.next(from)) == null; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 25000; (next = AppHost.next(from)) == null; Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
         }
         return next;
