@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -24,6 +26,17 @@ public final class AppHost {
     private static final Deque<ActivityController<? extends Activity>> TASK = new ArrayDeque<>();
 
     private AppHost() {
+    }
+
+    /**
+     * The app's process ends with the test, and its event bus with it: Robolectric keeps static
+     * fields, and it clears the main looper with the bus's posts still in it, which would leave the
+     * next test's bus waiting for them and its main-thread subscribers unserved. An {@code @After}.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Every device has an ANDROID_ID; Robolectric gives none. */

@@ -80,8 +80,9 @@ public class CloudJobsTest {
     }
 
     @After
-    public void stopTheStandIn() {
+    public void stopTheStandIn() throws Exception {
         standIn.stop();
+        AppHost.endProcess();
     }
 
     @AfterClass

@@ -29,6 +29,7 @@ import com.cynebex.ic3.mobile.model.LXOccupancy;
 import com.cynebex.ic3.mobile.model.LXScheduleException;
 import com.cynebex.ic3.mobile.model.LXZones;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +89,11 @@ public class HomeJobsTest {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
         dial.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @After
+    public void endTheProcess() throws Exception {
+        AppHost.endProcess();
     }
 
     @Test

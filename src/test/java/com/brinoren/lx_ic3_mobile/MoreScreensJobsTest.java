@@ -76,6 +76,11 @@ public class MoreScreensJobsTest {
         setStatic(DeviceProfile.class, "deviceType", DeviceType.UNKNOWN);
     }
 
+    @After
+    public void endTheProcess() throws Exception {
+        AppHost.endProcess();
+    }
+
     @Test
     public void selectModeChangesTheModeTheScheduleAndTheFan() {
         Activity home = demoHome();

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class StartJobsTest {
     public void device() {
         AppHost.newSession();
         AppHost.giveDeviceId();
+    }
+
+    @After
+    public void endTheProcess() throws Exception {
+        AppHost.endProcess();
     }
 
     @Test

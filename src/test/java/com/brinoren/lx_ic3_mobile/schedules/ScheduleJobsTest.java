@@ -65,6 +65,11 @@ public class ScheduleJobsTest {
      * Robolectric keeps static fields from test to test, where a device starts the app in a new
      * process: the device profile forgets the screen it measured, so each test measures its own.
      */
+    @After
+    public void endTheProcess() throws Exception {
+        AppHost.endProcess();
+    }
+
     @Before
     @After
     @SuppressWarnings({"unchecked", "rawtypes"})

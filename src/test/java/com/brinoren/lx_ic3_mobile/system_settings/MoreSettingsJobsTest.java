@@ -78,6 +78,7 @@ public class MoreSettingsJobsTest {
             CloudHost.restore(); // the signed-in session ends before its server goes
             standIn.stop();
         }
+        AppHost.endProcess();
     }
 
     @Test

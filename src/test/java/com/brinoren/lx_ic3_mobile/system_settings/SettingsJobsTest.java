@@ -68,6 +68,11 @@ public class SettingsJobsTest {
      * Robolectric keeps static fields from one test to the next, where a device would start the
      * app in a new process: the device profile forgets the screen it measured, the stand-in stops.
      */
+    @After
+    public void endTheProcess() throws Exception {
+        AppHost.endProcess();
+    }
+
     @Before
     @After
     @SuppressWarnings({"unchecked", "rawtypes"})

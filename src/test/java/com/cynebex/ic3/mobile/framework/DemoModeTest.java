@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
+import com.brinoren.lx_ic3_mobile.AppHost;
 import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
@@ -56,8 +57,9 @@ public class DemoModeTest {
     }
 
     @After
-    public void unregister() {
+    public void unregister() throws Exception {
         EventBus.getDefault().unregister(this);
+        AppHost.endProcess();
     }
 
     @Test
