@@ -287,13 +287,12 @@ public class BackgroundJobsTest {
         ((TextView) login.findViewById(R.id.email_field)).setText("demo.user@mail.example");
         ((TextView) login.findViewById(R.id.password_field)).setText(CloudStandIn.DEMO_PASSWORD);
         login.findViewById(R.id.sign_in_button).performClick();
-        // the screen that asks for a permission is the system's, not the app's next screen; a
-        // first retrieve that came before the sign-in dialog listened leaves it its 20 s wait
+        // the screen that asks for a permission is the system's, not the app's next screen
         while (shadowOf(login).peekNextStartedActivity() != null && shadowOf(login).peekNextStartedActivity().getComponent() == null) {
             shadowOf(login).getNextStartedActivity();
         }
         await(CloudHost.retrieving(() -> shadowOf(login).peekNextStartedActivity() != null
-                || shadowOf(app()).peekNextStartedActivity() != null), 25000, Duration.ZERO);
+                || shadowOf(app()).peekNextStartedActivity() != null), 10000, Duration.ZERO);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next != null ? next : shadowOf(app()).getNextStartedActivity();
     }

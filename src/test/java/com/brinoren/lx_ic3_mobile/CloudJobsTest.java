@@ -460,8 +460,8 @@ public class CloudJobsTest {
 
     /**
      * Runs the main looper until the condition holds, for at most 25 seconds: the app sends
-     * publishes 5 seconds apart, signing out first publishes one for each system, and a sign-in
-     * whose first retrieve came before its dialog listened waits out the dialog's 20 seconds.
+     * publishes 5 seconds apart, and signing out first publishes one for each system (three, with
+     * two homes) after any that still waits.
      */
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 25000;

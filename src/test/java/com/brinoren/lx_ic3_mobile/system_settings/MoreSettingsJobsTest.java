@@ -505,12 +505,9 @@ public class MoreSettingsJobsTest {
         return LXFrameworkApplication.getInstance().getHomeApi().findHomeById(AppSession.getInstance().getHomeId());
     }
 
-    /**
-     * Runs the main looper until the condition holds, for at most 25 seconds: a sign-in whose first
-     * retrieve came before its dialog listened waits out the dialog's 20 seconds.
-     */
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 25000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppHost.idle();

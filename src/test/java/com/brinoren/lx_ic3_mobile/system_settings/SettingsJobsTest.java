@@ -44,6 +44,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -289,14 +290,15 @@ public class SettingsJobsTest {
 
     /**
      * Waits for the screen that the given one starts (requests go over the network on their own
-     * threads); a sign-in whose first retrieve came before its dialog listened waits out its 20 s.
+     * threads), with the app's scheduled retrieve run once a second meanwhile.
      */
     private static Activity nextScreen(Activity from) throws InterruptedException {
-        Activity next;
-        for (long end = System.currentTimeMillis() + 25000; (next = AppHost.next(from)) == null; Thread.sleep(20)) {
+        Activity[] next = new Activity[1];
+        BooleanSupplier started = CloudHost.retrieving(() -> (next[0] = AppHost.next(from)) != null);
+        for (long end = System.currentTimeMillis() + 10000; !started.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
         }
-        return next;
+        return next[0];
     }
 
     @Test
