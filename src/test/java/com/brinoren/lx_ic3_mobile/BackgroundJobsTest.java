@@ -40,7 +40,6 @@ import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.LocationServices;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -83,12 +82,11 @@ public class BackgroundJobsTest {
     @Before
     public void startTheStandInAndTheDevice() throws Exception {
         // a new process has no geofence manager and a new event bus yet (Robolectric keeps the last
-        // test's; its bus may still wait for a main looper that was reset with its posts)
-        for (Field instance : new Field[] {SmartAwayGeofenceManager.class.getDeclaredField("instance"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        // test's)
+        Field instance = SmartAwayGeofenceManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppHost.endProcess();
         standIn = new CloudStandIn(new File("src/main/assets"));
         address = standIn.start(0);
         CloudHost.pointTheAppAt(address);

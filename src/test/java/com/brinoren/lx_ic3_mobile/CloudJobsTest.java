@@ -270,7 +270,7 @@ public class CloudJobsTest {
         create.findViewById(R.id.agree_cell).findViewById(R.id.checkbox_toggle).performClick();
         create.findViewById(R.id.done_button_cell).findViewById(R.id.button).performClick();
 
-        Activity myHomes = nextScreen(create, true);
+        Activity myHomes = nextScreen(create);
         assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
         assertEquals("[My Home, Cabin]", homeNames(myHomes));
         LXHomes cabin = LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(1);
@@ -315,7 +315,7 @@ public class CloudJobsTest {
         row(choose.findViewById(R.id.choose_home_list_view), 1).performClick();
         choose.findViewById(R.id.done_button).performClick();
 
-        home = nextScreen(choose, true);
+        home = nextScreen(choose);
         assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
         assertEquals("My Home", text(home.findViewById(R.id.home_label)));
         assertEquals(3, LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems().size());
@@ -347,7 +347,7 @@ public class CloudJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         LXZones zone = (LXZones) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(),
                 "/zones/zones?id_" + AppSession.getInstance().getZoneId());
-        awaitRetrieving(() -> zone.getStatus().getPeriod().getHsp() == 69.0 && zone.getConfig().getScheduleHold().getEnabled());
+        await(CloudHost.retrieving(() -> zone.getStatus().getPeriod().getHsp() == 69.0 && zone.getConfig().getScheduleHold().getEnabled()));
         AppHost.idle();
         assertEquals("69", text(heat.findViewById(R.id.set_point)));
     }
@@ -407,7 +407,7 @@ public class CloudJobsTest {
     /** Signs in from the sign-in screen and returns the screen that the app goes on to. */
     private static Activity signedIn(Activity login, String email, String password) {
         signIn(login, email, password);
-        return nextScreen(login, true);
+        return nextScreen(login);
     }
 
     /** Opens the account menu of a screen and picks an entry. */
@@ -424,26 +424,14 @@ public class CloudJobsTest {
         login.findViewById(R.id.sign_in_button).performClick();
     }
 
-    /** Waits for the screen that the given one starts (requests go over the network on their own threads). */
+    /**
+     * Waits for the screen that the given one starts (requests go over the network on their own
+     * threads), with the app's scheduled retrieve run once a second meanwhile.
+     */
     private static Activity nextScreen(Activity from) {
-        return nextScreen(from, false);
-    }
-
-    /** The same, with the app's scheduled retrieve run once a second meanwhile when retrieving. */
-    private static Activity nextScreen(Activity from, boolean retrieving) {
         Intent[] next = new Intent[1];
-        BooleanSupplier started = () -> (next[0] = startedScreen(from)) != null;
-        if (retrieving) {
-            awaitRetrieving(started);
-        } else {
-            await(started);
-        }
+        await(CloudHost.retrieving(() -> (next[0] = startedScreen(from)) != null));
         return AppHost.start(next[0]);
-    }
-
-    /** Waits as await does, with the app's 30-second scheduled retrieve run once a second meanwhile. */
-    private static void awaitRetrieving(BooleanSupplier condition) {
-        await(CloudHost.retrieving(condition));
     }
 
     /** The next screen of the app's that was asked for (a system screen, such as a permission request, names none). */
