@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -13,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -46,14 +51,21 @@ public final class AppHost {
     }
 
     /**
-     * A new process has chosen no home, system or zone yet; Robolectric keeps static state from
-     * test to test, so a test that starts the app calls this first.
+     * A new process has chosen no home, system or zone yet, and its device profile has measured no
+     * screen; Robolectric keeps static state from test to test, so a test that starts the app
+     * calls this first.
      */
-    public static void newSession() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void newSession() throws ReflectiveOperationException {
         AppSession.getInstance().setHomeId(null);
         AppSession.getInstance().setSystemId(null);
         AppSession.getInstance().setZoneId(0);
         AppSession.getInstance().setSelectedIndex(0);
+        for (String name : new String[] {"deviceType", "screenClass", "resources"}) {
+            Field field = DeviceProfile.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType().isEnum() ? Enum.valueOf((Class) field.getType(), "UNKNOWN") : null);
+        }
     }
 
     /** Runs the main looper; a finished activity in front goes, and the one under it comes back. */
@@ -64,6 +76,26 @@ public final class AppHost {
             TASK.peekLast().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A finger's tap at the middle of the part of a view that the screen shows, sent to its window
+     * as the screen would send it; the view must be shown and have room there.
+     */
+    public static void tap(View view) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError(view + " is not on the screen: " + shown);
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 50 : 0), action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // a list performs its click a moment after the finger leaves
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle();
     }
 
     /** Starts the manifest's launcher activity. */

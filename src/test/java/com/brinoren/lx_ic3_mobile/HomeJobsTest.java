@@ -3,10 +3,13 @@ package com.brinoren.lx_ic3_mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -30,9 +33,11 @@ import com.cynebex.ic3.mobile.model.LXScheduleException;
 import com.cynebex.ic3.mobile.model.LXZones;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -91,6 +96,11 @@ public class HomeJobsTest {
         event.recycle();
     }
 
+    @Before
+    public void newProcess() throws Exception {
+        AppHost.newSession();
+    }
+
     @After
     public void endTheProcess() throws Exception {
         AppHost.endProcess();
@@ -146,16 +156,16 @@ public class HomeJobsTest {
         LMHomeActivity home = home();
         TextView awayText = home.findViewById(R.id.away_button_text);
         assertEquals("away", awayText.getText().toString());
-        assertFalse(occupancy().getManualAway());
+        assertEquals("modes & schedules", ((TextView) home.findViewById(R.id.mode_schedules_button)).getText().toString());
 
-        home.findViewById(R.id.away_button).performClick();
-        AppHost.idle();
+        AppHost.tap(home.findViewById(R.id.away_button));
         assertTrue(occupancy().getManualAway());
+        // the demo's reply ends the pending state: cancel is offered
+        assertFalse(home.findViewById(R.id.pending_text).isShown());
         assertEquals("cancel", awayText.getText().toString());
         assertEquals("AWAY", modeLabel(home));
 
-        home.findViewById(R.id.away_button).performClick();
-        AppHost.idle();
+        AppHost.tap(home.findViewById(R.id.away_button));
         assertFalse(occupancy().getManualAway());
         assertEquals("away", awayText.getText().toString());
         assertEquals("Spring/Fall", modeLabel(home));
@@ -194,12 +204,47 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void thePureAirRowOpensItsPerformanceScreen() {
+    public void theHoldDialogOfADemoStartedAgainShowsOnItsHomeScreen() {
+        LMHomeActivity first = home();
+        AppHost.tap(first.findViewById(R.id.left_set_point_container).findViewById(R.id.plus_button));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+
+        // exit demo, then demo again
+        AppHost.tap(first.findViewById(R.id.title_label));
+        Activity login = AppHost.next(first);
+        assertTrue(first.isDestroyed());
+        AppHost.tap(login.findViewById(R.id.demo_button));
+        LMHomeActivity second = (LMHomeActivity) AppHost.next(login);
+        double start = currentZone().getStatus().getPeriod().getHsp();
+        AppHost.tap(second.findViewById(R.id.left_set_point_container).findViewById(R.id.plus_button));
+        Dialog hold = ShadowDialog.getLatestDialog();
+        assertTrue(hold.isShowing());
+        // the dialog shows in the window of the screen that it was made with
+        Context made = hold.getContext();
+        while (!(made instanceof Activity)) {
+            made = ((ContextWrapper) made).getBaseContext();
+        }
+        assertSame(second, made);
+        AppHost.tap(hold.findViewById(R.id.confirm_button));
+        assertEquals(String.valueOf((int) start + 1), ((TextView) second.findViewById(R.id.left_set_point_container).findViewById(R.id.set_point)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void thePureAirRowOpensItsPerformanceScreenOnAPhone() {
+        pureAirRowOpensItsPerformanceScreen();
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void thePureAirRowOpensItsPerformanceScreenOnATablet() {
+        pureAirRowOpensItsPerformanceScreen();
+    }
+
+    private static void pureAirRowOpensItsPerformanceScreen() {
         LMHomeActivity home = home();
         ListView leftStatus = home.findViewById(R.id.left_status_list);
-        View pureAir = leftStatus.getChildAt(0).findViewById(R.id.pure_air_status);
-        MotionEvent press = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0);
-        pureAir.dispatchTouchEvent(press);
+        AppHost.tap(leftStatus.getChildAt(0).findViewById(R.id.pure_air_status));
         Activity performance = AppHost.next(home);
         assertTrue(String.valueOf(performance), performance instanceof LMPureAirSPerformanceActivity);
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -68,12 +70,6 @@ public class MoreScreensJobsTest {
         AppHost.giveDeviceId();
         AlertRepository.getInstance().unregister();
         setStatic(AlertRepository.class, "instance", null);
-        measureScreenAnew();
-    }
-
-    @After
-    public void measureScreenAnew() throws Exception {
-        setStatic(DeviceProfile.class, "deviceType", DeviceType.UNKNOWN);
     }
 
     @After
@@ -114,6 +110,24 @@ public class MoreScreensJobsTest {
             assertEquals(fan[1], zone(SINGLE, 0).getStatus().getPeriod().getFanMode().name());
             assertEquals("[air purifier:pure_air_filter_icon" + fan[2] + "]", statusRows(home).toString());
         }
+    }
+
+    @Test
+    public void aModeChosenForTheSecondZoneChangesThatZoneAlone() {
+        Activity home = demoHome();
+        ViewPager pager = home.findViewById(R.id.zone_pager);
+        swipeLeft(home, pager);
+        assertEquals("Summer 66/78", modeLabel(home) + " " + setPoints(home));
+        swipeLeft(home, pager);
+        assertEquals(ZONED, AppSession.getInstance().getSystemId());
+        assertEquals(1, AppSession.getInstance().getZoneId());
+        assertEquals("heat & cool 69/76", modeLabel(home) + " " + setPoints(home));
+
+        choose(home, "cool");
+        assertEquals("cool", modeLabel(home));
+        swipeRight(home, pager);
+        assertEquals(0, AppSession.getInstance().getZoneId());
+        assertEquals("Summer 66/78", modeLabel(home) + " " + setPoints(home));
     }
 
     @Test
@@ -267,9 +281,15 @@ public class MoreScreensJobsTest {
         return text(((ZonePagerAdapter) pager.getAdapter()).getCachedFragment(pager.getCurrentItem()).getView(), R.id.mode_label);
     }
 
+    /** The heat and cool set points that the home screen shows for its zone. */
+    private static String setPoints(Activity home) {
+        return text(home.findViewById(R.id.left_set_point_container), R.id.set_point) + "/"
+                + text(home.findViewById(R.id.right_set_point_container), R.id.set_point);
+    }
+
     /** Opens the mode screen from the home screen's mode button and taps the named cell. */
     private static Activity choose(Activity home, String cellText) {
-        home.findViewById(R.id.mode_schedules_button).performClick();
+        AppHost.tap(home.findViewById(R.id.mode_schedules_button));
         Activity screen = AppHost.next(home);
         assertTrue(String.valueOf(screen), screen instanceof LMSelectModeActivity);
         ListView list = screen.findViewById(R.id.select_mode_list_view);
@@ -278,8 +298,7 @@ public class MoreScreensJobsTest {
             AppHost.idle();
             View cell = list.getChildAt(position - list.getFirstVisiblePosition());
             if (cellText.equals(text(cell, R.id.mode_cell_text))) {
-                list.performItemClick(cell, position, position);
-                AppHost.idle();
+                AppHost.tap(cell);
                 return screen;
             }
         }
@@ -346,15 +365,29 @@ public class MoreScreensJobsTest {
 
     /** A finger dragged from the right of a pager to its left. */
     private static void swipeLeft(Activity activity, View pager) {
+        swipe(activity, pager, 0.9f, 0.1f);
+    }
+
+    private static void swipeRight(Activity activity, View pager) {
+        swipe(activity, pager, 0.1f, 0.9f);
+    }
+
+    private static void swipe(Activity activity, View pager, float fromPart, float toPart) {
         int[] at = new int[2];
         pager.getLocationInWindow(at);
-        float y = at[1] + pager.getHeight() / 2f, from = at[0] + pager.getWidth() * 0.9f, to = at[0] + pager.getWidth() * 0.1f;
+        float y = at[1] + pager.getHeight() / 2f, from = at[0] + pager.getWidth() * fromPart, to = at[0] + pager.getWidth() * toPart;
         long down = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int step = 1; step <= 10; step++) {
             activity.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
         }
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, to, y, 0));
+        // the pager settles as the screen draws its frames
+        Canvas screen = new Canvas(Bitmap.createBitmap(pager.getRootView().getWidth(), pager.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.getRootView().draw(screen);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

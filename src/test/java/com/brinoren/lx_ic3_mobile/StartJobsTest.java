@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartJobsTest {
 
     @Before
-    public void device() {
+    public void device() throws Exception {
         AppHost.newSession();
         AppHost.giveDeviceId();
     }

@@ -1400,6 +1400,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         } else {
             updateAccountLabel();
             updateHomeLabel();
+            updateModeButtonText();
             refreshZones();
             updateZoneIndicators();
             updateAwayButton();

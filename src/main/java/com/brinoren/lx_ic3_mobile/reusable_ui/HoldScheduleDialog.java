@@ -25,16 +25,17 @@ public class HoldScheduleDialog {
     public static final String TAG = HoldScheduleDialog.class.getSimpleName();
 
     /**
-     * One dialog shared by all calls; created with the first activity passed in and reused
-     * afterwards.
+     * One dialog shared by the calls of one activity; made anew for another activity, since a
+     * dialog shows in the window of the activity that made it.
      */
     static Dialog dialog;
 
 
     private static Dialog getOrCreateDialog(Activity activity){
 
-        if (dialog == null) {
+        if (dialog == null || dialog.getOwnerActivity() != activity) {
             dialog = new Dialog(activity, R.style.Transparent);
+            dialog.setOwnerActivity(activity);
         }
 
         return dialog;

@@ -24,7 +24,6 @@ import android.widget.ToggleButton;
 import com.brinoren.lx_ic3_mobile.AppHost;
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.CloudHost;
-import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.home.LMHomeActivity;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMSeekBar;
 import com.brinoren.lx_ic3_mobile.system_settings.lookup.SystemLookup;
@@ -76,13 +75,7 @@ public class SettingsJobsTest {
 
     @Before
     @After
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void newProcess() throws Exception {
-        for (String name : new String[] {"deviceType", "screenClass", "resources"}) {
-            Field field = DeviceProfile.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType().isEnum() ? Enum.valueOf((Class) field.getType(), "UNKNOWN") : null);
-        }
         AppHost.newSession();
         if (standIn != null) {
             standIn.stop();

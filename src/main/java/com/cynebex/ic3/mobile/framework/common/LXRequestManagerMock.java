@@ -672,12 +672,15 @@ public class LXRequestManagerMock implements LXRequestManager {
         int activePeriod = ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.buildLccTime(sysRoot));
         LXPeriods applicablePeriod = periods.get(activePeriod);
         // The requested system mode is written into the model's currently active period of that
-        // schedule. Only the first zone of the system is updated and returned.
+        // schedule. The zone that follows that schedule, or holds it, is updated and returned.
         applicablePeriod.getPeriod().setSystemMode(retrievedPeriod.getSystemMode());
 
-        int zoneId = ((LXZones) sysRoot.getZones().getZones().get(0)).getId();
         retrievedZone = (LXZones)LXModelManager.getInstance().getNodeWithSysId(systemId,
-                String.format("/zones/zones?id_%d", zoneId));
+                String.format("/zones/zones?config/scheduleId_%s", retrievedSchedule.getId()));
+        if (retrievedZone == null) {
+          retrievedZone = (LXZones) LXModelManager.getInstance().getNodeWithSysId(systemId,
+              String.format("/zones/zones?config/scheduleHold/scheduleId_%s", retrievedSchedule.getId()));
+        }
         LXZoneStatus status = retrievedZone.getStatus();
 
         if (status != null) {
@@ -809,7 +812,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         // Only the first zone in the request is used. The reply holds it as a one-element zones
         // array.
         zone = reqRoot.getZones().getZones().get(0);
-        zoneId = zone.getId();
+        int zoneId = zone.getId();
         int scheduleId = zone.getConfig().getScheduleId();
 
         sysRoot = LXModelManager.getInstance().getLxRoot(systemId);

@@ -1351,13 +1351,13 @@ public class SystemApiImpl implements SystemApi {
                 AppLog.info(logTag, String.format("%s event response : %s from system %s",
                         sourceString, occupancy.toJsonStr(), systemId));
                 // Duplicates are removed before use. Server replies drive geofence handling, which
-                // also clears the pending away flag. Cached replies clear that flag only on a
-                // local connection.
+                // also clears the pending away flag. Other replies clear that flag on a local
+                // connection and in demo mode, whose replies stand for the thermostat's.
                 dedupeParticipants(occupancy);
                 if (isFromServer) {
                     handleOccupancy(systemId, occupancy);
                 } else {
-                    if (LXFrameworkApplication.getInstance().isLocalConnection()) {
+                    if (LXFrameworkApplication.getInstance().isLocalConnection() || LXFrameworkApplication.getInstance().isMockApi()) {
                         awayModePendingSystems.remove(systemId);
                     }
                 }
