@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -320,6 +321,17 @@ public class CloudJobsTest {
         assertEquals("My Home", text(home.findViewById(R.id.home_label)));
         assertEquals(3, LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems().size());
         assertEquals(5, ((ViewPager) home.findViewById(R.id.zone_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void onATabletTheAddThermostatDialogAsksForThePin() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        AppHost.tap(home.findViewById(R.id.account_button));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.addiComfort_menu_button));
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.pin_label);
+        assertTrue(prompt.isShown());
+        assertEquals("enter the PIN shown on your thermostat", text(prompt));
     }
 
     private static String homeNames(Activity myHomes) {

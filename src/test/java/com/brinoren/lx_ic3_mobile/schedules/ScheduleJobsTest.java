@@ -23,7 +23,6 @@ import android.widget.TimePicker;
 
 import com.brinoren.lx_ic3_mobile.AppHost;
 import com.brinoren.lx_ic3_mobile.AppSession;
-import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMSeekBar;
 import com.brinoren.lx_ic3_mobile.schedules.activities.LMLandscapeSchedulesActivity;
 import com.brinoren.lx_ic3_mobile.schedules.activities.LMSchedulesActivity;
@@ -72,13 +71,8 @@ public class ScheduleJobsTest {
 
     @Before
     @After
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void newProcess() throws Exception {
-        for (String name : new String[] {"deviceType", "screenClass", "resources"}) {
-            Field field = DeviceProfile.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, field.getType().isEnum() ? Enum.valueOf((Class) field.getType(), "UNKNOWN") : null);
-        }
+        AppHost.newSession();
     }
 
     private static Activity openSchedules() {
@@ -242,9 +236,15 @@ public class ScheduleJobsTest {
         Dialog add = dialog(periods, TimePickerDialog.class);
         assertEquals(View.GONE, add.findViewById(R.id.delete_button).getVisibility());
         setTime(add, 12, 0);
-        assertTrue(schedule(1).getPeriods().getPeriods().get(id).getEnabled());
-        assertEquals(12 * 3600, period(1, id).getStartTime() % DAY);
         assertEquals("12:00 pm", text(row(rows, 1), R.id.time_textview));
+        // added back on every day of the group
+        for (int day = 0; day < 7; day++) {
+            assertTrue(schedule(1).getPeriods().getPeriods().get(id + day * 4).getEnabled());
+            assertEquals(day * DAY + 12 * 3600, (int) period(1, id + day * 4).getStartTime());
+        }
+        periods.findViewById(R.id.system_settings_navigation_back_arrow).performClick();
+        AppHost.idle();
+        assertEquals("all days", text(row(list(schedules, ScheduleDetailFragment.class), 0), R.id.value_textview));
     }
 
     /** Picks a row on the days type (row 0) or system mode (row 1) screen and comes back. */

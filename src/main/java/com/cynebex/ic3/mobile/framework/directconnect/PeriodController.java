@@ -496,9 +496,17 @@ public class PeriodController implements PeriodApi
             return;
         }
 
-        // Only the given period is enabled and timed. Matching periods on other days are left as
-        // they are.
-        periods.setEnabled(true);
+        // The matching periods on the other days of the schedule's grouping are enabled and timed
+        // with it. The row has marked the period enabled already, so the grouping is read as the
+        // schedule stood without it.
+        periods.setEnabled(false);
+        int[] modifiedPeriodIds = getModifiedIds(systemId, scheduleId, periodId, null);
+        LXSchedule lxSchedule = LXFrameworkApplication.getInstance().getScheduleApi().findSchedule(systemId, scheduleId).getSchedule();
+        for (int aidPeriod : modifiedPeriodIds == null ? new int[] {periodId} : modifiedPeriodIds)
+        {
+            findPeriodById(systemId, scheduleId, aidPeriod).setEnabled(true);
+            ScheduleUtils.setPeriodStartTime(lxSchedule, aidPeriod, startTime);
+        }
 
         publishPeriodUpdate(REQUEST_TYPE.PERIODS_ADD, systemId, scheduleId, periodId, startTime);
     }
