@@ -4,12 +4,19 @@
 package com.cynebex.ic3.standin;
 
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.REQUEST_ERROR_CODES;
+import com.cynebex.ic3.mobile.model.LXParameterUpdate;
+import com.cynebex.ic3.mobile.model.LXPeriods;
 import com.cynebex.ic3.mobile.model.LXRoot;
+import com.cynebex.ic3.mobile.model.LXRsbusEquipments;
+import com.cynebex.ic3.mobile.model.LXRsbusParameters;
 import com.cynebex.ic3.mobile.model.LXScheduleException;
 import com.cynebex.ic3.mobile.model.LXSchedules;
 import com.cynebex.ic3.mobile.model.LXSmartAwayParticipants;
 import com.cynebex.ic3.mobile.model.LXSmartAwayUpdate;
 import com.cynebex.ic3.mobile.model.LXZones;
+import com.cynebex.ic3.utilities.LccTimeUtils;
+import com.daltatix.commoncode.java.schedule.ScheduleIdOffset;
+import com.daltatix.commoncode.java.schedule.ScheduleUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -39,9 +46,11 @@ import java.util.UUID;
  * assets: the demo user (password {@link #DEMO_PASSWORD}) owns the demo home with its two systems,
  * and a spare system, a copy of the non-zoned one under a new id, waits to be added with the PIN
  * {@link #SPARE_PIN}. What a request changes, later requests see: a publish is merged into the
- * system (each zone on a manual, away or hold schedule takes that schedule's period, as the
- * thermostat would; a smart-away update is kept as the device's participant entry) and the changed
- * nodes are queued for every session whose user has the system;
+ * system (each zone takes the period of its schedule or hold, a program's by the system's clock, as
+ * the thermostat would, and in manual away zone i its away schedule's; a parameter update is written
+ * into its equipment's parameter; a smart-away update is kept as the device's participant entry; a
+ * dealer chosen for the system becomes its dealer) and the changed nodes are queued for every
+ * session whose user has the system;
  * a retrieve hands a session its queued messages, which start with the full data of the user's
  * systems at sign-in. No certificate or e-mail is checked or sent.
  *
@@ -335,6 +344,9 @@ public class CloudStandIn implements HttpHandler {
 
     private Reply publish(Account account, JsonObject in) {
         String sysId = str(in, "TargetID");
+        if ("ic3Dealer".equals(sysId) && owns(account, str(in, "SenderID"))) {
+            return chooseDealer(str(in, "SenderID"), str(in.getAsJsonObject("data").getAsJsonArray("dealers").get(0).getAsJsonObject(), "number"));
+        }
         if (!owns(account, sysId) || !in.has("data")) {
             return fail(404, 1008, "The system was not found.");
         }
@@ -344,13 +356,34 @@ public class CloudStandIn implements HttpHandler {
         if (sent.getOccupancy() != null && sent.getOccupancy().getSmartAway() != null && sent.getOccupancy().getSmartAway().getUpdate() != null) {
             takePart(system.getOccupancy().getSmartAway().getParticipants().getParticipants(), sent.getOccupancy().getSmartAway().getUpdate());
         }
+        // the thermostat writes an update's value into that parameter of the equipment of that type
+        // (one without a value, leaving commissioning, writes nothing)
+        LXParameterUpdate update = sent.getSystemControl() == null ? null : sent.getSystemControl().getParameterUpdate();
+        update = update == null || update.getValue() == null ? null : update;
+        for (LXRsbusEquipments equipment : update == null ? new ArrayList<LXRsbusEquipments>() : system.getEquipments().getEquipments()) {
+            if (!update.getEt().equals(equipment.getEquipment().getEquipType())) {
+                continue;
+            }
+            for (LXRsbusParameters parameter : equipment.getEquipment().getParameters().getParameters()) {
+                if (update.getPid().equals(parameter.getParameter().getPid())) {
+                    parameter.getParameter().setValue(update.getValue());
+                }
+            }
+        }
+        boolean away = system.getOccupancy() != null && Boolean.TRUE.equals(system.getOccupancy().getManualAway());
         if (system.getZones() != null && system.getSchedules() != null) {
-            for (LXZones zone : system.getZones().getZones()) {
+            for (int i = 0; i < system.getZones().getZones().size(); i++) {
+                LXZones zone = system.getZones().getZones().get(i);
                 LXScheduleException hold = zone.getConfig().getScheduleHold();
                 Integer id = hold != null && Boolean.TRUE.equals(hold.getEnabled()) ? hold.getScheduleId() : zone.getConfig().getScheduleId();
+                // in manual away, zone i follows its away schedule
+                id = away ? Integer.valueOf(ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset() + i) : id;
                 for (LXSchedules schedule : system.getSchedules().getSchedules()) {
-                    if (id != null && id >= 16 && id.equals(schedule.getId()) && zone.getStatus() != null) {
-                        zone.getStatus().getPeriod().initWithObject(schedule.getSchedule().getPeriods().getPeriods().get(0).getPeriod());
+                    if (id != null && id.equals(schedule.getId()) && zone.getStatus() != null) {
+                        // a manual, away or hold schedule has one period; a program's follows the clock
+                        ArrayList<LXPeriods> periods = schedule.getSchedule().getPeriods().getPeriods();
+                        Integer period = id >= 16 ? Integer.valueOf(0) : ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.buildLccTime(system));
+                        zone.getStatus().getPeriod().initWithObject(periods.get(period == null ? 0 : period).getPeriod());
                     }
                 }
             }
@@ -363,7 +396,25 @@ public class CloudStandIn implements HttpHandler {
         if (all.has("zones")) {
             changed.add("zones", all.get("zones"));
         }
+        if (update != null) {
+            changed.add("equipments", all.get("equipments"));
+        }
         push(sysId, changed, null);
+        return ok(new JsonObject());
+    }
+
+    /** A dealer chosen by its number becomes the system's dealer; an empty number leaves it none. */
+    private Reply chooseDealer(String sysId, String number) {
+        JsonObject chosen = gson.fromJson("{\"id\":0,\"number\":\"\",\"name\":\"\"}", JsonObject.class);
+        for (JsonElement dealer : dealers) {
+            if (!String.valueOf(number).isEmpty() && String.valueOf(number).equalsIgnoreCase(str(dealer.getAsJsonObject(), "number"))) {
+                chosen = dealer.getAsJsonObject().deepCopy();
+            }
+        }
+        JsonObject all = systems.get(sysId).toJson();
+        all.add("dealers", list("dealers", chosen).get("dealers"));
+        systems.put(sysId, new LXRoot(all));
+        push(sysId, list("dealers", chosen), null);
         return ok(new JsonObject());
     }
 

@@ -364,6 +364,30 @@ public class CloudJobsTest {
         assertEquals("69", text(heat.findViewById(R.id.set_point)));
     }
 
+    @Test
+    public void awayOnShowsTheAwaySetPointsThatTheStandInRunsThenCancelEndsIt() {
+        Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
+        TextView awayText = home.findViewById(R.id.away_button_text);
+        assertEquals("68/76", setPoints(home));
+        AppHost.tap(home.findViewById(R.id.away_button));
+        // the stand-in's answer ends the pending state; its copy shows once the app's own 15 s are over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        await(CloudHost.retrieving(() -> "62/85".equals(setPoints(home)) && awayText.isShown()));
+        assertEquals("cancel", text(awayText));
+
+        AppHost.tap(home.findViewById(R.id.away_button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // the program's period at the thermostat's time
+        await(CloudHost.retrieving(() -> "64/80".equals(setPoints(home)) && awayText.isShown()));
+        assertEquals("away", text(awayText));
+    }
+
+    /** The heat and cool set points that the home screen shows. */
+    private static String setPoints(Activity home) {
+        return text(home.findViewById(R.id.left_set_point_container).findViewById(R.id.set_point)) + "/"
+                + text(home.findViewById(R.id.right_set_point_container).findViewById(R.id.set_point));
+    }
+
     /** A homes-list row as read: the home, then each zone cell swiped to (name, temperature, state). */
     private static String zones(Activity myHomes, int position) {
         View row = row(myHomes.findViewById(R.id.homes_list_view), position);

@@ -226,7 +226,16 @@ public class MoreSettingsJobsTest {
         tap(radius, "25 mi");
         back(); // the search is made again
         await(() -> rows(finder).size() == 5 && rows(finder).get(1).equals("radius: 25 mi"));
+        // "no dealer" leaves the system without one; the dealer found again is its dealer again
+        tap(finder, "no dealer");
         back();
+        await(CloudHost.retrieving(() -> "[find a dealer, , dealer access]".equals(rows(dealer).toString())));
+        Activity again = open(dealer, "find a dealer");
+        type(row(again, "search").findViewById(R.id.settings_menu_edittext), "75201");
+        await(() -> rows(again).size() == 5);
+        tap(again, "Demo Heating & Cooling");
+        back();
+        await(CloudHost.retrieving(() -> "name: Demo Heating & Cooling".equals(rows(dealer).get(0))));
 
         Activity access = open(dealer, "dealer access");
         assertEquals("[remote view [off], remote control, off *, on, , alerts & reminders [off]]",

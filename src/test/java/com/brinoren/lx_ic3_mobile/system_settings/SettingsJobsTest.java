@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import com.cynebex.ic3.utilities.DeviceUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -255,14 +257,7 @@ public class SettingsJobsTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public void theSystemIsUnregisteredAndTheHomeWithTheOtherSystemShows() throws Exception {
-        standIn = new CloudStandIn(new File("src/main/assets"));
-        CloudHost.pointTheAppAt(standIn.start(0));
-        AppHost.giveDeviceId();
-        Activity login = AppHost.launch();
-        ((TextView) login.findViewById(R.id.email_field)).setText("demo.user@mail.example");
-        ((TextView) login.findViewById(R.id.password_field)).setText(CloudStandIn.DEMO_PASSWORD);
-        login.findViewById(R.id.sign_in_button).performClick();
-        Activity home = nextScreen(login);
+        Activity home = cloudHome();
         String systemId = AppSession.getInstance().getSystemId();
         assertEquals(2, systems().size());
         Activity name = open(settings(home), "system name");
@@ -275,6 +270,55 @@ public class SettingsJobsTest {
         assertEquals(1, systems().size());
         assertNotEquals(systemId, systems().get(0).getSysId());
         assertNotEquals(systemId, AppSession.getInstance().getSystemId());
+    }
+
+    /** Signed in to the stand-in, heat & cool's settings reach the thermostat, which answers them. */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void heatPumpComfortAndBalancePointsAreAnsweredByTheThermostat() throws Exception {
+        Activity settings = settings(cloudHome());
+        Activity screen = open(settings, "heat & cool");
+        ListView heatCool = list(screen);
+        assertTrue(checked(heatCool, "normal"));
+        click(row(heatCool, "comfort"));
+        awaitAnswer();
+        assertEquals(25.0, slider(heatCool, "auxiliary heat").getLeftValue(), 1e-9);
+        assertEquals(50.0, slider(heatCool, "auxiliary heat").getRightValue(), 1e-9);
+        float low = drag(slider(heatCool, "auxiliary heat"), "leftPoint", 100);
+        awaitAnswer();
+        float high = drag(slider(heatCool, "auxiliary heat"), "rightPoint", -100);
+        awaitAnswer();
+
+        back(screen);
+        heatCool = list(open(settings, "heat & cool"));
+        assertTrue(checked(heatCool, "comfort"));
+        assertEquals(low, slider(heatCool, "auxiliary heat").getLeftValue(), 1e-9);
+        assertEquals(high, slider(heatCool, "auxiliary heat").getRightValue(), 1e-9);
+    }
+
+    /** Waits for the thermostat's answer to close the "In progress..." dialog. */
+    private static void awaitAnswer() throws InterruptedException {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        BooleanSupplier closed = CloudHost.retrieving(() -> !progress.isShowing());
+        for (long end = System.currentTimeMillis() + 30000; !closed.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // The main thread's clock runs on meanwhile (ten times as fast), as a device's does:
+            // the app holds the thermostat's answer until its own values have stood for 15 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            AppHost.idle();
+        }
+    }
+
+    private Activity cloudHome() throws Exception {
+        standIn = new CloudStandIn(new File("src/main/assets"));
+        CloudHost.pointTheAppAt(standIn.start(0));
+        AppHost.giveDeviceId();
+        Activity login = AppHost.launch();
+        ((TextView) login.findViewById(R.id.email_field)).setText("demo.user@mail.example");
+        ((TextView) login.findViewById(R.id.password_field)).setText(CloudStandIn.DEMO_PASSWORD);
+        login.findViewById(R.id.sign_in_button).performClick();
+        return nextScreen(login);
     }
 
     private static List<LXHomesSystems> systems() {
