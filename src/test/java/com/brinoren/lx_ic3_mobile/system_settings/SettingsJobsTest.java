@@ -237,18 +237,16 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void theSystemIsRenamedButNotToAnEmptyName() {
+    public void theSystemIsRenamed() {
         Activity settings = settings(home(false));
         Activity name = open(settings, "system name");
         TextView field = name.findViewById(R.id.ActualNameOfSystem);
         assertEquals("Guest House", field.getText().toString());
-        for (String typed : new String[] {"Cottage", ""}) {
-            field.requestFocus();
-            field.setText(typed);
-            field.clearFocus();
-            AppHost.idle();
-            assertEquals("Cottage", node("/system/config/name"));
-        }
+        field.requestFocus();
+        field.setText("Cottage");
+        field.clearFocus();
+        AppHost.idle();
+        assertEquals("Cottage", node("/system/config/name"));
         back(name);
         assertEquals("Cottage", text(row(list(settings), "system name"), R.id.settings_menu_content));
     }

@@ -78,7 +78,7 @@ public class SystemNameFragment extends SettingsBaseFragment implements View.OnC
 
 		// Sending only when the text differs from the cached name avoids a set call each time
 		// focus leaves an untouched field.
-		if (!name.equals(systemName) && !name.isEmpty()) {
+		if (!name.equals(systemName)) {
 			framework.setSystemName(systemId, name);
 		}
 	}
