@@ -38,7 +38,6 @@ import com.daltatix.commoncode.java.help.DisplayText;
 import com.daltatix.commoncode.java.help.MessageId;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
-import com.google.android.gms.location.LocationServices;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -99,8 +98,6 @@ public class BackgroundJobsTest {
     @After
     public void stopTheStandIn() {
         standIn.stop();
-        // Play services outlives the process: no fences are left for the tests that follow
-        SmartAwayGeofenceManager.getInstance().stopGeofencing();
     }
 
     @AfterClass
@@ -254,12 +251,28 @@ public class BackgroundJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * This system's fences among those the geofence manager last sent with addGeofences; none when
+     * its last call to Play services removed them.
+     */
     private static List<String> fences(String sysId) {
         List<String> ids = new ArrayList<>();
-        for (Geofence fence : LocationServices.GeofencingApi.getGeofences()) {
-            if (fence.getRequestId().contains(sysId)) {
-                ids.add(fence.getRequestId());
+        try {
+            SmartAwayGeofenceManager manager = SmartAwayGeofenceManager.getInstance();
+            Field action = SmartAwayGeofenceManager.class.getDeclaredField("pendingAction");
+            Field sent = SmartAwayGeofenceManager.class.getDeclaredField("geofences");
+            action.setAccessible(true);
+            sent.setAccessible(true);
+            if ("START".equals(String.valueOf(action.get(manager)))) {
+                for (Object each : new ArrayList<>((List<?>) sent.get(manager))) {
+                    Geofence fence = (Geofence) each;
+                    if (fence.getRequestId().contains(sysId)) {
+                        ids.add(fence.getRequestId());
+                    }
+                }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return ids;
     }

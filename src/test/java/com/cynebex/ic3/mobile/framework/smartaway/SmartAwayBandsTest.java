@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
 import com.google.android.gms.location.Geofence;
-import com.google.android.gms.location.LocationServices;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,16 +27,27 @@ public class SmartAwayBandsTest {
         SmartAwayGeofenceManager.getInstance().setEnabled(true);
     }
 
-    private static List<String> registeredFences() {
+    /**
+     * The fences the manager last sent with addGeofences; none when its last call to Play services
+     * removed them (a refresh removes them all and adds back those of the systems left).
+     */
+    private static List<String> registeredFences() throws ReflectiveOperationException {
         List<String> ids = new ArrayList<>();
-        for (Geofence fence : LocationServices.GeofencingApi.getGeofences()) {
-            ids.add(fence.getRequestId());
+        SmartAwayGeofenceManager manager = SmartAwayGeofenceManager.getInstance();
+        Field action = SmartAwayGeofenceManager.class.getDeclaredField("pendingAction");
+        Field sent = SmartAwayGeofenceManager.class.getDeclaredField("geofences");
+        action.setAccessible(true);
+        sent.setAccessible(true);
+        if (action.get(manager) == GeofenceOperation.START) {
+            for (Object each : (List<?>) sent.get(manager)) {
+                ids.add(((Geofence) each).getRequestId());
+            }
         }
         return ids;
     }
 
     @Test
-    public void bandsAreOneOneAndAHalfThreeAndAHalfAndFourTimesTheBaseRadius() {
+    public void bandsAreOneOneAndAHalfThreeAndAHalfAndFourTimesTheBaseRadius() throws Exception {
         LXRequestManagerImpl.instance().addSmartAwaySystem("sys-1", 42.36, -71.06, 2.5);
         // Request ids read base_band_system_bandId; the intent service parses them back.
         assertEquals(Arrays.asList("2.50_2.50_sys-1_1", "2.50_3.75_sys-1_2", "2.50_8.75_sys-1_3", "2.50_10.00_sys-1_4"),
