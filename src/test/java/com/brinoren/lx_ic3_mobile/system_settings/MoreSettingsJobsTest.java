@@ -228,12 +228,14 @@ public class MoreSettingsJobsTest {
         await(() -> rows(finder).size() == 5 && rows(finder).get(1).equals("radius: 25 mi"));
         // "no dealer" leaves the system without one; the dealer found again is its dealer again
         tap(finder, "no dealer");
+        Thread.sleep(500); // a person sees the choice before going back; the app sends it meanwhile
         back();
         await(CloudHost.retrieving(() -> "[find a dealer, , dealer access]".equals(rows(dealer).toString())));
         Activity again = open(dealer, "find a dealer");
         type(row(again, "search").findViewById(R.id.settings_menu_edittext), "75201");
         await(() -> rows(again).size() == 5);
         tap(again, "Demo Heating & Cooling");
+        Thread.sleep(500);
         back();
         await(CloudHost.retrieving(() -> "name: Demo Heating & Cooling".equals(rows(dealer).get(0))));
 
