@@ -1,5 +1,7 @@
 package com.brinoren.lx_ic3_mobile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,6 +70,22 @@ public final class CloudHost {
             }
             return condition.getAsBoolean();
         };
+    }
+
+    /**
+     * Waits at most 30 s for the condition, with the app's scheduled retrieve run once a second and
+     * the main thread's clock running on meanwhile (ten times as fast), as a device's does: the app
+     * holds the thermostat's answers until its own values have stood for 15 s.
+     */
+    public static void awaitAnswer(BooleanSupplier condition) throws InterruptedException {
+        BooleanSupplier answered = retrieving(condition);
+        for (long end = System.currentTimeMillis() + 30000; !answered.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            AppHost.idle();
+        }
     }
 
     /**

@@ -365,20 +365,18 @@ public class CloudJobsTest {
     }
 
     @Test
-    public void awayOnShowsTheAwaySetPointsThatTheStandInRunsThenCancelEndsIt() {
+    public void awayOnShowsTheAwaySetPointsThatTheStandInRunsThenCancelEndsIt() throws InterruptedException {
         Activity home = signedIn(AppHost.launch(), DEMO, CloudStandIn.DEMO_PASSWORD);
         TextView awayText = home.findViewById(R.id.away_button_text);
         assertEquals("68/76", setPoints(home));
         AppHost.tap(home.findViewById(R.id.away_button));
-        // the stand-in's answer ends the pending state; its copy shows once the app's own 15 s are over
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        await(CloudHost.retrieving(() -> "62/85".equals(setPoints(home)) && awayText.isShown()));
+        // the stand-in's answer ends the pending state and its copy shows
+        CloudHost.awaitAnswer(() -> "62/85".equals(setPoints(home)) && awayText.isShown());
         assertEquals("cancel", text(awayText));
 
         AppHost.tap(home.findViewById(R.id.away_button));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         // the program's period at the thermostat's time
-        await(CloudHost.retrieving(() -> "64/80".equals(setPoints(home)) && awayText.isShown()));
+        CloudHost.awaitAnswer(() -> "64/80".equals(setPoints(home)) && awayText.isShown());
         assertEquals("away", text(awayText));
     }
 

@@ -209,8 +209,9 @@ public class MoreSettingsJobsTest {
                 system().getDevices().getDevices(), SystemParameterId.lx_parameter_id_screen_locked.getValue(),
                 DeviceType.THERMOSTAT, LXSystemConfig.LXLanguage.LANGUAGEENGLISH).getVersion()));
         back();
-        // the cloud's answer comes back on its own thread
-        await(() -> "screen lock: locked".equals(rows(general).get(2)));
+        // the cloud's answer comes back with a retrieve (the host counts each stopped screen as the
+        // app leaving the foreground, where the app shows the cloud's copy again)
+        await(CloudHost.retrieving(() -> "screen lock: locked".equals(rows(general).get(2))));
 
         Activity dealer = open(general, "dealer info");
         assertEquals("[name: Demo Heating & Cooling, country/region: US, address 1: 200 Service Road, address 2: Suite 5, city: Dallas, "

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +40,6 @@ import com.cynebex.ic3.utilities.DeviceUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -298,14 +296,7 @@ public class SettingsJobsTest {
     private static void awaitAnswer() throws InterruptedException {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        BooleanSupplier closed = CloudHost.retrieving(() -> !progress.isShowing());
-        for (long end = System.currentTimeMillis() + 30000; !closed.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            // The main thread's clock runs on meanwhile (ten times as fast), as a device's does:
-            // the app holds the thermostat's answer until its own values have stood for 15 s.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            AppHost.idle();
-        }
+        CloudHost.awaitAnswer(() -> !progress.isShowing());
     }
 
     private Activity cloudHome() throws Exception {
