@@ -11,6 +11,9 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cynebex.ic3.mobile.framework.smartaway.SmartAwayGeofenceManager;
+import com.google.android.gms.location.Geofence;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The host's part in the UI tests: a device id, the launcher activity started from the manifest,
@@ -96,6 +101,30 @@ public final class AppHost {
         // a list performs its click a moment after the finger leaves
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         idle();
+    }
+
+    /**
+     * The request ids of the fences that the geofence manager last sent to Play services with
+     * addGeofences; none when its last call removed them (a refresh removes them all and adds back
+     * those of the systems left).
+     */
+    public static List<String> sentFences() {
+        List<String> ids = new ArrayList<>();
+        try {
+            SmartAwayGeofenceManager manager = SmartAwayGeofenceManager.getInstance();
+            Field action = SmartAwayGeofenceManager.class.getDeclaredField("pendingAction");
+            Field sent = SmartAwayGeofenceManager.class.getDeclaredField("geofences");
+            action.setAccessible(true);
+            sent.setAccessible(true);
+            if ("START".equals(String.valueOf(action.get(manager)))) {
+                for (Object each : new ArrayList<>((List<?>) sent.get(manager))) {
+                    ids.add(((Geofence) each).getRequestId());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return ids;
     }
 
     /** Starts the manifest's launcher activity. */

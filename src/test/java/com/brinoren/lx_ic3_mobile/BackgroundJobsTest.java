@@ -251,29 +251,10 @@ public class BackgroundJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * This system's fences among those the geofence manager last sent with addGeofences; none when
-     * its last call to Play services removed them.
-     */
+    /** This system's fences among those the geofence manager last sent. */
     private static List<String> fences(String sysId) {
-        List<String> ids = new ArrayList<>();
-        try {
-            SmartAwayGeofenceManager manager = SmartAwayGeofenceManager.getInstance();
-            Field action = SmartAwayGeofenceManager.class.getDeclaredField("pendingAction");
-            Field sent = SmartAwayGeofenceManager.class.getDeclaredField("geofences");
-            action.setAccessible(true);
-            sent.setAccessible(true);
-            if ("START".equals(String.valueOf(action.get(manager)))) {
-                for (Object each : new ArrayList<>((List<?>) sent.get(manager))) {
-                    Geofence fence = (Geofence) each;
-                    if (fence.getRequestId().contains(sysId)) {
-                        ids.add(fence.getRequestId());
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        List<String> ids = AppHost.sentFences();
+        ids.removeIf(id -> !id.contains(sysId));
         return ids;
     }
 

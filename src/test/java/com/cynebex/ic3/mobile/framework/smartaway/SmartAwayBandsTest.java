@@ -2,9 +2,9 @@ package com.cynebex.ic3.mobile.framework.smartaway;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brinoren.lx_ic3_mobile.AppHost;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.framework.common.LXRequestManagerImpl;
-import com.google.android.gms.location.Geofence;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,38 +25,19 @@ public class SmartAwayBandsTest {
         SmartAwayGeofenceManager.getInstance().setEnabled(true);
     }
 
-    /**
-     * The fences the manager last sent with addGeofences; none when its last call to Play services
-     * removed them (a refresh removes them all and adds back those of the systems left).
-     */
-    private static List<String> registeredFences() throws ReflectiveOperationException {
-        List<String> ids = new ArrayList<>();
-        SmartAwayGeofenceManager manager = SmartAwayGeofenceManager.getInstance();
-        Field action = SmartAwayGeofenceManager.class.getDeclaredField("pendingAction");
-        Field sent = SmartAwayGeofenceManager.class.getDeclaredField("geofences");
-        action.setAccessible(true);
-        sent.setAccessible(true);
-        if (action.get(manager) == GeofenceOperation.START) {
-            for (Object each : (List<?>) sent.get(manager)) {
-                ids.add(((Geofence) each).getRequestId());
-            }
-        }
-        return ids;
-    }
-
     @Test
-    public void bandsAreOneOneAndAHalfThreeAndAHalfAndFourTimesTheBaseRadius() throws Exception {
+    public void bandsAreOneOneAndAHalfThreeAndAHalfAndFourTimesTheBaseRadius() {
         LXRequestManagerImpl.instance().addSmartAwaySystem("sys-1", 42.36, -71.06, 2.5);
         // Request ids read base_band_system_bandId; the intent service parses them back.
         assertEquals(Arrays.asList("2.50_2.50_sys-1_1", "2.50_3.75_sys-1_2", "2.50_8.75_sys-1_3", "2.50_10.00_sys-1_4"),
-                registeredFences());
+                AppHost.sentFences());
 
         // A new radius for the same system replaces its fences; a radius outside 2..6 miles is ignored.
         LXRequestManagerImpl.instance().addSmartAwaySystem("sys-1", 42.36, -71.06, 6.0);
         LXRequestManagerImpl.instance().addSmartAwaySystem("sys-2", 42.36, -71.06, 1.5);
         assertEquals(Arrays.asList("6.00_6.00_sys-1_1", "6.00_9.00_sys-1_2", "6.00_21.00_sys-1_3", "6.00_24.00_sys-1_4"),
-                registeredFences());
+                AppHost.sentFences());
         SmartAwayGeofenceManager.getInstance().removeGeofence("sys-1");
-        assertEquals(0, registeredFences().size());
+        assertEquals(0, AppHost.sentFences().size());
     }
 }
