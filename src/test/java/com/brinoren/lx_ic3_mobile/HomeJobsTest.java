@@ -244,7 +244,9 @@ public class HomeJobsTest {
     private static void pureAirRowOpensItsPerformanceScreen() {
         LMHomeActivity home = home();
         ListView leftStatus = home.findViewById(R.id.left_status_list);
-        AppHost.tap(leftStatus.getChildAt(0).findViewById(R.id.pure_air_status));
+        View row = leftStatus.getChildAt(0);
+        assertEquals(1, ((TextView) row.findViewById(R.id.status_label)).getLineCount());
+        AppHost.tap(row); // the middle of the row as the list shows it
         Activity performance = AppHost.next(home);
         assertTrue(String.valueOf(performance), performance instanceof LMPureAirSPerformanceActivity);
 
