@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -232,17 +233,21 @@ public class HomeJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void thePureAirRowOpensItsPerformanceScreenOnAPhone() {
-        pureAirRowOpensItsPerformanceScreen();
+        pureAirRowOpensItsPerformanceScreen(home());
     }
 
     @Test
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured in its font, as a screen shows it
     public void thePureAirRowOpensItsPerformanceScreenOnATablet() {
-        pureAirRowOpensItsPerformanceScreen();
+        LMHomeActivity home = home();
+        // a tablet shows the status lists open from the first, before any swipe
+        View row = ((ListView) home.findViewById(R.id.left_status_list)).getChildAt(0);
+        assertEquals(1, ((TextView) row.findViewById(R.id.filter_label)).getLineCount());
+        pureAirRowOpensItsPerformanceScreen(home);
     }
 
-    private static void pureAirRowOpensItsPerformanceScreen() {
-        LMHomeActivity home = home();
+    private static void pureAirRowOpensItsPerformanceScreen(LMHomeActivity home) {
         ListView leftStatus = home.findViewById(R.id.left_status_list);
         View row = leftStatus.getChildAt(0);
         assertEquals(1, ((TextView) row.findViewById(R.id.status_label)).getLineCount());
