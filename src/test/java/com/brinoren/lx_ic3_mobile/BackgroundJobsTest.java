@@ -126,9 +126,10 @@ public class BackgroundJobsTest {
         away.onRequestPermissionsResult(16, new String[] {LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
         row(list, MessageId.MSG_ID_1745).findViewById(R.id.settings_add_button).performClick();
         // four bands around the home at 1, 1.5, 3.5 and 4 times the new radius (miles), once the service has it
-        await(CloudHost.retrieving(() -> fences(sysId).size() > 0), 15000, Duration.ofSeconds(1));
-        assertEquals(Arrays.asList("2.25_2.25_" + sysId + "_1", "2.25_3.38_" + sysId + "_2", "2.25_7.88_" + sysId + "_3",
-                "2.25_9.00_" + sysId + "_4"), fences(sysId));
+        // (a retrieve already under way may first register them at the old one)
+        List<String> bands = Arrays.asList("2.25_2.25_" + sysId + "_1", "2.25_3.38_" + sysId + "_2", "2.25_7.88_" + sysId + "_3",
+                "2.25_9.00_" + sysId + "_4");
+        await(CloudHost.retrieving(() -> bands.equals(fences(sysId))), 20000, Duration.ofSeconds(1));
 
         // leaving the second band: the service's entry for this device moves to the third
         handle(transition(Geofence.GEOFENCE_TRANSITION_EXIT, fences(sysId).get(1)));
