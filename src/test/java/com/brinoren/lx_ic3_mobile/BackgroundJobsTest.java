@@ -117,7 +117,7 @@ public class BackgroundJobsTest {
         row(list, MessageId.MSG_ID_2278).findViewById(R.id.settings_menu_accessory_switch).performClick();
         // the service's copy makes this device a participant (merged once the local change's 40 s
         // have passed), but without the permission nothing is registered
-        await(CloudHost.retrieving(() -> participant(sysId) != null), 10000, Duration.ofSeconds(1));
+        CloudHost.awaitAnswer(() -> participant(sysId) != null);
         assertEquals(0, fences(sysId).size());
 
         // allowed on the screen that asked
@@ -129,11 +129,11 @@ public class BackgroundJobsTest {
         // (a retrieve already under way may first register them at the old one)
         List<String> bands = Arrays.asList("2.25_2.25_" + sysId + "_1", "2.25_3.38_" + sysId + "_2", "2.25_7.88_" + sysId + "_3",
                 "2.25_9.00_" + sysId + "_4");
-        await(CloudHost.retrieving(() -> bands.equals(fences(sysId))), 20000, Duration.ofSeconds(1));
+        CloudHost.awaitAnswer(() -> bands.equals(fences(sysId)));
 
         // leaving the second band: the service's entry for this device moves to the third
         handle(transition(Geofence.GEOFENCE_TRANSITION_EXIT, fences(sysId).get(1)));
-        await(CloudHost.retrieving(() -> Integer.valueOf(3).equals(participant(sysId).getCurrentBand())), 10000, Duration.ofSeconds(1));
+        CloudHost.awaitAnswer(() -> Integer.valueOf(3).equals(participant(sysId).getCurrentBand()));
         assertEquals(Integer.valueOf(2), participant(sysId).getPreviousBand());
     }
 
@@ -173,7 +173,7 @@ public class BackgroundJobsTest {
         network.setActiveNetworkInfo(connected);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.idle();
-        await(CloudHost.retrieving(() -> participant(sysId) != null && Integer.valueOf(3).equals(participant(sysId).getCurrentBand())), 15000, Duration.ofSeconds(1));
+        CloudHost.awaitAnswer(() -> participant(sysId) != null && Integer.valueOf(3).equals(participant(sysId).getCurrentBand()));
         assertEquals(View.VISIBLE, home.findViewById(R.id.away_button).getVisibility());
         ShadowAlarmManager.ScheduledAlarm refresh = shadowOf(app().getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertEquals(900000L, refresh.getIntervalMs());
