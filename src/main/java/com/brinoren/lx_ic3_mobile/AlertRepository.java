@@ -262,7 +262,7 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
             for (ReminderSelection selection : alerts) {
                 if (isPriorityAlert(selection)) {
                     String id = entryKey(selection);
-                    boolean isActive = selection.getAlert().getIsStillActive();
+                    boolean isActive = Boolean.TRUE.equals(selection.getAlert().getIsStillActive());
                     // Long.parseLong throws NumberFormatException on a non-numeric timestamp.
                     // isPriorityAlert has already ensured the timestamp is not null.
                     long timestamp = Long.parseLong(selection.getAlert().getTimestampLast());
@@ -1107,9 +1107,9 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                             dismissPopup(false);
                             reminderItems.remove(entryKey(selection));
                         } else if (isReminder) {
-                            dismissPopup(true);
                             framework.clearEntry(selection);
                             reminderItems.remove(entryKey(selection));
+                            dismissPopup(true);
                         } else {
                             dismissPopup(false);
                             showPopup(selection, entry, true);
