@@ -2,6 +2,7 @@ package com.brinoren.lx_ic3_mobile.account_settings;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
@@ -184,6 +185,15 @@ public class AccountMenuPopup implements View.OnClickListener {
 
         dialog = new Dialog(activity, R.style.Transparent);
         dialog.setContentView(popupView);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                // While signing out the registration stays until USER_LOGOUT_EVENT arrives.
+                if (loggingOutDialog == null && EventBus.getDefault().isRegistered(AccountMenuPopup.this)) {
+                    unregisterBus();
+                }
+            }
+        });
 
 
         // Screen coordinates of the anchor's top-left corner.
