@@ -58,9 +58,6 @@ public class HomeSelectionAdapter extends ArrayAdapter<CellType> {
         CellType type = this.getItem(position);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Automation labels are tagged with the row position.
-        if (DeviceProfile.isNotificationsEnabled) { AutomationUtil.setAutomationLabels(null, String.valueOf(position)); }
-
         switch (type) {
             case LABEL_CELL:
                 view = inflater.inflate(R.layout.cell_label, parent, false);
@@ -133,6 +130,9 @@ public class HomeSelectionAdapter extends ArrayAdapter<CellType> {
             // px.
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, resources.getDisplayMetrics());
             view.setLayoutParams(params);
+
+            // Automation labels are tagged with the row position.
+            if (DeviceProfile.isNotificationsEnabled) { AutomationUtil.setAutomationLabels(view, String.valueOf(position)); }
         }
 
         return view;
