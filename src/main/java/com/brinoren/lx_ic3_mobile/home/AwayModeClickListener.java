@@ -46,9 +46,9 @@ class AwayModeClickListener implements View.OnClickListener {
             activity.awayButtonText.getLayoutParams().width = (int)DeviceProfile.toPixels(73);
             activity.awayButtonText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
         }
-        activity.awayButton.setVisibility(View.GONE);
+        activity.awayButton.setVisibility(View.VISIBLE);
         activity.awayButtonImage.setVisibility(View.GONE);
-        activity.awayButtonText.setVisibility(View.GONE);
+        activity.awayButtonText.setVisibility(View.VISIBLE);
         activity.pendingText.setVisibility(View.GONE);
 
 
