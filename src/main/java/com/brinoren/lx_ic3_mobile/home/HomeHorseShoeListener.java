@@ -23,8 +23,9 @@ class HomeHorseShoeListener implements DurationPickerListener {
 
     @Override
     public void onAccept() {
-        // onCenterEdit always runs; unregisterBus (leave the edit UI) runs only when listener is set.
-        owner.outer.listener.onCenterEdit();
+        // onCenterEdit and unregisterBus (leave the edit UI) run only when listener is set.
+        if (owner.outer.listener != null)
+            owner.outer.listener.onCenterEdit();
 
         if (owner.outer.listener != null)
             owner.outer.listener.unregisterBus();
