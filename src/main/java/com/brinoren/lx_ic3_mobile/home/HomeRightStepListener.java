@@ -22,6 +22,9 @@ class HomeRightStepListener implements SetPointListener {
     @Override
     public void onIncrement() {
         AppLog.log(LMHomeActivity.TAG3, "Right Plus Press");
+        if (activity.getCurrentHorseShoe() == null) {
+            return;
+        }
         // Starts from the shown right value; for example, 75 with increment 1 becomes 76.
         double currentSetpoint = activity.rightSetPointFragment.getValue();
         double setPoint = currentSetpoint + activity.getCurrentHorseShoe().getIncrement();
@@ -35,6 +38,9 @@ class HomeRightStepListener implements SetPointListener {
     @Override
     public void onDecrement() {
         AppLog.log(LMHomeActivity.TAG3, "Right Minus Press");
+        if (activity.getCurrentHorseShoe() == null) {
+            return;
+        }
         double currentSetpoint = activity.rightSetPointFragment.getValue();
         double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
         activity.getCurrentHorseShoe().updateRightProgress(setPoint);
