@@ -191,7 +191,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
                     // In single set point mode the label is "set-to" in any edit mode. Otherwise
                     // only EDIT_LEFT and EDIT_RIGHT change the labels.
-                    if (isSingleSetpoint) {
+                    if (isSingleSetpoint != null && isSingleSetpoint) {
                         AutomationUtil.setAutomationLabels(loZoneFragment.getView(), "set-to");
                         AutomationUtil.setAutomationLabels(editButtonsView, "set-to");
                     } else if (lNewMode == CellMode.EDIT_LEFT) {
