@@ -979,25 +979,25 @@ public class LMHorseShoe extends View
         for(int i = 0; i <= scaleToPixels(maxValue) - scaleToPixels(minValue); i += (mediumValueMark * (1 / increment)))
         {
           double offset = i + scaleToPixels(minValue);
-          if((Double.compare(offset, convertedDefaultVal) != 0) && (Double.compare(offset, convertedDefaultVal - increment) != 0) && (Double.compare(offset, increment + convertedDefaultVal) != 0))
+          if((Double.compare(offset, convertedDefaultVal) != 0) && (Double.compare(offset, convertedDefaultVal - 1) != 0) && (Double.compare(offset, 1 + convertedDefaultVal) != 0))
           {
             boolean drawValue = false;
-            if((knobMode == SideVisibility.BOTH) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
+            if((knobMode == SideVisibility.BOTH) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedLeftProgress - 1) != 0) && (Double.compare(offset, 1 + convertedLeftProgress) != 0) && (Double.compare(offset, convertedRightProgress - 1) != 0) && (Double.compare(offset, 1 + convertedRightProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == SideVisibility.RIGHT_ONLY) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedRightProgress - increment) != 0) && (Double.compare(offset, increment + convertedRightProgress) != 0))
+            else if((knobMode == SideVisibility.RIGHT_ONLY) && (Double.compare(offset, convertedRightProgress) != 0) && (Double.compare(offset, convertedRightProgress - 1) != 0) && (Double.compare(offset, 1 + convertedRightProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == SideVisibility.LEFT_ONLY) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedLeftProgress - increment) != 0) && (Double.compare(offset, increment + convertedLeftProgress) != 0))
+            else if((knobMode == SideVisibility.LEFT_ONLY) && (Double.compare(offset, convertedLeftProgress) != 0) && (Double.compare(offset, convertedLeftProgress - 1) != 0) && (Double.compare(offset, 1 + convertedLeftProgress) != 0))
             {
               drawValue = true;
             }
 
-            else if((knobMode == SideVisibility.CENTER) && (Double.compare(offset, convertedCenterProgress) != 0) && (Double.compare(offset, convertedCenterProgress - increment) != 0) && (Double.compare(offset, increment + convertedCenterProgress) != 0))
+            else if((knobMode == SideVisibility.CENTER) && (Double.compare(offset, convertedCenterProgress) != 0) && (Double.compare(offset, convertedCenterProgress - 1) != 0) && (Double.compare(offset, 1 + convertedCenterProgress) != 0))
             {
               drawValue = true;
             }
@@ -1478,6 +1478,7 @@ public class LMHorseShoe extends View
         }
         else
         {
+          dragHandled = false;
           if(touchingRing)
           {
             // When both knobs are shown and their hit boxes overlap, the knob whose snapped value
