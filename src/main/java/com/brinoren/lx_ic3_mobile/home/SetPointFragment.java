@@ -14,6 +14,7 @@ import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LMImageViewButton;
 import com.cynebex.ic3.mobile.droid.R;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -104,8 +105,8 @@ public class SetPointFragment extends Fragment {
         setPointText.setText(createDecimalFormat().format(value));
         if (setPointDecimalText != null) {
             // Only the first decimal digit is shown: 72.56 becomes "72" and ".5".
-            double decimalPart = value - Math.floor(value);
-            setPointDecimalText.setText("." + createDecimalFormat().format(decimalPart * 10));
+            BigDecimal decimalPart = BigDecimal.valueOf(value).subtract(BigDecimal.valueOf(Math.floor(value)));
+            setPointDecimalText.setText("." + createDecimalFormat().format(decimalPart.movePointRight(1)));
         }
     }
 
