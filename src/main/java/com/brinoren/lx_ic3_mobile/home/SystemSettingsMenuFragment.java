@@ -319,7 +319,7 @@ public class SystemSettingsMenuFragment extends Fragment {
 
             case RETRIEVE_SCHEDULES:
                 buildMenuItems();
-                menuAdapter.notifyDataSetChanged();
+                refreshAlertBadges();
                 break;
             case RETRIEVE_ACTIVE_ALERTS:
             case RETRIEVE_ALERTS:
