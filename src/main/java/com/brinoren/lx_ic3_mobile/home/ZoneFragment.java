@@ -57,6 +57,7 @@ import com.daltatix.commoncode.java.schedule.ScheduleUtils;
 import com.daltatix.commoncode.java.schedule.ZoneHelper;
 import com.daltatix.commoncode.java.schedule.ZoneStatusChecks;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -136,8 +137,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         if (currentTempDecimalView != null) {
             // Example: 68.5 shows "68" in the main view and ".5" in the decimal view, since 0.5
             // times 10 is 5. The tenths are also truncated, so 21.75 gives ".7".
-            double decimal = heatSetpoint - Math.floor(heatSetpoint);
-            currentTempDecimalView.setText("." + createTempFormat().format((decimal * 10)));
+            BigDecimal decimal = BigDecimal.valueOf(heatSetpoint).subtract(BigDecimal.valueOf(Math.floor(heatSetpoint)));
+            currentTempDecimalView.setText("." + createTempFormat().format(decimal.movePointRight(1)));
         }
 
     }
@@ -326,8 +327,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         }
 
         if (currentTempDecimalView != null) {
-            double decimal = coolSetpoint - Math.floor(coolSetpoint);
-            currentTempDecimalView.setText("." + createTempFormat().format((decimal * 10)));
+            BigDecimal decimal = BigDecimal.valueOf(coolSetpoint).subtract(BigDecimal.valueOf(Math.floor(coolSetpoint)));
+            currentTempDecimalView.setText("." + createTempFormat().format(decimal.movePointRight(1)));
         }
     }
 
@@ -399,8 +400,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                         currentTempView.setTextColor(getResources().getColor(R.color.purple_text));
                         currentTempDegreeView.setTextColor(getResources().getColor(R.color.purple_text));
                         if (currentTempDecimalView != null) {
-                            double decimal = singleSetpoint - Math.floor(singleSetpoint);
-                            currentTempDecimalView.setText("." + createTempFormat().format((decimal * 10)));
+                            BigDecimal decimal = BigDecimal.valueOf(singleSetpoint).subtract(BigDecimal.valueOf(Math.floor(singleSetpoint)));
+                            currentTempDecimalView.setText("." + createTempFormat().format(decimal.movePointRight(1)));
                             currentTempDecimalView.setTextColor(getResources().getColor(R.color.purple_text));
                         }
                     }
@@ -1024,8 +1025,8 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                 if (!fahrenheit) {
                     currentTempDecimalView.setVisibility(View.VISIBLE);
                     currentTempDecimalView.setTextColor(res.getColor(R.color.off_white));
-                    double decimal = indoorTemp - Math.floor(indoorTemp);
-                    currentTempDecimalView.setText("." + createTempFormat().format((decimal * 10)));
+                    BigDecimal decimal = BigDecimal.valueOf(indoorTemp).subtract(BigDecimal.valueOf(Math.floor(indoorTemp)));
+                    currentTempDecimalView.setText("." + createTempFormat().format(decimal.movePointRight(1)));
                 }
 
                 applyTextSizes(currTemp, fahrenheit);
