@@ -139,6 +139,7 @@ public class ZoneCellFragment extends Fragment {
 
         if (!LMApplication.getInstance().hasInternetConnection() || system == null) {
             topLabel.setVisibility(View.INVISIBLE);
+            return;
         }
 
         // The offline text takes precedence over warnings. With neither, the label is hidden but
