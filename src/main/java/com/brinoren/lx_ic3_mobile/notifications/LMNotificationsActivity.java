@@ -128,7 +128,7 @@ public class LMNotificationsActivity extends LMFragmentActivity implements Remin
 
         allPeriodButton = findViewById(R.id.notifications_top_button_time_all);
         if (allPeriodButton != null) {
-            if (allTypeButton != null) {
+            if (allPeriodButton != null) {
                 ((Button) allPeriodButton).setText(SettingsStrings.allLabel);
             }
             allPeriodButton.setOnClickListener(periodClickListener);
