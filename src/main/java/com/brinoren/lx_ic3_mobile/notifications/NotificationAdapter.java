@@ -67,6 +67,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 				if (alert != null) {
 					title.setText(alert.getTitle());
 					alert_code.setText(String.format("%s %s", "Alert Code ", alert.getCode()));
+					alert_code.setVisibility(View.VISIBLE);
 					time.setText(String.format("%s  %s", alert.getDate(), alert.getTime()));
 					description.setText(alert.getDescription());
 
@@ -88,7 +89,7 @@ public class NotificationAdapter extends ArrayAdapter<ReminderSelection> {
 						color.setBackgroundResource(R.color.purple_text);
 						break;
 					}
-					// Alerts never offer remind-later. Their clear button depends on isClearable.
+					// Alerts never offer remind-later. Their clear button depends on the clearable flag (getDismissed).
 					remindLaterSpinner.setVisibility(View.GONE);
 					clearButton.setVisibility(alert.getDismissed() ? View.VISIBLE : View.GONE);
 				} else {
