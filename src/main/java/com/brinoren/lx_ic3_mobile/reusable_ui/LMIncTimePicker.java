@@ -54,7 +54,8 @@ public class LMIncTimePicker extends TimePicker
             try
             {
                 // The minute picker is found by the platform's internal "minute" id through
-                // reflection. Any failure is printed and leaves the minutes as they were.
+                // reflection. Any failure is logged, leaves the minutes as they were and sets the
+                // increment back to 1.
                 Class<?> classForid = Class.forName("com.android.internal.R$id");
                 Field field = classForid.getField("minute");
                 minutePicker = (NumberPicker) findViewById(field.getInt(null));
@@ -72,6 +73,8 @@ public class LMIncTimePicker extends TimePicker
             }
             catch ( Exception e )
             {
+                increment = 1;
+                AppLog.log(TAG, "minute increment could not be applied, using 1");
                 e.printStackTrace();
             }
         }
