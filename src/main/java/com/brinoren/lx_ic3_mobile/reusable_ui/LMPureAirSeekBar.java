@@ -222,8 +222,8 @@ public class LMPureAirSeekBar extends View {
 
 	@Override
 	public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo accessibilityNodeInfo) {
-		// Node text and extras are filled, and the base implementation runs, only when both
-		// DeviceProfile flags are set.
+		// Node text and extras are filled only when both DeviceProfile flags are set; the base
+		// implementation always runs.
 		if (DeviceProfile.isNotificationsEnabled && DeviceProfile.isDebugBuild && accessibilityNodeInfo != null) {
 			accessibilityNodeInfo.setText(String.valueOf(currentStatus));
 			// getExtras() requires API 19.
@@ -246,6 +246,8 @@ public class LMPureAirSeekBar extends View {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else if (accessibilityNodeInfo != null) {
+			super.onInitializeAccessibilityNodeInfo(accessibilityNodeInfo);
 		}
 	}
 
