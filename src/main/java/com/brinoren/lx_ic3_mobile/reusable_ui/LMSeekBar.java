@@ -1017,6 +1017,13 @@ public class LMSeekBar extends View
                 else if (point.x < knobRadius) {
                     leftValue = pixelToValue(knobRadius);
                 }
+                else {
+                    float limit = Math.min(valueToPixel(leftMax), valueToPixel(rightMax) - knobGap);
+                    leftValue = pixelToValue(limit);
+                    if (limit > rightPoint.x - knobGap) {
+                        rightValue = pixelToValue(limit + knobGap);
+                    }
+                }
                 parent.requestDisallowInterceptTouchEvent(true);
                 this.invalidate();
             }
@@ -1038,6 +1045,13 @@ public class LMSeekBar extends View
                 else if (point.x > this.getMeasuredWidth() - knobRadius) {
                     rightValue = pixelToValue(this.getMeasuredWidth()
                             - knobRadius);
+                }
+                else {
+                    float limit = Math.max(valueToPixel(rightMin), valueToPixel(leftMin) + knobGap);
+                    rightValue = pixelToValue(limit);
+                    if (limit < leftPoint.x + knobGap) {
+                        leftValue = pixelToValue(limit - knobGap);
+                    }
                 }
                 parent.requestDisallowInterceptTouchEvent(true);
                 this.invalidate();
