@@ -10,7 +10,7 @@ import android.widget.Spinner;
 public class LMSpinner extends Spinner
 {
     /**
-     * -1 means the first call never counts as a repeat.
+     * Position passed to the last call, -1 before any call.
      */
     private int lastPosition = -1;
 
@@ -36,11 +36,12 @@ public class LMSpinner extends Spinner
 
     @Override
     public void setSelection(int position) {
+        int previousPosition = this.getSelectedItemPosition();
         super.setSelection(position);
 
         // Spinner does not notify on an unchanged position, so a repeat call invokes the listener
         // directly. A changed position is left to the base class.
-        if (position == lastPosition && this.getOnItemSelectedListener() != null) {
+        if (position == previousPosition && this.getOnItemSelectedListener() != null) {
             this.getOnItemSelectedListener().onItemSelected(this, this.getSelectedView(), position, this.getSelectedItemId());
         }
 
