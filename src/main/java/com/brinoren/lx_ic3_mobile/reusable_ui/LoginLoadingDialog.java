@@ -584,6 +584,7 @@ public class LoginLoadingDialog {
                     // timer. A failed retrieve still counts as received, so login can complete
                     // with its icon unshown.
                     if (!this.systemReceived) {
+                        if (this.getHomesTime != 0L) {
                         AppLog.info(TAG, "Login Process - System received. Total time: " + elapsed + " ms");
 
                         LMApplication.getTracker().send(new HitBuilders.TimingBuilder()
@@ -592,6 +593,7 @@ public class LoginLoadingDialog {
                                 .setVariable("Login.Process.Get.System")
                                 .setLabel(this.loginLabel)
                                 .build());
+                        }
 
                         this.systemReceived = true;
                         this.equipmentsReady = true;
@@ -610,6 +612,7 @@ public class LoginLoadingDialog {
                     break;
 				case RETRIEVE_ZONE:
 					if (!this.zonesReceived) {
+						if (this.getHomesTime != 0L) {
 						AppLog.info(TAG, "Login Process - Zone received. Total time: " + elapsed + " ms");
 
 						LMApplication.getTracker().send(new HitBuilders.TimingBuilder()
@@ -618,6 +621,7 @@ public class LoginLoadingDialog {
 								.setVariable("Login.Process.Get.Zones")
 								.setLabel(this.loginLabel)
 								.build());
+						}
 
 						this.zonesReceived = true;
 						restartTimer();
@@ -630,6 +634,7 @@ public class LoginLoadingDialog {
 					break;
 				case RETRIEVE_WEATHER:
 					if (!this.weatherReceived) {
+						if (this.getHomesTime != 0L) {
 						AppLog.info(TAG, "Login Process - Weather received. Total time: " + elapsed + " ms");
 
 						LMApplication.getTracker().send(new HitBuilders.TimingBuilder()
@@ -638,6 +643,7 @@ public class LoginLoadingDialog {
 								.setVariable("Login.Process.Get.Weather")
 								.setLabel(this.loginLabel)
 								.build());
+						}
 
 						this.weatherReceived = true;
 						restartTimer();
@@ -650,6 +656,7 @@ public class LoginLoadingDialog {
 					break;
 				case RETRIEVE_OCCUPANCY:
 					if (!this.occupancyReceived) {
+						if (this.getHomesTime != 0L) {
 						AppLog.info(TAG, "Login Process - Occupancy received. Total time: " + elapsed + " ms");
 
 						LMApplication.getTracker().send(new HitBuilders.TimingBuilder()
@@ -658,6 +665,7 @@ public class LoginLoadingDialog {
 								.setVariable("Login.Process.Get.Occupancy")
 								.setLabel(this.loginLabel)
 								.build());
+						}
 
 						this.occupancyReceived = true;
 						restartTimer();
