@@ -95,7 +95,11 @@ public class MessageDialogs {
 
             // create the dialog
             LayoutInflater layoutInflater = context.getLayoutInflater();
-            // Replaces the shared reference without closing any dialog it held before.
+            // Closes the dialog that the shared reference held before, unless its screen has
+            // already taken its window away.
+            if (currentDialog != null && currentDialog.getWindow().getDecorView().isAttachedToWindow()) {
+                dismiss();
+            }
             currentDialog = null;
             currentDialog = new Dialog(context, R.style.Transparent);
             View view = layoutInflater.inflate(R.layout.generic_message_dialog, null);
@@ -128,7 +132,7 @@ public class MessageDialogs {
 
             Button cancelButton = (Button) view.findViewById(R.id.cancel_button);
             // Hidden by default. A CancellableMessageCallback shows it with a listener. The
-            // showCancelButton flag only makes it visible and attaches no click listener here.
+            // showCancelButton flag makes it visible and otherwise lets it just close the dialog.
             cancelButton.setVisibility(View.GONE);
 
             if (okCallback instanceof CancellableMessageCallback) {
@@ -140,7 +144,17 @@ public class MessageDialogs {
             }
 
             // show the cancel button if requested
-            if(showCancelButton) cancelButton.setVisibility(View.VISIBLE);
+            if(showCancelButton) {
+                cancelButton.setVisibility(View.VISIBLE);
+                if (!(okCallback instanceof CancellableMessageCallback)) {
+                    cancelButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dismiss();
+                        }
+                    });
+                }
+            }
 
             // Not cancelable, so the back key does not close the dialog. Only the buttons or
             // dismiss() close it.
