@@ -87,7 +87,6 @@ public class RenameDialog extends DialogFragment implements TextWatcher, View.On
 				break;
 			case R.id.cancel_button:
 				listener.onCancel();
-				listener.onCancel();
 				break;
 			}
 		}
