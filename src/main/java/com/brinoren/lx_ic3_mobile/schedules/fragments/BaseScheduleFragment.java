@@ -89,6 +89,7 @@ public abstract class BaseScheduleFragment<T extends ItemListAdapter> extends Fr
         }
 
         // Removed again in onDestroy.
+        getFragmentManager().removeOnBackStackChangedListener(this);
         getFragmentManager().addOnBackStackChangedListener(this);
     }
 
