@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Row that edits a period's start time. Changes reach the listener after a one second pause.
@@ -64,8 +65,19 @@ public class TimeRow extends DescriptionRow<LXPeriods> implements TimePicker.OnT
 				timer.cancel();
 				timer.purge();
 			}
-			timer = new Timer();
-			timer.schedule(new TimeChangeTask(this, newStartTime), 1000 /* 1s */);
+			final Timer ownTimer = new Timer();
+			final TimerTask changeTask = new TimeChangeTask(this, newStartTime);
+			timer = ownTimer;
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						changeTask.run();
+					} finally {
+						ownTimer.cancel();
+					}
+				}
+			}, 1000 /* 1s */);
 		}
 	}
     
@@ -83,6 +95,7 @@ public class TimeRow extends DescriptionRow<LXPeriods> implements TimePicker.OnT
 	public void bind(LXPeriods item, boolean selected) {
 		super.bind(item, selected);
         Calendar cal = calendarAt(getItem().getPeriod().getStartTime());
+		lastHour = -1;
 		timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
 		timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
 
@@ -99,7 +112,9 @@ public class TimeRow extends DescriptionRow<LXPeriods> implements TimePicker.OnT
 	@Override
 	public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
 		//Avoid sending the current time twice
-		if (lastHour != -1 && lastMinute != -1) {
+		if (lastHour != -1 && lastMinute != -1 && (hourOfDay != lastHour || minute != lastMinute)) {
+			lastHour = hourOfDay;
+			lastMinute = minute;
 			// Ignored until the first bind has recorded a time. The value sent is seconds since
 			// midnight.
 			scheduleTimeChange(LccTimeUtils.hoursMinutesToSeconds(hourOfDay, timePicker.getCurrentMinute()));
