@@ -189,6 +189,8 @@ public class ScheduleOptionsFragment extends Fragment {
 
         systemMode = ScheduleUtils.getCommonSystemMode(schedule);
         dayMode = ScheduleUtils.classifySchedule(schedule);
+        // Day index 0 below is Monday (or weekday), so the labels start there too.
+        selectedDay = Weekday.M;
 
         bindViews(view);
 
@@ -196,7 +198,7 @@ public class ScheduleOptionsFragment extends Fragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         Fragment periodEditFragment = new PeriodEditFragment();
-        // A new PeriodEditFragment always starts at day index 0; selectedDay is not changed here.
+        // A new PeriodEditFragment always starts at day index 0, matching selectedDay set above.
         arguments.putInt("DAY_OF_WEEK", 0);
         periodEditFragment.setArguments(arguments);
         // On a reload the container already holds the previous editor, so it is replaced rather
