@@ -87,10 +87,10 @@ public class SchedulesTabletFragment extends Fragment {
                 else
                     break;
             }
-        }
 
-        // Set even when the framework returned no list.
-        modesLoaded = true;
+            // Set only once the framework has returned a list.
+            modesLoaded = true;
+        }
     }
 
     /**
@@ -121,8 +121,10 @@ public class SchedulesTabletFragment extends Fragment {
         Fragment fragment = new ScheduleIqFragment();
         fragment.setArguments(arguments);
 
-        fragmentTransaction.add(R.id.schedules_tablet_detail_container, fragment, null);
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.schedules_tablet_detail_container) == null) {
+            fragmentTransaction.add(R.id.schedules_tablet_detail_container, fragment, null);
+            fragmentTransaction.commit();
+        }
 
         // Must be set before highlightMode and loadSchedules, which both look up cells through
         // rootView.
