@@ -223,7 +223,8 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 			{
 				// An active schedule takes the check from the system mode cell chosen in the first
 				// loop.
-				modes.get(selectedIndices[0]).checked = false;
+				if (selectedIndices[0] < modes.size())
+					modes.get(selectedIndices[0]).checked = false;
 				modes.add(new ModeItem(0, schedule, 0, true));
 				selectedIndices[0] = systemModeCount + i;
 			}
