@@ -154,6 +154,10 @@ public class SystemSettingsFragment extends SettingsBaseFragment {
     	
     	menuCells.add(new SettingsMenuItem(this, R.drawable.settings_icon_homeinfo, SettingsStrings.homeInfo, "", R.drawable.arrow_right));
     	
+    	if (selectedIndex >= 0 && selectedIndex < menuCells.size()) {
+    		((SettingsMenuItem) menuCells.get(selectedIndex)).setSelected2(true);
+    	}
+    	
     	// The adapter is still null on the first build from onCreateView, before setupView runs.
     	if(adapter!=null){
     		adapter.notifyDataSetChanged();
