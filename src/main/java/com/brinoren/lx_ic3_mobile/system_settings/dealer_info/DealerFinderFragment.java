@@ -154,6 +154,7 @@ public class DealerFinderFragment extends SettingsBaseFragment {
 
         if (_type == LXEventType.DEALERS_FIND_DEALERS_EVENT && _LXDealerEvent.getData() != null) {
             if (progressHelper != null) {progressHelper.completeLogin();}
+            if (searchTimer != null) {searchTimer.cancel();}
 
             // The dialog closes first, and results are dropped while the search text is empty.
             if (!searchText.equals("")) {
@@ -161,6 +162,12 @@ public class DealerFinderFragment extends SettingsBaseFragment {
                 loadItems();
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (searchTimer != null) {searchTimer.cancel();}
+        super.onPause();
     }
 
     @Override
