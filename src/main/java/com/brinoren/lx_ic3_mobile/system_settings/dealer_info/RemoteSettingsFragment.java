@@ -91,10 +91,6 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
                 remoteControlOnAllowed = home.getDealerPermissionToUpdate() == LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS;
                 remoteControlOffAllowed = home.getDealerPermissionToUpdate() == LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE;
             }
-            // Steps from the OFF row index to the ON row index.
-            if (remoteControlOnAllowed) {
-                selectedIndex++;
-            }
             //Check for alerts and reminders
             if (dealerContact.getNotifyDealer() != null) {
                 notifyAlertsToDealer = dealerContact.getNotifyDealer();
@@ -102,6 +98,10 @@ public class RemoteSettingsFragment extends SettingsBaseFragment {
                 notifyAlertsToDealer = home.getNotifyAlertsToDealer();
             }
             if (adapter != null) {adapter.notifyDataSetChanged();}
+        }
+        // Steps from the OFF row index to the ON row index.
+        if (remoteControlOnAllowed && FeatureAvailability.supports(displayConfig, Feature.REMOTE_IN)) {
+            selectedIndex++;
         }
     }
     /**
