@@ -271,4 +271,13 @@ public class FeelsLikeFragment extends SettingsBaseFragment implements MessageCa
         bindToggle(contentView);
         bindViews(contentView);
     }
+
+    @Override
+    public void onDestroy() {
+        // A wait still pending ends with the screen: the timeout's work runs now.
+        if (timeoutTimer != null) {
+            new FeelsLikeTimeoutRunnable(new FeelsLikeTimeoutTask(this)).run();
+        }
+        super.onDestroy();
+    }
 }
