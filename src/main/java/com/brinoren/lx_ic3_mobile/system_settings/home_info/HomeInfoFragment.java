@@ -382,7 +382,7 @@ public class HomeInfoFragment
     layout.setMinimumHeight(height);
     dialog.setContentView(layout);
     if (DeviceProfile.isNotificationsEnabled) {
-      AutomationUtil.setAutomationLabels(this.rootView, "confirm_dialog");
+      AutomationUtil.setAutomationLabels(layout, "confirm_dialog");
     }
     String messageTop = SettingsStrings.removeHomeConfirmMessage;
     String messageBottom = SettingsStrings.removeHomeConfirmAlert;
@@ -544,7 +544,9 @@ public class HomeInfoFragment
       // it differs from the snapshot; the country list merely opened records the current country.
       if (rc != null) {
         this.onStateSelected(rc.getName());
-      } else if (SettingsStrings.sharedData.get("LXCountryNew") != this.selectedCountry) {
+      } else if (SettingsStrings.sharedData.get("LXCountryNew") != null
+          && SettingsStrings.sharedData.get("LXCountryNew") != LXAddress.LXCountry.COUNTRYERROR
+          && SettingsStrings.sharedData.get("LXCountryNew") != this.selectedCountry) {
         this.onStateSelected("");
       }
       LXAddress.LXCountry rt = (LXAddress.LXCountry) SettingsStrings.sharedData.get("LXCountryNew");
