@@ -327,7 +327,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
             if (tmpTempRight != null)
             {
                 AddressInfo addrInfo = tmpTempRight.getAddress();
-                if (addrInfo != null)
+                if (addrInfo != null && addrInfo.getCity() != null && addrInfo.getStreet() != null)
                 {
                     rmin = Double.valueOf(addrInfo.getCity());
                     rmax = Double.valueOf(addrInfo.getStreet());
@@ -509,6 +509,15 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
         this.rebuildItems((ArrayList<LXRsbusEquipments>)LXModelManager.getInstance().getNodeWithSysId(systemId, "equipments/equipments"));
         this.setupView(information);
         return information;
+    }
+
+    @Override
+    public void onDestroy() {
+        // A wait still pending ends with the screen: the timeout's work runs now.
+        if (this.dialogTimer != null) {
+            new TimeoutPostRunnable(new DialogTimeoutTask(this)).run();
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
