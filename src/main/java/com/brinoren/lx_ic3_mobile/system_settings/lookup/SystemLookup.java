@@ -79,7 +79,7 @@ public class SystemLookup {
 						wrapper);
 					if (liveSchedule != null) {
 						LXSchedule schedule = liveSchedule.getSchedule();
-						if (schedule != null) {
+						if (schedule != null && schedule.getPeriods() != null) {
 							ArrayList<LXPeriods> periods = schedule.getPeriods().getPeriods();
 							if (periods != null && periods.size() > 0) {
 								// With several periods the current controller time picks one; a
