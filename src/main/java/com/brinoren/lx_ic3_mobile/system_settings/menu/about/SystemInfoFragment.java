@@ -180,10 +180,17 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 		StringBuilder stringBuilder = new StringBuilder();
 		// Example: OS Version "4.2", Protocol Revision Number "17" and control software revision
 		// "3.0" give "(4.2)17/AppMan: 3.0".
-		stringBuilder.append(findOsVersion(thermostatDevice.getFeatures().getFeatures()));
-		stringBuilder.append(findProtocolRevision(thermostatDevice.getFeatures().getFeatures()));
-		if (sensorDevice != null) {
-			stringBuilder.append(findControlSoftwareRevision(sensorDevice.getFeatures().getFeatures()));
+		String osVersion = findOsVersion(thermostatDevice.getFeatures().getFeatures());
+		String protocolRevision = findProtocolRevision(thermostatDevice.getFeatures().getFeatures());
+		if (osVersion != null) {
+			stringBuilder.append(osVersion);
+		}
+		if (protocolRevision != null) {
+			stringBuilder.append(protocolRevision);
+		}
+		String controlRevision = sensorDevice == null ? null : findControlSoftwareRevision(sensorDevice.getFeatures().getFeatures());
+		if (controlRevision != null) {
+			stringBuilder.append(controlRevision);
 		}
 		return stringBuilder.toString();
 	}
