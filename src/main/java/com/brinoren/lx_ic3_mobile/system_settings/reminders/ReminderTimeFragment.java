@@ -105,6 +105,8 @@ public class ReminderTimeFragment extends SettingsBaseFragment {
 	 * if every attempt throws, because exceptions are swallowed and the loop continues.
 	 */
 	protected static boolean setPickerColor(NumberPicker picker, int color) {
+		if (picker == null)
+			return false;
 		int count = picker.getChildCount();
 		for (int i = 0; i < count; i++) {
 			View child = picker.getChildAt(i);
