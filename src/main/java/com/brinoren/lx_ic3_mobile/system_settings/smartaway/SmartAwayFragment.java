@@ -106,8 +106,12 @@ public class SmartAwayFragment extends SettingsBaseFragment
         updateFooter();
 
         // Listen for changes to Wi-Fi state
+        if (wifiReceiver != null)
+        {
+            getActivity().unregisterReceiver(wifiReceiver);
+        }
         wifiReceiver = new WifiStateReceiver(this);
-        // Registered on every view creation; paired with unregisterReceiver in onDestroy.
+        // Registered on every view creation; the previous one is unregistered above and the last in onDestroy.
         getActivity().registerReceiver(wifiReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
 
         return view;
