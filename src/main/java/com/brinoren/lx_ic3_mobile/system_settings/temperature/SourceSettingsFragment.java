@@ -99,14 +99,15 @@ public class SourceSettingsFragment extends SettingsBaseFragment {
                     }
                 } else if (source == OutdoorTempSource.SENSOR.getCode()) {
                     // If the thermostat reports the sensor source but no sensor row exists, the
-                    // type of the row at the current sourceIndex is sent as the new source, and
-                    // that row is marked.
+                    // internet source is sent as the new source, and the internet row is marked.
                     if (positions.containsKey(CellType.SENSOR)) {
                         sourceIndex = positions.get(CellType.SENSOR);
-                    } else {
-                        setSource(((CellItem) menuCells.get(sourceIndex)).getType());
+                        menuCells.get(sourceIndex).setSelected(true);
+                    } else if (positions.containsKey(CellType.INTERNET)) {
+                        sourceIndex = positions.get(CellType.INTERNET);
+                        setSource(CellType.INTERNET);
+                        menuCells.get(sourceIndex).setSelected(true);
                     }
-                    menuCells.get(sourceIndex).setSelected(true);
                 }
             }
         }
