@@ -3,6 +3,7 @@ package com.brinoren.lx_ic3_mobile.system_settings.upload_photo;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -10,6 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,30 @@ public class LMPhotoUploadActivityFragment extends Fragment implements android.v
 	}
 
 
+	/**
+	 * The file path of a picked image: a content URI is looked up in its provider, and any URI
+	 * whose provider gives no path falls back to the URI's own path.
+	 */
+	private String getImagePath(Uri uri) {
+		Cursor cursor = null;
+		try {
+			cursor = getActivity().getContentResolver().query(uri,
+				new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+			int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column >= 0 && cursor.moveToFirst() && cursor.getString(column) != null) {
+				return cursor.getString(column);
+			}
+		} catch (RuntimeException e) {
+			// A provider without a data column, or one that refuses the query.
+			e.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return uri.getPath();
+	}
+
 	private void pickPhoto() {
 		System.out.println("Choose a new photo button pressed!");
 		Intent intent = new Intent(Intent.ACTION_PICK);
@@ -134,7 +160,7 @@ public class LMPhotoUploadActivityFragment extends Fragment implements android.v
 			Bitmap scaledImage = BitmapFactory.decodeFileDescriptor(
 				fileDescriptor, null, options);
 
-			float orientValue = readExifRotation(imageUri.getPath());
+			float orientValue = readExifRotation(getImagePath(imageUri));
 			// -1 means no rotation is known, so the decoded bitmap is shown unchanged.
 			if(orientValue != -1) {
 				//Check if image needs rotation
