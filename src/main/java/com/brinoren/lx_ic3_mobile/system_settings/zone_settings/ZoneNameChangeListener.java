@@ -12,6 +12,9 @@ class ZoneNameChangeListener implements TextCallback {
 	@Override
 	public void onText(String newName) {
 
+		if (fragment.zone == null) {
+			return;
+		}
 		ZoneNameSettingsFragment.settingsStore.setZoneName(
 			ZoneNameSettingsFragment.systemId, fragment.zone.getId().intValue(), newName);
 
