@@ -255,6 +255,7 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 				Resources resources = application.getResources();
 
 				BitmapFactory.Options options = getDecodeOptions(slideup);
+				options.inSampleSize = 1;
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeResource(resources, resourceId, options);
 
