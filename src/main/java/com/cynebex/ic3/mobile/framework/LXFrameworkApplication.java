@@ -721,5 +721,10 @@ public class LXFrameworkApplication extends Application implements
 		{
 			this.foreground = foreground;
 		}
+
+		public boolean isForeground()
+		{
+			return foreground;
+		}
 	}
 }
