@@ -60,7 +60,7 @@ public class LXRequestHandler {
 
         String body = aRequest.getHttpContent();
 
-        AppLog.info(TAG, "Sending Actual Request "+url+" Body: "+body);
+        AppLog.info(TAG, "Sending Actual Request "+url);
         Request.Builder builder = null;
         // Dealer lookup passes its URL straight through, so that URL must be complete on its own.
         // All other request URLs are relative to obBaseUrl.
