@@ -121,10 +121,19 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 
 	            } else {
 	                AppLog.error(TAG, "Failure for request with URL " + url + " with error code " + lcHttpStatusCode + " and type " + lcRequestType);
+	                if (lcRequestType == LXRequestConstants.REQUEST_TYPE.FILE_READ) {
+	                    readFileResponse(new byte[0]);
+	                }
 	            } 
 	        }
 	    } catch (Exception e) {
 	        AppLog.error(TAG, "Exception thrown in onResponseInternal()");
+	    } finally {
+	        try {
+	            response.body().close();
+	        } catch (Exception e) {
+	            AppLog.error(TAG, "Exception closing the response body");
+	        }
 	    }
 	}
 	
@@ -319,6 +328,14 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	    
 	    String trace = Log.getStackTraceString(e);
 	    AppLog.error(TAG, "onFailure() called with tag " + request.tag() + " and exception " + e + " and stack trace " + trace);
+	    if (request.tag() == LXRequestConstants.REQUEST_TYPE.FILE_READ) {
+	        obHandler.post(new Runnable() {
+	            @Override
+	            public void run() {
+	                readFileResponse(new byte[0]);
+	            }
+	        });
+	    }
     }
 	
 	@Override
