@@ -52,7 +52,8 @@ public class LXResponseHandler {
 	 */
 	public void onResponse(Response response, String body, LXRequestInfo info) {
 		// Whatever goes wrong in this method, including a null body, a body Gson cannot parse or
-		// an exception from the parsers, ends in onFailure through the outer catch. No exception
+		// an exception from the parsers, ends in onFailure through the outer catch, except a
+		// failure to parse the readyHomes of a login, which is only logged. No exception
 		// reaches the caller.
 		LXRequestConstants.REQUEST_TYPE type = info.getRequestType();
         AppLog.info(TAG, "onResponse " + response.code() + " " + response.message() + " for request of type " + type);
@@ -120,10 +121,13 @@ public class LXResponseHandler {
 						if(type == LXRequestConstants.REQUEST_TYPE.USER_LOGIN) {
 							if (json != null && json.has("readyHomes")) {
 							    AppLog.debug(TAG , "Special case for readyHomes");
-								// If readyHomes is present but is not a JSON object, this call
-								// throws, and the outer catch then posts a failure event as well
-								// as the success event already sent.
-								LXModelManager.getInstance().parseResponseWithLxRoot(json.getAsJsonObject("readyHomes"), LXRequestConstants.REQUEST_TYPE.USER_HOMES_GET);
+								// If readyHomes cannot be parsed, the error is logged and the
+								// success event already sent stands.
+								try {
+									LXModelManager.getInstance().parseResponseWithLxRoot(json.getAsJsonObject("readyHomes"), LXRequestConstants.REQUEST_TYPE.USER_HOMES_GET);
+								} catch (Exception e) {
+									AppLog.error(TAG, "Exception parsing readyHomes in onResponse: " + e);
+								}
 							}
 						}
 						}
