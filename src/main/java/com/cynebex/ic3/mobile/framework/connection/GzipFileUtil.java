@@ -43,8 +43,20 @@ public class GzipFileUtil {
 			// A source that is not gzip makes the GZIPInputStream constructor throw an IOException
 			// to the caller.
 			FileInputStream inputFile = new FileInputStream(unzippedFolderName);
-			GZIPInputStream inputZipFile = new GZIPInputStream(inputFile);
-			FileOutputStream outputFile = new FileOutputStream(unzippedFile);
+			GZIPInputStream inputZipFile;
+			try {
+				inputZipFile = new GZIPInputStream(inputFile);
+			} catch (IOException ex) {
+				inputFile.close();
+				throw ex;
+			}
+			FileOutputStream outputFile;
+			try {
+				outputFile = new FileOutputStream(unzippedFile);
+			} catch (IOException ex) {
+				inputZipFile.close();
+				throw ex;
+			}
 	
 	    	byte[] buf =new byte[1024];  
 	    	
