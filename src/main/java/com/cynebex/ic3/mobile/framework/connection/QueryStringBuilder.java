@@ -231,6 +231,7 @@ public class QueryStringBuilder {
 	public static String extractErrorMessage(String content) {
 		String errorMessage = "";
 		if (content != null && !content.isEmpty()) {
+			try {
 			JsonObject jsonError = gson.fromJson(content, JsonObject.class);
 			if (jsonError != null) {
 				if (jsonError.has("errors")) {
@@ -245,6 +246,9 @@ public class QueryStringBuilder {
 					JsonElement message = jsonError.get("message");
 					errorMessage = message.getAsString();
 				}
+			}
+			} catch (Exception ex) {
+				AppLog.e(TAG, "Error extracting error message " + ex);
 			}
 		}
 		return errorMessage;
