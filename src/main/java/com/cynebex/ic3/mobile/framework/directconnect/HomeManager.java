@@ -139,9 +139,11 @@ public class HomeManager implements HomeApi {
         homes.add(home);
         wrapper.setHomes(homes);
         root.setHomes(wrapper);
-        // The cached home is updated from the partial home before the edit request goes out.
+        // The cached home, if present, is updated from the partial home before the edit request goes out.
         LXHomes h = (LXHomes)LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes?homeId_" + home.getHomeId());
-        h.initWithObject(home);
+        if (h != null) {
+            h.initWithObject(home);
+        }
         AppLog.log(TAG, "Editing the home with id " + home.getHomeId());
         requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_HOME_EDIT, root.toJsonStr());
     }
@@ -307,7 +309,7 @@ public class HomeManager implements HomeApi {
         AppLog.log(TAG, "Set away mode for home id " + homeId + " to " + (shouldBeAway ? "away" : "cancel"));
         if(LXModelManager.getInstance()!=null){
             LXHomes home = (LXHomes)LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes?homeId_" + homeId);
-            if(home.getSystems() != null && home.getSystems().getSystems() != null) {
+            if(home != null && home.getSystems() != null && home.getSystems().getSystems() != null) {
                 for(LXHomesSystems system : home.getSystems().getSystems()) {
                     awayModeController.setAwayMode(system.getSysId(), shouldBeAway);
                 }
