@@ -30,6 +30,7 @@ import com.daltatix.commoncode.java.thermostat.FahrenheitTemperature;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edits the periods of one schedule in the local model and publishes the result through the
@@ -133,7 +134,7 @@ public class PeriodController implements PeriodApi
         LXPeriods[] allDefaultPeriods = new LXPeriods[5];
 
         // Build up the iQ part of the default periods.
-        String iqPeriodLocation = String.format("/schedules/schedules?id_%d/schedule/periods/periods",
+        String iqPeriodLocation = String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods",
                 ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_SMART.getOffset());
 
         List<LXPeriods> iqPeriods = (List<LXPeriods>)
@@ -157,7 +158,7 @@ public class PeriodController implements PeriodApi
         }
 
         // Get the away default period.
-        String awayPeriodLocation = String.format("/schedules/schedules?id_%d/schedule/periods/periods",
+        String awayPeriodLocation = String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods",
                 ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset());
 
         List<LXPeriods> awayPeriods = (List<LXPeriods>)
