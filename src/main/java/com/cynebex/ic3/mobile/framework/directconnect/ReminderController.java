@@ -592,7 +592,7 @@ public class ReminderController implements ReminderApi {
 				LXRoot root = wrapSensorReminder(remSensCopy);
 				AppLog.info(logTag, "Setting sensor reminder with id " + oldRemSens.getId() + " as viewed");
 				requestManager.publishCommand(REQUEST_TYPE.NOTIFICATIONS_SET_REMINDER_VIEWED, root, systemId);
-			} else if (!entry.hasSensors() && (entry.getReminders().getConfig() != null && entry.getReminders().getConfig().getKind() != null)) {
+			} else if (!entry.hasSensors() && entry.getReminders() != null && (entry.getReminders().getConfig() != null && entry.getReminders().getConfig().getKind() != null)) {
 				// grab the reminders list
 				ArrayList<LXReminders> copiedReminders = (ArrayList<LXReminders>) LXModelManager.getInstance()
 						.getNodeWithSysId(systemId, "/reminders/reminders");
@@ -637,6 +637,9 @@ public class ReminderController implements ReminderApi {
 		LXRemindersWrapper remManager = (LXRemindersWrapper) LXModelManager.getInstance().getNodeWithSysId(sdkId,
 				"/reminders");
 		LXSystem system = (LXSystem) LXModelManager.getInstance().getNodeWithSysId(sdkId, "/system");
+		if (system == null) {
+			return null;
+		}
 		ReminderDisplayList list = ReminderDisplays.buildReminderList(remManager, system.getConfig().getLanguage(),
 				system);
 		ArrayList<ReminderDisplayItem> toReturn = null;
