@@ -229,7 +229,7 @@ public class SystemApiImpl implements SystemApi {
         }
 
         LXSchedule schedule = schedules.getSchedule();
-        if (schedule == null) {
+        if (schedule == null || schedule.getPeriods() == null) {
             return retVal;
         }
 
@@ -451,7 +451,7 @@ public class SystemApiImpl implements SystemApi {
             double originalHspTemp = ThermostatHelper.getHeatSetpoint(awaySchedule, unit);
             double originalCspTemp = ThermostatHelper.getCoolSetpoint(awaySchedule, unit);
             LXZoneConfig thermostatGroup1Config = null;
-            if (zonesWrapper.getZones() != null) {
+            if (zonesWrapper != null && zonesWrapper.getZones() != null) {
                 LXZones lxzones = ZoneHelper.findZoneById(0, zonesWrapper);
                 if (lxzones != null) {
                     thermostatGroup1Config = lxzones.getConfig();
@@ -490,9 +490,9 @@ public class SystemApiImpl implements SystemApi {
                 setPoints.heatSetPoint = hsp != -1 ? hsp : originalHspTemp;
                 setPoints.coolSetPoint = csp != -1 ? csp : originalCspTemp;
 
-                // Deadband adjustment runs for HSP when the requested heat value differs from the
-                // stored one, and for CSP otherwise. LX_FAIL drops the whole request.
-                boolean adjustHsp = originalHspTemp != hsp ? true : false;
+                // Deadband adjustment runs for HSP when a heat value is requested and differs from
+                // the stored one, and for CSP otherwise. LX_FAIL drops the whole request.
+                boolean adjustHsp = hsp != -1 && originalHspTemp != hsp ? true : false;
                 OperationResult adjstmentRes = adjustHsp ? SetPointUtils.adjustForDeadband(setPoints, SetPointType.HSP) :
                         SetPointUtils.adjustForDeadband(setPoints, SetPointType.CSP);
 
@@ -681,6 +681,10 @@ public class SystemApiImpl implements SystemApi {
 
         LXSystemConfig.LXHumidificationMode humidMode = (LXSystemConfig.LXHumidificationMode) LXModelManager.getInstance().getNodeWithSysId(
                 systemId, "/system/config/humidificationMode");
+        if (humidMode == null) {
+            AppLog.error(logTag, "system/config/humidificationMode is null");
+            return;
+        }
 
         // Enabling adds dew point to BASIC or PRECISION, and disabling removes it from DEWPOINT or
         // PRECISIONDEWPOINT. Any other mode passes through unchanged, because there is no default
@@ -708,7 +712,9 @@ public class SystemApiImpl implements SystemApi {
         // the new mode before the system confirms it.
         LXSystemConfig lxSystemConfigForLocalUpdate = (LXSystemConfig) LXModelManager.getInstance().getNodeWithSysId(
                 systemId, "/system/config");
-        lxSystemConfigForLocalUpdate.setHumidificationMode(humidMode);
+        if (lxSystemConfigForLocalUpdate != null) {
+            lxSystemConfigForLocalUpdate.setHumidificationMode(humidMode);
+        }
 
         lxSystemConfig.setHumidificationMode(humidMode);
         lxSystem.setConfig(lxSystemConfig);
@@ -1066,7 +1072,7 @@ public class SystemApiImpl implements SystemApi {
                     systemId, "/equipments/equipments?id_"+type+"/equipment");
 
 
-            for(LXRsbusParameters rsbusParameters : lxRsbusEquipment.getParameters().getParameters()){
+            for(LXRsbusParameters rsbusParameters : lxRsbusEquipment != null ? lxRsbusEquipment.getParameters().getParameters() : new ArrayList<LXRsbusParameters>()){
                 if(rsbusParameters.getParameter().getPid() == pid){
                     result = valuesEqual(rsbusParameters.getParameter().getValue(), value);
                     break;
@@ -1501,7 +1507,7 @@ public class SystemApiImpl implements SystemApi {
                     // and posts the invalid-location event, then the search continues.
                     ArrayList<LXHomes> lxHomesArrayList = (ArrayList<LXHomes>) LXModelManager.getInstance().getNodeWithSysId("STRANDED_HOMES", "/homes/homes");
                     loop2:
-                    for (LXHomes lxHomes : lxHomesArrayList) {
+                    for (LXHomes lxHomes : lxHomesArrayList != null ? lxHomesArrayList : new ArrayList<LXHomes>()) {
                         if (lxHomes.getSystems() != null
                                 && lxHomes.getSystems().getSystems() != null
                                 && lxHomes.getSystems().getSystems().size() > 0) {
