@@ -429,15 +429,15 @@ public class ZoneServiceImpl implements ZoneApi {
         int scheduleId = 0;
         if (holdActive) {
             scheduleId = zoneConfig.getScheduleHold().getScheduleId();
-            // The lookup runs only when the schedule id is below the number of schedules in the
-            // list. For any other id the method returns null.
-            if (schedules != null && scheduleId < schedules.size()) {
+            // The lookup runs whenever a schedules list is present. If no schedule has the id,
+            // the method returns null.
+            if (schedules != null) {
                 //Then get the hold schedule
                 currentSchedule = findScheduleById(scheduleId, schedules);
             }
         } else if (zoneConfig != null && zoneConfig.getScheduleId() != null) {
             scheduleId = zoneConfig.getScheduleId();
-            if (schedules != null && scheduleId < schedules.size()) {
+            if (schedules != null) {
                 //Then get the active schedule
                 currentSchedule = findScheduleById(scheduleId, schedules);
             }
@@ -566,8 +566,8 @@ public class ZoneServiceImpl implements ZoneApi {
         LXZones globalZone = null;
         LXZoneConfig globalZoneConfig = null;
 
-        // zonesWrapper is dereferenced directly, so the "zones" node must exist for the system.
-        if (zonesWrapper.getZones() != null) {
+        // Without a "zones" node for the system no global zone config is read.
+        if (zonesWrapper != null && zonesWrapper.getZones() != null) {
             globalZone = ZoneHelper.findZoneById(0, zonesWrapper);
             if (globalZone != null)
                 globalZoneConfig = globalZone.getConfig();
@@ -613,7 +613,7 @@ public class ZoneServiceImpl implements ZoneApi {
                 sp.coolSetPoint = currentCsp;
             }
             // Adjust for deadband, starting with HSP if it was changed
-            OperationResult sspModificationResult = (currentHsp != requestedHsp ? SetPointUtils.adjustForDeadband(sp, SetPointType.HSP) : SetPointUtils.adjustForDeadband(sp, SetPointType.CSP));
+            OperationResult sspModificationResult = (currentHsp != sp.heatSetPoint ? SetPointUtils.adjustForDeadband(sp, SetPointType.HSP) : SetPointUtils.adjustForDeadband(sp, SetPointType.CSP));
             if (sspModificationResult != OperationResult.LX_FAIL) {
                 // only send adjusted setpoints that have changed
                 double adjustedCsp = sp.coolSetPoint;
