@@ -199,7 +199,8 @@ public class LXModelManager {
                     // The first item whose property, compared as a string, equals the value is
                     // chosen. If nothing matches, the result is null.
                     for (Object aoItem : loList) {
-                        if (getElement(aoItem, "/" + lsPath).toString().equals(lsKey)) {
+                        Object loValue = getElement(aoItem, "/" + lsPath);
+                        if (loValue != null && loValue.toString().equals(lsKey)) {
                             loRetVal = aoItem;
                             break;
                         }
@@ -257,7 +258,7 @@ public class LXModelManager {
             for (LXHomes loHome : loRoot.getHomes().getHomes()) {
 
                 // Verify systems not null and zip matches
-                if (loHome.getAddress() != null && loHome.getAddress().getZip().equals(asZipCode)
+                if (loHome.getAddress() != null && asZipCode.equals(loHome.getAddress().getZip())
                         && loHome.getSystems() != null) {
                     // List all system that matched,
                     for (LXHomesSystems loSys : loHome.getSystems().getSystems()) {
