@@ -363,10 +363,12 @@ public class SmartAwayGeofenceManager
             AppLog.e(TAG, "Can't connect to Google API, Error " + nErrorCode);
         }
 
-        // Clears the flag so later requests are not blocked. A pending REFRESH is not followed by
-        // registerGeofences here.
+        // Clears the flag so later requests are not blocked. A pending REFRESH is followed by
+        // registerGeofences here, using a new client.
         setRefreshing(false);
         googleApiClient = null;
+
+        if (pendingAction == GeofenceOperation.REFRESH) registerGeofences();
     }
 
     @Override
