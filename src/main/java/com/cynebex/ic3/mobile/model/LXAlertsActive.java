@@ -158,6 +158,9 @@ public class LXAlertsActive {
       */
      public void initWithObject(LXAlertsActiveWrapper newObj) {
          if (newObj.active != null) {
+             if (this.active == null) {
+                 this.active = new ArrayList<>();
+             }
              Iterator<LXAlertsActive> iterator = newObj.active.iterator();
              while (iterator.hasNext()) {
                  LXAlertsActive newAlert = iterator.next();
