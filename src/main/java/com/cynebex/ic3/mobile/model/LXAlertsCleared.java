@@ -158,6 +158,9 @@ public class LXAlertsCleared {
       */
      public void initWithObject(LXAlertsClearedWrapper newObj) {
          if (newObj.cleared != null) {
+             if (this.cleared == null) {
+                 this.cleared = new ArrayList<>();
+             }
              Iterator<LXAlertsCleared> iterator = newObj.cleared.iterator();
              while (iterator.hasNext()) {
                  LXAlertsCleared newAlert = iterator.next();
