@@ -146,9 +146,12 @@ public class LXDeviceFeature {
         if(null != that.szValues) {
             this.szValues = that.szValues;
         }
-        // Incoming values are merged only when this already has a list; with a null list they are
-        // not taken over. Appended entries are the same objects as in that, not copies.
+        // Incoming values are merged into the current list; with a null list a new one is started.
+        // Appended entries are the same objects as in that, not copies.
         if(null != that.values) {
+            if (null == this.values) {
+                this.values = new ArrayList<LXDeviceFeature.LXValuesWrapper>();
+            }
             //merge
             LXDeviceFeature.LXValuesWrapper dfv2;
             for(Iterator<LXDeviceFeature.LXValuesWrapper> iter = that.values.iterator(); iter.hasNext(); ) {
@@ -208,9 +211,8 @@ public class LXDeviceFeature {
         }
 
         if(bIs) {
-            // The lists compare with ArrayList.equals, and LXValuesWrapper defines no equals. They
-            // therefore match only when they hold the same instances in the same order.
-            if(null != that.values && null != this.values) { bIs = that.values.equals(this.values); }
+            // The lists match when they hold entries with equal id and value in the same order.
+            if(null != that.values && null != this.values) { bIs = sameValues(that.values, this.values); }
             else if(null != this.values) { bIs = false; }
         }
 
@@ -225,6 +227,23 @@ public class LXDeviceFeature {
         }
 
         return  bIs;
+    }
+
+    private static boolean sameValues(ArrayList<LXDeviceFeature.LXValuesWrapper> a, ArrayList<LXDeviceFeature.LXValuesWrapper> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            LXDeviceFeature.LXValuesWrapper x = a.get(i);
+            LXDeviceFeature.LXValuesWrapper y = b.get(i);
+            if (x == y) {
+                continue;
+            }
+            if (null == x || null == y || !x.isSubset(y) || !y.isSubset(x)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void setFid(Integer fid) {
