@@ -89,9 +89,11 @@ public class LXDeviceParamRadio {
         if(null != that.max) {
             this.max = that.max;
         }
-        // Incoming texts are merged only when this already has a list; with a null list they are
-        // not taken over.
+        // Incoming texts are merged into the current list; with a null list a new one is started.
         if(null != that.texts) {
+            if (null == this.texts) {
+                this.texts = new ArrayList<LXDeviceParamRadio.LXTextsWrapper>();
+            }
             //merge
             LXDeviceParamRadio.LXTextsWrapper dfv2;
             for(Iterator<LXDeviceParamRadio.LXTextsWrapper> iter = that.texts.iterator(); iter.hasNext(); ) {
@@ -137,13 +139,31 @@ public class LXDeviceParamRadio {
         }
 
         if(bIs) {
-            // LXTextsWrapper defines no equals, so the lists match only when they hold the same
-            // instances in the same order.
-            if(null != that.texts && null != this.texts) { bIs = that.texts.equals(this.texts); }
+            // The lists match when they have the same size and each text of this is a subset of
+            // the text at the same position in that.
+            if(null != that.texts && null != this.texts) { bIs = textsMatch(this.texts, that.texts); }
             else if(null != this.texts) { bIs = false; }
         }
 
         return  bIs;
+    }
+
+    private static boolean textsMatch(ArrayList<LXDeviceParamRadio.LXTextsWrapper> mine, ArrayList<LXDeviceParamRadio.LXTextsWrapper> other) {
+        if (mine.size() != other.size()) {
+            return false;
+        }
+        for (int i = 0; i < mine.size(); i++) {
+            LXDeviceParamRadio.LXTextsWrapper a = mine.get(i);
+            LXDeviceParamRadio.LXTextsWrapper b = other.get(i);
+            if (null == a || null == b) {
+                if (a != b) {
+                    return false;
+                }
+            } else if (!a.isSubset(b)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void setMax(String max) {
