@@ -166,6 +166,8 @@ public class LXDevices {
 			// only if there are devices passed 
 			if (aDevicesWrapper.devices != null)
 			{
+				if (devices == null)
+					devices = new ArrayList<LXDevices>();
 				// loop through the devices passed
 				for (LXDevices lDevices : aDevicesWrapper.devices)
 				{
