@@ -197,6 +197,8 @@ public class LXError {
 			// only if there are errors passed 
 			if (aErrorWrapper.error != null)
 			{
+				if (error == null)
+					error = new ArrayList<LXError>();
 				// loop through the errors passed
 				for (LXError lError : aErrorWrapper.error)
 				{
