@@ -165,9 +165,11 @@ public class LXFwmdevimagesInt {
                     // leaves only the entries parsed so far.
                     fwmdevimagesInt = new ArrayList<>();
                     while(iter.hasNext()) {
-                        // A non-object element fails the cast. The exception is caught below, and
-                        // that element and every later one are dropped.
-                        fwmdevimagesInt.add(new LXFwmdevimagesInt((JsonObject)iter.next()));
+                        // A non-object element is skipped, and parsing continues with the next one.
+                        JsonElement elem = iter.next();
+                        if(elem != null && elem.isJsonObject()) {
+                            fwmdevimagesInt.add(new LXFwmdevimagesInt(elem.getAsJsonObject()));
+                        }
                     }
                 } catch (Exception e) {
                     System.out.println("fwmdevimagesInt: exception in JSON parsing" + e);
@@ -182,9 +184,12 @@ public class LXFwmdevimagesInt {
          * @param obj the wrapper whose entries are merged into this one
          */
         public void initWithObject(LXFwmdevimagesIntWrapper obj) {
-            // obj must not be null. If obj has entries, this wrapper's list must already exist,
-            // because it is iterated without a check.
+            // obj must not be null. If obj has entries and this wrapper's list is null, a new
+            // list is created first.
             if(obj.fwmdevimagesInt != null) {
+                if(fwmdevimagesInt == null) {
+                    fwmdevimagesInt = new ArrayList<>();
+                }
                 for(LXFwmdevimagesInt entry : obj.fwmdevimagesInt) {
                     if (entry != null) {
                         // A missing id is set to 0 on the incoming entry itself, so all id-less
