@@ -97,10 +97,11 @@ public class LXFwmusbupdate
 
 		if (inObj.packagedetails != null)
 		{
+			// With a null list a new one is started, so incoming entries are merged into it.
+			if (packagedetails == null)
+				packagedetails = new ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper>();
 			for (LXFwmusbupdate.LXPackagedetailsWrapper inCurrentObj : inObj.packagedetails)
 			{
-				// Incoming entries are merged only when this object already has a list; with a
-				// null list they are dropped.
 				if (packagedetails != null) {
 					found = false;
 					for (LXFwmusbupdate.LXPackagedetailsWrapper existingObj : packagedetails) {
@@ -146,8 +147,8 @@ public class LXFwmusbupdate
 
 		if (inSet == true && inObj.packagedetails != null && packagedetails != null)
 		{
-			// List.equals requires the same size and equal elements pairwise, in order.
-			if (!inObj.packagedetails.equals(packagedetails))
+			// Requires the same size and equal elements pairwise, in order.
+			if (!samePackages(inObj.packagedetails, packagedetails))
 				inSet = false;
 		}
 		else if (packagedetails != null)
@@ -162,6 +163,25 @@ public class LXFwmusbupdate
 			inSet = false;
 
 		return inSet;
+	}
+
+	private static boolean samePackages(ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper> a, ArrayList<LXFwmusbupdate.LXPackagedetailsWrapper> b)
+	{
+		if (a.size() != b.size())
+			return false;
+		for (int i = 0; i < a.size(); i++)
+		{
+			LXFwmusbupdate.LXPackagedetailsWrapper x = a.get(i);
+			LXFwmusbupdate.LXPackagedetailsWrapper y = b.get(i);
+			if (x == null || y == null)
+			{
+				if (x != y)
+					return false;
+			}
+			else if (!x.isSubset(y) || !y.isSubset(x))
+				return false;
+		}
+		return true;
 	}
 
 	public void setFw_USB_authorized(Boolean fw_USB_authorized)
