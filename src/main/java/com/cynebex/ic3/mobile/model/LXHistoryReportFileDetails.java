@@ -273,6 +273,9 @@ public class LXHistoryReportFileDetails {
      public void initWithObject(LXHistoryReportFileDetailsWrapper obj) {
 
          if (obj.historyReportFileDetails != null) {
+             if (this.historyReportFileDetails == null) {
+                 this.historyReportFileDetails = new ArrayList<LXHistoryReportFileDetails>();
+             }
              for (LXHistoryReportFileDetails obj_program : obj.historyReportFileDetails) {
                  if (obj_program != null) {
 
