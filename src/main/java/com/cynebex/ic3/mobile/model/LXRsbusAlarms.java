@@ -282,6 +282,11 @@ public class LXRsbusAlarms
             // Entries are matched on id. A matched entry is merged; an unmatched one is appended.
             if (obj.rsbusAlarms != null)
             {
+                if (rsbusAlarms == null)
+                {
+                    rsbusAlarms = new ArrayList<>();
+                }
+
                 for (LXRsbusAlarms objSch : obj.rsbusAlarms)
                 {
                     if (objSch != null)
