@@ -120,6 +120,7 @@ public class LXRsbusDiagnostics {
      }
      public void initWithObject(LXRsbusDiagnosticsWrapper obj) {
          if( obj.diagnostics != null ) {
+             if( this.diagnostics == null ) { this.diagnostics = new ArrayList<LXRsbusDiagnostics>(); }
              for( LXRsbusDiagnostics e1 : obj.diagnostics ) {
                  if( e1 != null ) {
                      // A null id is written as 0 on both sides, so all id-less entries merge into
