@@ -119,6 +119,7 @@ public class LXRsbusEquipments {
      }
      public void initWithObject(LXRsbusEquipmentsWrapper obj) {
          if( obj.equipments != null ) {
+             if( this.equipments == null ) { this.equipments = new ArrayList<LXRsbusEquipments>(); }
              for( LXRsbusEquipments e1 : obj.equipments ) {
                  if( e1 != null ) {
                      // Entries without an id get 0, both here and in this list, so they all
