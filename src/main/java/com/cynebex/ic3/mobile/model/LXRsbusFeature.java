@@ -153,6 +153,9 @@ protected ArrayList<LXRsbusFeature.LXValuesWrapper> values;
 			this.szValues = objectToCopy.szValues;
 		}
 		if(objectToCopy.values != null ) {
+		if(this.values == null ) {
+			this.values = new ArrayList<LXRsbusFeature.LXValuesWrapper>();
+		}
 		for (LXRsbusFeature.LXValuesWrapper obj1 : objectToCopy.values )
 			{
 			if(this.values != null ) {
@@ -227,8 +230,8 @@ protected ArrayList<LXRsbusFeature.LXValuesWrapper> values;
 
 		boolean valuesAreEqual = true;
 		if(otherEquals.values != null && this.values != null) {
-			// Entries are compared with equals, not isSubset, and their order must match too.
-			valuesAreEqual = ((otherEquals.values) .equals( this.values));
+			// Entries are compared by id and value, not isSubset, and their order must match too.
+			valuesAreEqual = valuesListsEqual(otherEquals.values, this.values);
 			}
 		else if ( this.values != null) {
 		    valuesAreEqual = false;
@@ -254,6 +257,27 @@ protected ArrayList<LXRsbusFeature.LXValuesWrapper> values;
 		is_equal = is_equal && unitAreEqual;
 
 		return is_equal;
+	}
+	
+	private static boolean valuesListsEqual(ArrayList<LXRsbusFeature.LXValuesWrapper> a, ArrayList<LXRsbusFeature.LXValuesWrapper> b) {
+		if (a.size() != b.size()) {
+			return false;
+		}
+		for (int i = 0; i < a.size(); i++) {
+			LXRsbusFeature.LXValuesWrapper x = a.get(i);
+			LXRsbusFeature.LXValuesWrapper y = b.get(i);
+			if (x == y) {
+				continue;
+			}
+			if (x == null || y == null || !sameField(x.id, y.id) || !sameField(x.value, y.value)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static boolean sameField(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	
 	public void setFid(Integer fid) {
