@@ -194,6 +194,8 @@ protected Integer id;
 		public void initWithObject(LXRsbusFeaturesWrapper objectToCopy) {
 			// Merge the entries of objectToCopy into this list by id (a missing id counts as 0); unmatched entries are appended
 			if(objectToCopy.features != null ) {
+			if(this.features == null)
+				this.features = new ArrayList<LXRsbusFeatures>();
 			for (LXRsbusFeatures obj1 : objectToCopy.features )
 				{
 				if(obj1 != null) {
