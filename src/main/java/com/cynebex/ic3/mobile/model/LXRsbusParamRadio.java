@@ -89,9 +89,11 @@ public class LXRsbusParamRadio {
         if(null != that.max) {
             this.max = that.max;
         }
-        // Incoming texts are merged only when this already has a list; with a null list they are
-        // not taken over.
+        // Incoming texts are merged into the current list; a null list is first created empty.
         if(null != that.texts) {
+            if (null == this.texts) {
+                this.texts = new ArrayList<LXRsbusParamRadio.LXTextsWrapper>();
+            }
             //merge
             LXRsbusParamRadio.LXTextsWrapper dfv2;
             for(Iterator<LXRsbusParamRadio.LXTextsWrapper> iter = that.texts.iterator(); iter.hasNext(); ) {
