@@ -192,6 +192,10 @@ public class LXSchedules {
 
 			if (theObj.schedules != null) {
 
+				if (schedules == null) {
+					schedules = new ArrayList<LXSchedules>();
+				}
+
 				boolean boolFound;
 
 				for (LXSchedules tmpObj : theObj.schedules) {
