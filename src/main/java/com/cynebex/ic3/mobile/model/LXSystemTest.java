@@ -225,12 +225,15 @@ public class LXSystemTest {
 	 */
 	public void initWithObject( LXSystemTest obj ) {
 		if ( obj.list != null ) {
+			if ( this.list == null ) {
+				this.list = new ArrayList<LXSystemTest.LXListWrapper>();
+			}
 			ArrayList<LXSystemTest.LXListWrapper> objList = obj.list;
 			Iterator<LXSystemTest.LXListWrapper> objIter = objList.iterator();
 			while ( objIter.hasNext() ){
 				LXSystemTest.LXListWrapper objArrElt = objIter.next();
-				// Incoming entries are taken only into an existing list; when this.list is null
-				// they are not copied over.
+				// When this.list was null an empty list is created above, so incoming entries are
+				// taken into it.
 				if ( this.list != null ) {
 					boolean bInsert = true;
 					// The scan also covers entries appended earlier in this loop, so two incoming
@@ -274,9 +277,14 @@ public class LXSystemTest {
 	public boolean isSubset( LXSystemTest obj ) {
 		boolean bSubset = true;
 		if ( ( obj.list != null ) && ( this.list != null ) ) {
-			// LXListWrapper does not override equals, so this holds only for the same instances in
-			// the same order.
-			bSubset = obj.list.equals( this.list );
+			// Entries are compared pairwise in order with LXListWrapper.isSubset; the lists must
+			// have the same size.
+			bSubset = obj.list.size() == this.list.size();
+			for ( int i = 0; bSubset && ( i < this.list.size() ); i++ ) {
+				LXListWrapper elt = this.list.get( i );
+				LXListWrapper objElt = obj.list.get( i );
+				bSubset = ( elt == null ) || ( ( objElt != null ) && elt.isSubset( objElt ) );
+			}
 		} else if ( this.list != null ) {
 			bSubset = false;
 		}
