@@ -240,12 +240,15 @@ public class LXTstatHomekitVersionList {
 			this.szVersion = obj.szVersion;
 		}
 		if ( obj.version != null ) {
+			if ( this.version == null ) {
+				this.version = new ArrayList<LXTstatHomekitVersionList.LXVersionWrapper>();
+			}
 			ArrayList<LXTstatHomekitVersionList.LXVersionWrapper> objList = obj.version;
 			Iterator<LXTstatHomekitVersionList.LXVersionWrapper> objIter = objList.iterator();
 			while ( objIter.hasNext() ){
 				LXTstatHomekitVersionList.LXVersionWrapper objArrElt = objIter.next();
-				// Incoming entries are taken only into an existing list; with this.version null
-				// they are not copied.
+				// A null list was replaced by an empty one above, so incoming entries are
+				// always taken.
 				if ( this.version != null ) {
 					boolean bInsert = true;
 					Iterator<LXTstatHomekitVersionList.LXVersionWrapper> iter = this.version.iterator();
@@ -291,9 +294,14 @@ public class LXTstatHomekitVersionList {
 
 		if ( bSubset ) {
 			if ( ( obj.version != null ) && ( this.version != null ) ) {
-				// LXVersionWrapper does not override equals, so this holds only for the same
-				// instances in the same order.
-				bSubset = obj.version.equals( this.version );
+				// Entries are compared pairwise in order with LXVersionWrapper.isSubset; the
+				// lists must have the same size.
+				bSubset = obj.version.size() == this.version.size();
+				for ( int i = 0; bSubset && ( i < this.version.size() ); i++ ) {
+					LXVersionWrapper elt = this.version.get( i );
+					LXVersionWrapper objElt = obj.version.get( i );
+					bSubset = ( elt == null ) || ( ( objElt != null ) && elt.isSubset( objElt ) );
+				}
 			} else if ( this.version != null ) {
 				bSubset = false;
 			}
