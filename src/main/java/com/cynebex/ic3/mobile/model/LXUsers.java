@@ -427,6 +427,9 @@ public class LXUsers {
 						if(users.getId() == null) {
 							users.setId(0);
 						}
+						if(this.users == null) {
+							this.users = new ArrayList<LXUsers>();
+						}
 						boolean addNew = true;
 						for(LXUsers tmpUsers : this.users) {
 							if(tmpUsers != null) {
