@@ -573,8 +573,8 @@ public class LXWeatherForecast {
     protected Double temperature;
 
     /**
-     * A list of forecasts merged by id. The list stays null until fromJson gets a non-null array
-     * or setForecast is called.
+     * A list of forecasts merged by id. The list stays null until fromJson gets a non-null array,
+     * setForecast is called or initWithObject gets a wrapper whose list is non-null.
      */
     public static class LXWeatherForecastWrapper {
         public ArrayList<LXWeatherForecast> getForecast() {
@@ -627,6 +627,9 @@ public class LXWeatherForecast {
         public void initWithObject(LXWeatherForecastWrapper forecastWrapper) {
 
             if (forecastWrapper.forecast != null) {
+                if (this.forecast == null) {
+                    this.forecast = new ArrayList<>();
+                }
                 Iterator<LXWeatherForecast> f = forecastWrapper.forecast.iterator();
                 while (f.hasNext()) {
                     LXWeatherForecast forecast = f.next();
