@@ -304,6 +304,9 @@ public class LXZoneStatus {
 		// destination entry with an equal id is merged. An unmatched entry is appended as the same
 		// object, so both lists then share it.
 		if (zone.scheduleExceptionIds != null) {
+			if (this.scheduleExceptionIds == null) {
+				this.scheduleExceptionIds = new ArrayList<LXScheduleExceptionIdsWrapper>();
+			}
 			for (LXScheduleExceptionIdsWrapper schedExSource : zone.scheduleExceptionIds) {
 				boolean nodeFound = true;
 				if (this.scheduleExceptionIds != null) {
@@ -451,9 +454,9 @@ public class LXZoneStatus {
 		}
 		if (isSubset) {
 			if ((zone.scheduleExceptionIds != null) && (this.scheduleExceptionIds != null)) {
-				// The lists are compared whole with ArrayList.equals, so size and order must
-				// match, not just containment.
-				if (!zone.scheduleExceptionIds.equals(this.scheduleExceptionIds)) {
+				// The lists are compared whole, entry by entry on their fields, so size and order
+				// must match, not just containment.
+				if (!scheduleExceptionIdsEqual(zone.scheduleExceptionIds, this.scheduleExceptionIds)) {
 					isSubset = false;
 				}
 			} else if (this.scheduleExceptionIds != null) {
@@ -533,6 +536,24 @@ public class LXZoneStatus {
 			}
 		}
 		return isSubset;
+	}
+
+	private static boolean scheduleExceptionIdsEqual(ArrayList<LXScheduleExceptionIdsWrapper> a,
+			ArrayList<LXScheduleExceptionIdsWrapper> b) {
+		if (a.size() != b.size()) {
+			return false;
+		}
+		for (int i = 0; i < a.size(); i++) {
+			LXScheduleExceptionIdsWrapper x = a.get(i);
+			LXScheduleExceptionIdsWrapper y = b.get(i);
+			if (x == y) {
+				continue;
+			}
+			if ((x == null) || (y == null) || !x.isSubset(y) || !y.isSubset(x)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public void setAlert(LXAlert p) {
