@@ -363,6 +363,9 @@ public class LXZones
      public void initWithObject(LXZonesWrapper objZones)
      {
          if(objZones.zones != null) {
+             if(zones == null) {
+                 zones = new ArrayList<LXZones>();
+             }
              Iterator<LXZones> iterAdd = objZones.zones.iterator();
              outerloop:
              while(iterAdd.hasNext()) {
