@@ -164,7 +164,8 @@ public class DeviceUtils {
 
                 deviceId = new BigInteger(deviceId, 16).toString()
                         .substring(0, 15);
-            } catch (SecurityException ex) {
+            } catch (SecurityException | NumberFormatException | NullPointerException
+                    | IndexOutOfBoundsException ex) {
                 // The empty string is cached too, so later calls return it without reading the
                 // setting again.
                 deviceId = "";
