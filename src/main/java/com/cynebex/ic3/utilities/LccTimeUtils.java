@@ -43,7 +43,9 @@ public class LccTimeUtils {
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         try {
-            final DateTime dateTime = LccTimeUtils.fetchLccTime(updatedLXRootModel2);
+            final DateTime dateTime = updatedLXRootModel2 != null
+                    && updatedLXRootModel2.getSystem() != null
+                    ? LccTimeUtils.fetchLccTime(updatedLXRootModel2) : null;
 
             if (dateTime != null) {
                 calendar.set(Calendar.YEAR, dateTime.year);
