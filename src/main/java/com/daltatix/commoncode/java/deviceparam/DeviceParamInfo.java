@@ -40,6 +40,7 @@ public class DeviceParamInfo {
         Boolean bRetFlag=false;
         ArrayList<LXDeviceParameters> alLXDeviceParameter= null;
         LXDevice mLXDevice=null;
+        LXDevice mTargetDevice=null;
         
         if(devices != null) {
     		mDeviceCount = devices.size();
@@ -49,6 +50,7 @@ public class DeviceParamInfo {
     				if(	mLXDevice != null &&
     					mLXDevice.getDeviceType() != null && 
     					mLXDevice.getDeviceType().intValue() == deviceType.getValue().intValue()){
+    					mTargetDevice = mLXDevice;
     					// If the matching device has no parameter wrapper, the exception is caught
     					// and logged, and the search goes on with the next device.
     					alLXDeviceParameter = mLXDevice.getParameters().getParameters();
@@ -88,6 +90,7 @@ public class DeviceParamInfo {
     				LXDeviceParameters parameter = ParameterRegistry.getParameters(parameterId);
     				if(parameter != null) {
     		    		alLXDeviceParameter.add(parameter);
+    		    		mLXDevice = mTargetDevice;
     		    		if(mLXDevice != null){
     		    			// The size field is kept equal to the list length, and the list is
     		    			// written back through a new wrapper so the device holds the extended
