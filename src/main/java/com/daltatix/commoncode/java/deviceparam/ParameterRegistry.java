@@ -183,7 +183,7 @@ public class ParameterRegistry
             param.setFormat(LXDeviceParameter.LXFormat.FORMATENUM);
             param.setName("Outdoor Temperature");
 
-            radio.setMax("2");
+            radio.setMax("3");
 
             String fullText = DisplayText.getText(MessageId.MSG_ID_1115,
                 LXSystemConfig.LXLanguage.LANGUAGEENGLISH);
@@ -528,6 +528,12 @@ public class ParameterRegistry
         parameterSets.put(SystemParameterId.lx_parameter_id_brightness_value.getValue(), paramSet8);
         parameterSets.put(SystemParameterId.lx_parameter_id_proximity_control.getValue(), paramSet9);
         parameterSets.put(SystemParameterId.lx_parameter_id_wide_setpoint.getValue(), paramSet10);
+        parameterSets.put(SystemParameterId.lx_parameter_id_tstat_power_state.getValue(),
+            paramSet11);
+        parameterSets.put(SystemParameterId.lx_parameter_id_actual_brightness.getValue(),
+            paramSet12);
+        parameterSets.put(SystemParameterId.lx_parameter_id_animations_state.getValue(),
+            paramSet13);
         parameterSets.put(SystemParameterId.lx_parameter_id_display_pure_air.getValue(), paramSet14);
     }
 
