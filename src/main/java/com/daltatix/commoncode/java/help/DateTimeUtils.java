@@ -171,7 +171,7 @@ public class DateTimeUtils {
                         days = 364;
                         yearNo = 3;
                     } else {
-                        days = days % 365;
+                        days = days % 365 - (yearNo == 3 ? 1 : 0);
                     }
                 }
 
@@ -532,7 +532,9 @@ public class DateTimeUtils {
             // Compares at second resolution. Any gap under a day counts, and so does a gap under
             // two days when the weekdays are adjacent. For example, Tuesday 23:00 against Monday
             // 00:00 is 47 hours apart and counts.
-            if (seconds1 - seconds2 < 24 * 60 * 60) {
+            if (seconds1 - seconds2 <= 0) {
+                retValue = false;
+            } else if (seconds1 - seconds2 < 24 * 60 * 60) {
                 retValue = true;
             } else if (seconds1 - seconds2 < 2 * 24 * 60 * 60 &&
                     firstTime.dayOfWeek % 7 == ((secondTime.dayOfWeek + 1) % 7)) {
