@@ -71,7 +71,7 @@ public class ThermostatHelper {
         if (schedule != null && schedule.getPeriods() != null) {
             ArrayList<LXPeriods> lxPeriodsArray = schedule.getPeriods()
                     .getPeriods();
-            if (lxPeriodsArray != null) {
+            if (lxPeriodsArray != null && !lxPeriodsArray.isEmpty()) {
                 LXPeriod lxPeriod = null;
                 // Only the first periods entry is read, so the list must be non-empty.
                 lxPeriod = lxPeriodsArray.get(0).getPeriod();
@@ -94,7 +94,7 @@ public class ThermostatHelper {
             ArrayList<LXPeriods> lxPeriodsArray = schedule.getPeriods()
                     .getPeriods();
             
-            if (lxPeriodsArray != null) {
+            if (lxPeriodsArray != null && !lxPeriodsArray.isEmpty()) {
                 LXPeriod lxPeriod = null;
                 lxPeriod = lxPeriodsArray.get(0).getPeriod();
                 if(lxPeriod != null) {
