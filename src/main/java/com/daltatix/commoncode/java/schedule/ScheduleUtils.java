@@ -267,7 +267,7 @@ public class ScheduleUtils
 			if (bWeekdayWeekend)
 			{
 				// Classify weekday/weekend -		
-				int n = arMondayPeriods.length;
+				int n = Math.max(arMondayPeriods.length, arSaturdayPeriods.length);
 		
 				for (int pd=0; pd<n; pd++)
 				{
@@ -281,6 +281,7 @@ public class ScheduleUtils
 					
 					for (int i=0; i<7; i++)
 					{
+						if (pd >= arAllWeek.get(i).length) continue;
 						arEnabled[i] = arAllWeek.get(i)[pd].getEnabled();
 						arStartTime[i] = arAllWeek.get(i)[pd].getPeriod().getStartTime();
 						arHspF[i] = arAllWeek.get(i)[pd].getPeriod().getHsp();
@@ -291,7 +292,7 @@ public class ScheduleUtils
 					}
 					
 					// Check Monday-thru-Friday
-					for (int i=1; i<5; i++)
+					for (int i=1; (i<5) && (pd < arMondayPeriods.length); i++)
 					{
 						if (arEnabled[i] != arEnabled[0])
 						{
@@ -337,7 +338,11 @@ public class ScheduleUtils
 					}
 				
 					// Now check Saturday and Sunday
-					if (arEnabled[6] != arEnabled[5])
+					if (pd >= arSaturdayPeriods.length)
+					{
+						// No weekend period at this position
+					}
+					else if (arEnabled[6] != arEnabled[5])
 					{
 						bWeekdayWeekend = false;
 					}
@@ -1101,6 +1106,7 @@ public class ScheduleUtils
 			LXSystemMode firstMode = null;
 			try {
 				boolean bAllSame = true;
+				boolean bFirstEnabled = true;
 				firstMode = arSchedule.getPeriods().getPeriods().get(0).getPeriod().getSystemMode();
 				
 				for (int i=0; i<arSchedule.getPeriods().getPeriods().size(); i++)
@@ -1108,7 +1114,12 @@ public class ScheduleUtils
 					// Only enabled periods are compared. Mixed modes give off.
 					if (arSchedule.getPeriods().getPeriods().get(i).getEnabled())
 					{
-						if (arSchedule.getPeriods().getPeriods().get(i).getPeriod().getSystemMode() != firstMode)
+						if (bFirstEnabled)
+						{
+							firstMode = arSchedule.getPeriods().getPeriods().get(i).getPeriod().getSystemMode();
+							bFirstEnabled = false;
+						}
+						else if (arSchedule.getPeriods().getPeriods().get(i).getPeriod().getSystemMode() != firstMode)
 						{
 							bAllSame = false;
 							break;
