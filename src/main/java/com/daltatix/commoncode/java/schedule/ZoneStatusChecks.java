@@ -283,8 +283,8 @@ public class ZoneStatusChecks {
 		boolean isDefrosting = false;
 		LXZones zoneLXCC = ZoneHelper.findZoneById(zone_id, zonesWrapper);
 		if ((zoneLXCC != null) &&  (zoneLXCC.getStatus() != null)) {
-			if (zoneLXCC.getStatus().getAux() == null) {
-				System.out.println("Error - Input zone status aux is null");
+			if (zoneLXCC.getStatus().getDefrost() == null) {
+				System.out.println("Error - Input zone status defrost is null");
 			} else {
 				// Boolean.TRUE.equals treats a null defrost flag as false without unboxing.
 				if (Boolean.TRUE.equals(zoneLXCC.getStatus().getDefrost())) {
@@ -387,7 +387,7 @@ public class ZoneStatusChecks {
 			if (zoneLXCC.getConfig().getScheduleHold() == null) {
 				System.out.println("Error - Input schedule hold is null");
 			} else {
-				if ((zoneLXCC.getConfig().getScheduleHold().getEnabled()) && ((zoneLXCC.getConfig().getScheduleHold().getExceptionType().equals(LXScheduleException.LXExceptionType.EXCEPTIONTYPEHOLD)) && (zoneLXCC.getConfig().getScheduleHold().getExpirationMode().equals(LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED)))) {
+				if ((Boolean.TRUE.equals(zoneLXCC.getConfig().getScheduleHold().getEnabled())) && ((zoneLXCC.getConfig().getScheduleHold().getExceptionType().equals(LXScheduleException.LXExceptionType.EXCEPTIONTYPEHOLD)) && (zoneLXCC.getConfig().getScheduleHold().getExpirationMode().equals(LXScheduleException.LXExpirationMode.EXPIRATIONMODETIMED)))) {
 					isTimedHold = true;
 				} else {
 					//	Default
