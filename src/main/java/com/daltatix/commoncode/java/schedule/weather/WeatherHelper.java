@@ -269,12 +269,13 @@ public class WeatherHelper {
 
                     lXHourlyForecast = new ArrayList<>();
 
-                    // An exception in any entry ends the loop. Entries already added are kept, and
-                    // the failing one is dropped.
+                    // An exception in an entry drops only that entry. The other entries are still
+                    // read and kept.
                     try {
                         int i = 0;
                         // i <= 12 allows indices 0 to 12, so at most 13 entries are returned.
                         while ((i < forecasts.size()) && (i <= 12)) {
+                            try {
                             HourlyForecast forecast = new HourlyForecast();
 
                             //for temperature units
@@ -300,6 +301,9 @@ public class WeatherHelper {
                                     (forecasts.get(i).getSunset()));
                             //add forecast to the array list
                             lXHourlyForecast.add(forecast);
+                            } catch (Exception e) {
+                                System.out.println(TAG+"LXCC_GetWeatherHourlyForecast" + e);
+                            }
                             i = i + 1;
                         }
                     } catch (Exception e) {
