@@ -191,8 +191,11 @@ public class ThermostatUtil {
      * @return True if the schedule is enabled, false otherwise.
      */
     public static Boolean isScheduleEnabled(LXZonesWrapper zones, int scheduleId) {
-        // Starts true, so an empty zone list leaves the schedule enabled.
+        // Starts true, so an empty or null zone list leaves the schedule enabled.
         Boolean enabled = true;
+        if (zones == null) {
+            return enabled;
+        }
 
         for (LXZones lxThermostat : zones.getZones()) {
             if (lxThermostat == null) {
