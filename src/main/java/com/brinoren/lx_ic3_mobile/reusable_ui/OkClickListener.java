@@ -25,12 +25,11 @@ class OkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Dismissed before the callback runs, so a dialog shown from inside it stays on screen.
+        dialogs.dismiss();
         if (callback != null) {
-            // The callback runs before dismiss. A dialog shown from inside it replaces the shared
-            // currentDialog and is then closed by the next line.
             callback.onConfirm();
         }
-        dialogs.dismiss();
     }
 
 }
