@@ -26,13 +26,13 @@ class MessageCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The cast throws ClassCastException unless the callback is a CancellableMessageCallback.
-        // showGeneric attaches this listener only in that case. As with OK, the callback runs
-        // before dismiss.
+        // showGeneric attaches this listener only in that case. As with OK, the dialog is
+        // dismissed before the callback runs.
+        dialogs.dismiss();
         if (callback != null) {
             // Will need to cast whatever the client has passed in.
             ((CancellableMessageCallback) callback).onCancel();
         }
-        dialogs.dismiss();
     }
 
 }
