@@ -24,6 +24,9 @@ class HomeTempStepListener implements SetPointListener {
     }
     @Override
     public void onIncrement() {
+        if (activity.getCurrentHorseShoe() == null) {
+            return;
+        }
         // The step starts from the value shown in the center fragment, not the horse shoe. For
         // example, shown 72 with increment 1 gives 73.
         double currentSetpoint = activity.centerSetPointFragment.getValue();
@@ -58,6 +61,9 @@ class HomeTempStepListener implements SetPointListener {
 
     @Override
     public void onDecrement() {
+        if (activity.getCurrentHorseShoe() == null) {
+            return;
+        }
         double currentSetpoint = activity.centerSetPointFragment.getValue();
         // Same as onIncrement, with the increment subtracted.
         double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
