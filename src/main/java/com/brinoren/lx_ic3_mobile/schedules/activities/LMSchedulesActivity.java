@@ -26,6 +26,10 @@ public class LMSchedulesActivity extends LMFragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.schedules_container);
+		// A restored activity gets its fragment back from the fragment manager.
+		if (savedInstanceState != null) {
+			return;
+		}
 
 		final FragmentManager fm = getFragmentManager();
 		final FragmentTransaction transaction = fm.beginTransaction();
