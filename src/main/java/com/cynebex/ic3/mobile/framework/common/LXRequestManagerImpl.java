@@ -985,6 +985,15 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
         else
         {
             AppLog.error(TAG, "Queue is invalid or has no valid items.");
+            // The body is not read here, so it is closed to release the connection.
+            try
+            {
+                response.body().close();
+            }
+            catch (Exception e)
+            {
+                AppLog.error(TAG, "Exception closing the response body");
+            }
         }
     }
 
