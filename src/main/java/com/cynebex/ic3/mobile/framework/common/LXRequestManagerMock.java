@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 
@@ -205,11 +206,11 @@ public class LXRequestManagerMock implements LXRequestManager {
     long currentTimeInSec = System.currentTimeMillis() / 1000;
     LXSystemTime zonedSystemTime = (LXSystemTime)LXModelManager.getInstance().getNodeWithSysId(DEMO_ZONED_SYSTEM_ID,
           "/system/time");
-    zonedSystemTime.setCurrentTime(String.format("%d", currentTimeInSec));
+    zonedSystemTime.setCurrentTime(String.format(Locale.ROOT, "%d", currentTimeInSec));
 
     LXSystemTime nonZonedSystemTime = (LXSystemTime) LXModelManager.getInstance().getNodeWithSysId(DEMO_NONZONED_SYSTEM_ID,
           "/system/time");
-    nonZonedSystemTime.setCurrentTime(String.format("%d", currentTimeInSec));
+    nonZonedSystemTime.setCurrentTime(String.format(Locale.ROOT, "%d", currentTimeInSec));
 
     // initSchedules publishes commands through this mock, which read the zones, schedules and
     // system time loaded above, so it must run last.
@@ -425,7 +426,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         LXZoneStatus zoneStatus = new LXZoneStatus();
         ArrayList<LXPeriods> periods =
             (ArrayList<LXPeriods>)LXModelManager.getInstance().getNodeWithSysId(systemId,
-                String.format("/schedules/schedules?id_%d/schedule/periods/periods", curZone.getConfig().getScheduleId()));
+                String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods", curZone.getConfig().getScheduleId()));
         int period = ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.buildLccTime(root));
 
         LXPeriod retrievedPeriod = periods.get(period).getPeriod();
@@ -622,13 +623,13 @@ public class LXRequestManagerMock implements LXRequestManager {
             int scheduleId = ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset() + i;
 
             if (!manualAway) {
-              scheduleId = (zone.getConfig().getScheduleHold().getEnabled()) ?
+              scheduleId = Boolean.TRUE.equals(zone.getConfig().getScheduleHold().getEnabled()) ?
                   zone.getConfig().getScheduleHold().getScheduleId() : zone.getConfig().getScheduleId();
             }
 
             int period = 0;
             ArrayList<LXPeriods> periods =
-                (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format("/schedules/schedules?id_%d/schedule/periods/periods", scheduleId));
+                (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods", scheduleId));
 
             // In manual away the first enabled period is used, and period 0 when none is enabled.
             // Otherwise the period is chosen against the system clock.
@@ -665,7 +666,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         LXSchedules retrievedSchedule = reqRoot.getSchedules().getSchedules().get(0);
         LXPeriod retrievedPeriod = retrievedSchedule.getSchedule().getPeriods().getPeriods().get(0).getPeriod();
 
-        ArrayList<LXPeriods> periods = (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format("/schedules/schedules?id_%d/schedule/periods/periods", retrievedSchedule.getId()));
+        ArrayList<LXPeriods> periods = (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods", retrievedSchedule.getId()));
 
         LXZones retrievedZone;
         LXPeriod systemPeriod;
@@ -714,7 +715,7 @@ public class LXRequestManagerMock implements LXRequestManager {
         // Away schedule ids map to a zone index by subtracting the away offset. For example,
         // offset + 1 selects the zone at index 1. Only the first period of the request is copied,
         // and it is copied into the zone's live status period.
-        String awayZonePath = String.format("/zones/zones?index_%d",
+        String awayZonePath = String.format(Locale.ROOT, "/zones/zones?index_%d",
             retrievedSchedule.getId() - ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset());
         zone = (LXZones) LXModelManager.getInstance().getNodeWithSysId(systemId, awayZonePath);
         ArrayList<LXPeriods> awayPeriods = retrievedSchedule.getSchedule().getPeriods().getPeriods();
@@ -754,10 +755,10 @@ public class LXRequestManagerMock implements LXRequestManager {
         // update the model directly.
         systemPeriod = zone.getStatus().getPeriod();
         LXSchedule schedule = (LXSchedule)LXModelManager.getInstance().getNodeWithSysId(systemId,
-            String.format("schedules/schedules?id_%d/schedule", retrievedSchedule.getId()));
+            String.format(Locale.ROOT, "schedules/schedules?id_%d/schedule", retrievedSchedule.getId()));
         activePeriod = ScheduleUtils.determinePeriodToFollow(schedule.getPeriods().getPeriods(), LccTimeUtils.buildLccTime(sysRoot));
         periods = (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId,
-            String.format("/schedules/schedules?id_%d/schedule/periods/periods", retrievedSchedule.getId()));
+            String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods", retrievedSchedule.getId()));
         applicablePeriod = (LXPeriods) periods.get(activePeriod);
 
         // Only setpoints that are present in the request overwrite the zone's period. Absent ones
@@ -816,12 +817,12 @@ public class LXRequestManagerMock implements LXRequestManager {
         int scheduleId = zone.getConfig().getScheduleId();
 
         sysRoot = LXModelManager.getInstance().getLxRoot(systemId);
-        periods = (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format("/schedules/schedules?id_%d/schedule/periods/periods", scheduleId));
+        periods = (ArrayList)LXModelManager.getInstance().getNodeWithSysId(systemId, String.format(Locale.ROOT, "/schedules/schedules?id_%d/schedule/periods/periods", scheduleId));
         activePeriod = ScheduleUtils.determinePeriodToFollow(periods, LccTimeUtils.buildLccTime(sysRoot));
         applicablePeriod = periods.get(activePeriod);
 
         retrievedZone = (LXZones)LXModelManager.getInstance().getNodeWithSysId(systemId,
-            String.format("/zones/zones?id_%d", zoneId));
+            String.format(Locale.ROOT, "/zones/zones?id_%d", zoneId));
         status = retrievedZone.getStatus();
 
         if (status != null) {
@@ -956,8 +957,8 @@ public class LXRequestManagerMock implements LXRequestManager {
           expiryTime = new Long(Integer.MAX_VALUE);
         }
 
-        reminder.getStatus().setReminderSetTime(String.format("%d", curTimeInS));
-        reminder.getStatus().setReminderExpiryTime(String.format("%d", expiryTime));
+        reminder.getStatus().setReminderSetTime(String.format(Locale.ROOT, "%d", curTimeInS));
+        reminder.getStatus().setReminderExpiryTime(String.format(Locale.ROOT, "%d", expiryTime));
 
         LXReminders.LXRemindersWrapper reminderWrapper = new LXReminders.LXRemindersWrapper();
         ArrayList<LXReminders> list = new ArrayList<>();

@@ -99,6 +99,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -558,7 +559,7 @@ public class SystemApiImpl implements SystemApi {
         lxUpdate.setDeviceId(DeviceUtils.getDeviceId2());
         // Seconds since the epoch, formatted as an int; for example 1700000000123 ms becomes
         // "1700000000".
-        lxUpdate.setTimestamp(String.format("%d", (int)(System.currentTimeMillis()/1000)));
+        lxUpdate.setTimestamp(String.format(Locale.ROOT, "%d", (int)(System.currentTimeMillis()/1000)));
         lxUpdate.setBand1Radius((double)radius);
         lxAway.setUpdate(lxUpdate);
         LXOccupancy lxOccupancy = new LXOccupancy();
@@ -660,7 +661,7 @@ public class SystemApiImpl implements SystemApi {
         AppLog.info(logTag, "Set outdoor temperature source");
         // The source's code is sent as a decimal string.
         publishDeviceParameter(SystemParameterId.lx_parameter_id_outdoor_temperature_source.getValue(),
-                DeviceType.THERMOSTAT, String.format("%d", value.getCode()), systemId,
+                DeviceType.THERMOSTAT, String.format(Locale.ROOT, "%d", value.getCode()), systemId,
                 LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_OUTDOOR_TEMP_SOURCE);
     }
 
@@ -671,7 +672,7 @@ public class SystemApiImpl implements SystemApi {
         if (value != null) {
             AppLog.info(logTag, "Set heat pump mode: " + value);
             publishParameterUpdate(ParameterId.lx_parameter_id_HP_Heating_Mode.getPid(), DeviceType.SYSTEM,
-                    String.format("%d", value.getValue()), systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_PUMP_MODE);
+                    String.format(Locale.ROOT, "%d", value.getValue()), systemId, LXRequestConstants.REQUEST_TYPE.SYSTEM_SET_PUMP_MODE);
         }
     }
 
@@ -774,7 +775,7 @@ public class SystemApiImpl implements SystemApi {
             lxUpdate.setBand1Radius((double)radius);
             SmartAwayGeofenceManager.storeRadius(radius, systemId);
         }
-        lxUpdate.setTimestamp(String.format("%d", (int)(System.currentTimeMillis()/1000)));
+        lxUpdate.setTimestamp(String.format(Locale.ROOT, "%d", (int)(System.currentTimeMillis()/1000)));
         lxAway.setUpdate(lxUpdate);
         LXOccupancy lxOccupancy = new LXOccupancy();
         lxOccupancy.setSmartAway(lxAway);
