@@ -119,6 +119,11 @@ public class HomeJobsTest {
         // The dial is drawn before a person can touch it; the heat knob is then dragged 2 degrees down.
         LMHorseShoe horseShoe = currentZonePage(home).getHorseShoe();
         home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        // A press in the middle of the dial, off its ring, is refused (so its release never comes);
+        // the drag that follows must still move the knob.
+        MotionEvent offTheRing = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, horseShoe.getWidth() / 2f, horseShoe.getHeight() / 2f, 0);
+        assertFalse(horseShoe.dispatchTouchEvent(offTheRing));
+        offTheRing.recycle();
         touch(horseShoe, MotionEvent.ACTION_DOWN, start);
         assertTrue(horseShoe.isEditing());
         touch(horseShoe, MotionEvent.ACTION_MOVE, start - 0.8);
