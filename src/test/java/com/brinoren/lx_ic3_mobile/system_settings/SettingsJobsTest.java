@@ -488,6 +488,9 @@ public class SettingsJobsTest {
         assertEquals("Guest House", text(detail, R.id.ActualNameOfSystem));
 
         ListView menuList = menu.findViewById(R.id.system_settings_menu_list_view);
+        // The row of the screen shown beside the menu is highlighted.
+        assertEquals(settings.getResources().getColor(R.color.stroke),
+                ((ColorDrawable) row(menuList, "system name").getBackground()).getColor());
         tap(menuList, "fan");
         assertNull(AppHost.next(settings));
         assertEquals("system name", titles(menuList).get(0));
