@@ -67,6 +67,11 @@ public class ScheduleRulesTest {
     public void classifiesDayModes() {
         assertEquals(ScheduleDayMode.ALL_SEVEN_DAYS, ScheduleUtils.classifySchedule(schedule(68)));
         assertEquals(ScheduleDayMode.WEEKDAY_WEEKEND, ScheduleUtils.classifySchedule(schedule(64)));
+        // A weekend with fewer periods than the weekdays: Saturday's and Sunday's evening periods go.
+        LXSchedule shortWeekend = schedule(64);
+        shortWeekend.getPeriods().getPeriods().remove(13);
+        shortWeekend.getPeriods().getPeriods().remove(11);
+        assertEquals(ScheduleDayMode.WEEKDAY_WEEKEND, ScheduleUtils.classifySchedule(shortWeekend));
     }
 
     @Test
