@@ -198,7 +198,7 @@ public class AddiComfortDialogs
 		// chosen.
 		listAdapter.callback = new ConfirmationCallback( fragmentActivity, chooseHomeDialog, doneButton );
 		
-		doneButton.setOnClickListener( new DoneClickListener2( listAdapter, fragmentActivity ));
+		doneButton.setOnClickListener( new ChooseHomeDoneListener( listAdapter, fragmentActivity ));
 		
 		ListView listView = (ListView) dialogLayout.findViewById( R.id.choose_home_list_view );
 

@@ -25,9 +25,9 @@ class ExistingHomeCallback
         (new MessageDialogs()).show(parent.activity, "Error", s, null);
     }
 
-    final DoneClickListener2 parent;
+    final ChooseHomeDoneListener parent;
 
-    ExistingHomeCallback(DoneClickListener2 doneclicklistener2)
+    ExistingHomeCallback(ChooseHomeDoneListener doneclicklistener2)
     {
         parent = doneclicklistener2;
     }

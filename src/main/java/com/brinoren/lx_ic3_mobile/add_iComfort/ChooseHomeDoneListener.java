@@ -8,7 +8,7 @@ import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 import com.cynebex.ic3.mobile.model.LXHomes;
 
-final class DoneClickListener2
+final class ChooseHomeDoneListener
     implements View.OnClickListener
 {
 
@@ -29,7 +29,7 @@ final class DoneClickListener2
     final HomeSelectionAdapter homeSelector;
     final LMFragmentActivity activity;
 
-    DoneClickListener2(HomeSelectionAdapter homeselectionadapter, LMFragmentActivity lmfragmentactivity)
+    ChooseHomeDoneListener(HomeSelectionAdapter homeselectionadapter, LMFragmentActivity lmfragmentactivity)
     {
         homeSelector = homeselectionadapter;
         activity = lmfragmentactivity;
