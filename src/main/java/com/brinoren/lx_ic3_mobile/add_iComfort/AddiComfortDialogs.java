@@ -34,7 +34,7 @@ public class AddiComfortDialogs
 {
 	public static final String TAG = AddiComfortDialogs.class.getSimpleName();
 
-	// Shared between PinSubmitListener2, which creates it, and PinResultCallbackImpl, which closes
+	// Shared between PinDialogSubmitListener, which creates it, and PinResultCallbackImpl, which closes
 	// it.
 	static LoginLoadingDialog progressDialog;
 	// Blocks a second PIN dialog. It stays true until something clears it, and
@@ -91,7 +91,7 @@ public class AddiComfortDialogs
 		Button add = (Button) dialogLayout.findViewById( R.id.add_button );
 		// The listener holds all five digit fields and the dialog so the result callback can
 		// dismiss it.
-		add.setOnClickListener( new PinSubmitListener2( pin1, pin2, pin3, pin4, pin5, label, fragmentActivity, dialogLayout, pinDialog ));
+		add.setOnClickListener( new PinDialogSubmitListener( pin1, pin2, pin3, pin4, pin5, label, fragmentActivity, dialogLayout, pinDialog ));
 		
 		ScrollView scrollView = (ScrollView) dialogLayout.findViewById( R.id.scroll_view );
 		

@@ -10,9 +10,9 @@ import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
  */
 class PinResultCallbackImpl implements AddHomeListener
 {
-	final PinSubmitListener2	owner;
+	final PinDialogSubmitListener	owner;
 	
-	PinResultCallbackImpl( PinSubmitListener2 owner ) { this.owner = owner; }
+	PinResultCallbackImpl( PinDialogSubmitListener owner ) { this.owner = owner; }
 
 	@Override
 	public void onSuccess( )

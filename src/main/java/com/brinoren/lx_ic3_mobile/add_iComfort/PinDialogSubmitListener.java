@@ -14,7 +14,7 @@ import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
 /**
  * Submits the five digit fields of the PIN dialog as one string.
  */
-final class PinSubmitListener2 implements View.OnClickListener
+final class PinDialogSubmitListener implements View.OnClickListener
 {
 	final EditText pin1;
 	final EditText pin2;
@@ -26,7 +26,7 @@ final class PinSubmitListener2 implements View.OnClickListener
 	final RelativeLayout layout;
 	final Dialog dialog;
 	
-	PinSubmitListener2( EditText pin1, EditText pin2, EditText pin3, EditText pin4, EditText pin5, TextView messageLabel, LMFragmentActivity activity, RelativeLayout layout, Dialog dialog )
+	PinDialogSubmitListener( EditText pin1, EditText pin2, EditText pin3, EditText pin4, EditText pin5, TextView messageLabel, LMFragmentActivity activity, RelativeLayout layout, Dialog dialog )
 	{
 		this.pin1 = pin1;
 		this.pin2 = pin2;
