@@ -13,9 +13,9 @@ class DealerInfoClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Every row here is a DealerCell2, so the cast holds. Header rows have type NULL and match
+        // Every row here is a DealerInfoCell, so the cast holds. Header rows have type NULL and match
         // neither check.
-        DealerCell2 cell = (DealerCell2)fragment.menuCells.get(position);
+        DealerInfoCell cell = (DealerInfoCell)fragment.menuCells.get(position);
 
         // Only the two action rows navigate; tapping a data row does nothing.
         if (cell.getType() == DealerField.FIND_A_DEALER) {

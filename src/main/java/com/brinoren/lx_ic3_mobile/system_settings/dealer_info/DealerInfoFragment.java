@@ -34,7 +34,7 @@ public class DealerInfoFragment extends SettingsBaseFragment {
     private final static String TAG = DealerInfoFragment.class.getSimpleName();
 
     /**
-     * Maps each field to its row index. The DealerCell2 constructors fill it as rows are added,
+     * Maps each field to its row index. The DealerInfoCell constructors fill it as rows are added,
      * and it is recreated on every rebuild.
      */
     Map<DealerField, Integer> fieldRows;
@@ -43,7 +43,7 @@ public class DealerInfoFragment extends SettingsBaseFragment {
     private LXDealers dealer;
 
     /**
-     * Rebuilds all rows. The map must be reset before any typed DealerCell2 is created, because
+     * Rebuilds all rows. The map must be reset before any typed DealerInfoCell is created, because
      * each one records menuCells.size() as its index. That index is only correct because the cell
      * is added right after it is built.
      */
@@ -54,7 +54,7 @@ public class DealerInfoFragment extends SettingsBaseFragment {
 
         // A tablet gets a leading header row, which shifts every later index by one.
         if (DeviceProfile.isTablet()) {
-            menuCells.add(new DealerCell2(this));
+            menuCells.add(new DealerInfoCell(this));
         }
 
         // get dealer info
@@ -64,24 +64,24 @@ public class DealerInfoFragment extends SettingsBaseFragment {
         if (dealer != null && !"".equals(dealer.getName())) {
             LXAddress address = dealer.getAddress();
 
-            menuCells.add(new DealerCell2(this, DealerField.NAME, SettingsStrings.nameLabel, dealer.getName()));
+            menuCells.add(new DealerInfoCell(this, DealerField.NAME, SettingsStrings.nameLabel, dealer.getName()));
             // A missing address or country is shown as a single space.
-            menuCells.add(new DealerCell2(this, DealerField.COUNTRY_REGION, SettingsStrings.countryRegionLabel, (address == null || address.getCountry() == null) ? " " : address.getCountry().toString()));
-            menuCells.add(new DealerCell2(this, DealerField.ADDRESS_1, SettingsStrings.address1Label, (address == null) ? " " : address.getStreetAddress1()));
-            menuCells.add(new DealerCell2(this, DealerField.ADDRESS_2, SettingsStrings.address2Label, (address == null) ? " " : address.getStreetAddress2()));
-            menuCells.add(new DealerCell2(this, DealerField.CITY, SettingsStrings.cityLabel, (address == null) ? " " : address.getCity()));
-            menuCells.add(new DealerCell2(this, DealerField.STATE, SettingsStrings.stateLabel,(address == null) ? " " : address.getState()));
-            menuCells.add(new DealerCell2(this, DealerField.ZIP_CODE, SettingsStrings.zipCodeLabel, (address == null) ? " " : address.getZip()));
-            menuCells.add(new DealerCell2(this, DealerField.PHONE, SettingsStrings.phoneLabel, dealer.getTel()));
-            menuCells.add(new DealerCell2(this, DealerField.EMAIL, SettingsStrings.emailLabel, dealer.getEmail()));
-            menuCells.add(new DealerCell2(this, DealerField.WEBISTE, SettingsStrings.websiteLabel, dealer.getWeb()));
+            menuCells.add(new DealerInfoCell(this, DealerField.COUNTRY_REGION, SettingsStrings.countryRegionLabel, (address == null || address.getCountry() == null) ? " " : address.getCountry().toString()));
+            menuCells.add(new DealerInfoCell(this, DealerField.ADDRESS_1, SettingsStrings.address1Label, (address == null) ? " " : address.getStreetAddress1()));
+            menuCells.add(new DealerInfoCell(this, DealerField.ADDRESS_2, SettingsStrings.address2Label, (address == null) ? " " : address.getStreetAddress2()));
+            menuCells.add(new DealerInfoCell(this, DealerField.CITY, SettingsStrings.cityLabel, (address == null) ? " " : address.getCity()));
+            menuCells.add(new DealerInfoCell(this, DealerField.STATE, SettingsStrings.stateLabel,(address == null) ? " " : address.getState()));
+            menuCells.add(new DealerInfoCell(this, DealerField.ZIP_CODE, SettingsStrings.zipCodeLabel, (address == null) ? " " : address.getZip()));
+            menuCells.add(new DealerInfoCell(this, DealerField.PHONE, SettingsStrings.phoneLabel, dealer.getTel()));
+            menuCells.add(new DealerInfoCell(this, DealerField.EMAIL, SettingsStrings.emailLabel, dealer.getEmail()));
+            menuCells.add(new DealerInfoCell(this, DealerField.WEBISTE, SettingsStrings.websiteLabel, dealer.getWeb()));
             // Header row that separates the dealer fields from the action rows.
-            menuCells.add(new DealerCell2(this));
+            menuCells.add(new DealerInfoCell(this));
         }
 
-        menuCells.add(new DealerCell2(this, DealerField.FIND_A_DEALER, DisplayText.getText(MessageId.MSG_ID_2280, language), "", R.drawable.arrow_right));
-        menuCells.add(new DealerCell2(this));
-        menuCells.add(new DealerCell2(this, DealerField.DEALER_ACCESS, SettingsStrings.dealerAccessLabel, "", R.drawable.arrow_right));
+        menuCells.add(new DealerInfoCell(this, DealerField.FIND_A_DEALER, DisplayText.getText(MessageId.MSG_ID_2280, language), "", R.drawable.arrow_right));
+        menuCells.add(new DealerInfoCell(this));
+        menuCells.add(new DealerInfoCell(this, DealerField.DEALER_ACCESS, SettingsStrings.dealerAccessLabel, "", R.drawable.arrow_right));
 
         if (adapter != null)
             adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import com.cynebex.ic3.mobile.droid.R;
 /**
  * Row on the dealer info screen. Its type decides what a tap on it does.
  */
-class DealerCell2 extends MenuCell {
+class DealerInfoCell extends MenuCell {
 
     final DealerInfoFragment fragment;
 
@@ -19,13 +19,13 @@ class DealerCell2 extends MenuCell {
     /**
      * Header row. Its type is NULL, so the click handling ignores it.
      */
-    public DealerCell2(DealerInfoFragment fragment) {
+    public DealerInfoCell(DealerInfoFragment fragment) {
         super(R.layout.system_settings_cell_header,0, null, null, null, 0, 0);
         this.fragment = fragment;
         type = DealerField.NULL;
     }
 
-    public DealerCell2(DealerInfoFragment fragment, DealerField type, String title, String content) {
+    public DealerInfoCell(DealerInfoFragment fragment, DealerField type, String title, String content) {
         super(R.layout.system_settings_cell, 0, title, content, null, 0, 0);
         this.fragment = fragment;
         this.type = type;
@@ -34,7 +34,7 @@ class DealerCell2 extends MenuCell {
         fragment.fieldRows.put(type, fragment.menuCells.size());
     }
 
-    public DealerCell2(DealerInfoFragment fragment, DealerField type, String title, String content, int right_image) {
+    public DealerInfoCell(DealerInfoFragment fragment, DealerField type, String title, String content, int right_image) {
         super(R.layout.system_settings_cell, 0, title, content, null, 0, right_image);
         this.fragment = fragment;
         this.type = type;
