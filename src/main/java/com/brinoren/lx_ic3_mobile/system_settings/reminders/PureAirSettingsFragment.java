@@ -70,7 +70,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
         }
 
         if (DeviceProfile.isTablet())
-            menuCells.add(new ReminderCell2(this));  // blank header on tablet
+            menuCells.add(new PureAirOptionCell(this));  // blank header on tablet
 
         LXRootResponse lxRoot = LXModelManager.getInstance().getLxRoot(systemId);
         sensorHelper = new PureAirReminderStatus(lxRoot);
@@ -101,7 +101,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
             if (temp != null) {
                 // The last argument is 1 for rows in the sensor section and 2 for rows in the time
                 // section.
-                ReminderCell2 cell = new ReminderCell2(this, temp, name, selected, 1);
+                PureAirOptionCell cell = new PureAirOptionCell(this, temp, name, selected, 1);
                 menuCells.add(cell);
             }
         }
@@ -109,7 +109,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
         // set up time options section
         if (settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR ||
                 settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_RUN_TIME) {
-            menuCells.add(new ReminderCell2(this));
+            menuCells.add(new PureAirOptionCell(this));
             for (ReminderTime time : ReminderTime.values()) {
                 // The custom date is offered only for the calendar setting, not for run time.
                 if (time != ReminderTime.LX_REMINDER_TIME_CUSTOM ||
@@ -118,11 +118,11 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
                     boolean selected = time == selectedTime;
                     ReminderOption temp = ReminderOption.fromReminderTime(time);
                     if (temp != null && time == ReminderTime.LX_REMINDER_TIME_CUSTOM) {
-                        ReminderCell2 cell = new ReminderCell2(this, temp, R.layout.system_settings_date_picker_cell, name, selected, 2);
+                        PureAirOptionCell cell = new PureAirOptionCell(this, temp, R.layout.system_settings_date_picker_cell, name, selected, 2);
                         menuCells.add(cell);
                     }
                     else if (temp != null) {
-                        ReminderCell2 cell = new ReminderCell2(this, temp, name, selected, 2);
+                        PureAirOptionCell cell = new PureAirOptionCell(this, temp, name, selected, 2);
                         menuCells.add(cell);
                     }
                 }

@@ -10,10 +10,10 @@ import com.cynebex.ic3.mobile.droid.R;
  */
 class ReminderCancelClickListener implements android.view.View.OnClickListener {
     
-    final ReminderCell2 cell;
+    final PureAirOptionCell cell;
     final View panel;
 
-    ReminderCancelClickListener(ReminderCell2 aCell, View aPanel) {
+    ReminderCancelClickListener(PureAirOptionCell aCell, View aPanel) {
         cell = aCell;
         panel = aPanel;
     }

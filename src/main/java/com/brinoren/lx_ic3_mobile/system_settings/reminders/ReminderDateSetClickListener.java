@@ -18,11 +18,11 @@ import com.daltatix.commoncode.java.help.MessageId;
  */
 class ReminderDateSetClickListener implements android.view.View.OnClickListener {
 
-    final ReminderCell2 cell;
+    final PureAirOptionCell cell;
     final View panel;
     final TextView dateText;
     
-    ReminderDateSetClickListener(ReminderCell2 aCell, View aPanel, TextView aDateText) {
+    ReminderDateSetClickListener(PureAirOptionCell aCell, View aPanel, TextView aDateText) {
         cell = aCell;
         panel = aPanel;
         dateText = aDateText;

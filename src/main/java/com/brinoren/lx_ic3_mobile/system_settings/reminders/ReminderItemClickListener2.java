@@ -32,9 +32,9 @@ class ReminderItemClickListener2 implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Every entry in menuCells is cast to ReminderCell2, so the list must hold only
-		// ReminderCell2 instances.
-		ReminderCell2 cell = (ReminderCell2)(screen.menuCells.get(position));
+		// Every entry in menuCells is cast to PureAirOptionCell, so the list must hold only
+		// PureAirOptionCell instances.
+		PureAirOptionCell cell = (PureAirOptionCell)(screen.menuCells.get(position));
 		// The extra flags hold a 1-based section number. Zero (for example a header) makes the tap
 		// do nothing.
 		int sectionId = cell.getExtraFlags();

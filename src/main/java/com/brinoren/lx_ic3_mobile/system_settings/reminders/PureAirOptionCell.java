@@ -13,7 +13,7 @@ import com.cynebex.ic3.mobile.droid.R;
  * Cell to represent an item in the reminders submenu
  *
  */
-class ReminderCell2 extends MenuCell {
+class PureAirOptionCell extends MenuCell {
     
     final PureAirSettingsFragment screen;
     ReminderOption option; //The option related to this view
@@ -21,7 +21,7 @@ class ReminderCell2 extends MenuCell {
 	/**
 	 * Header cell with no option, so getOption returns null.
 	 */
-	public ReminderCell2(PureAirSettingsFragment view) {
+	public PureAirOptionCell(PureAirSettingsFragment view) {
 		super(R.layout.system_settings_cell_header, 0, null, null, null, 0, 0);
 		screen = view;
 	}
@@ -35,7 +35,7 @@ class ReminderCell2 extends MenuCell {
      * @param selected
      * @param extraFlags
      */
-    public ReminderCell2(PureAirSettingsFragment view, ReminderOption option, int layoutId, String content, boolean selected, int extraFlags) {
+    public PureAirOptionCell(PureAirSettingsFragment view, ReminderOption option, int layoutId, String content, boolean selected, int extraFlags) {
         super(layoutId, 0, content, "", null, 0, R.drawable.checkmark);
         screen = view;
         setSelected(selected);
@@ -50,7 +50,7 @@ class ReminderCell2 extends MenuCell {
      * @param selected
 	 * @param extraFlags
 	 */
-	public ReminderCell2(PureAirSettingsFragment view, ReminderOption option, String header, boolean selected, int extraFlags) {
+	public PureAirOptionCell(PureAirSettingsFragment view, ReminderOption option, String header, boolean selected, int extraFlags) {
 	    super(0, header, null, null, 0, R.drawable.checkmark);
         screen = view;
         setSelected(selected);
