@@ -57,7 +57,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
         setupView(view);
 
         listView.getLayoutParams().height=-1;
-        listView.setOnItemClickListener(new ReminderItemClickListener2(this));
+        listView.setOnItemClickListener(new PureAirOptionClickListener(this));
         return view;
     }
 

@@ -15,7 +15,7 @@ import com.daltatix.commoncode.java.reminder.ReminderTimeStamp;
  * Click listener for the reminder menu
  *
  */
-class ReminderItemClickListener2 implements AdapterView.OnItemClickListener {
+class PureAirOptionClickListener implements AdapterView.OnItemClickListener {
 
     final PureAirSettingsFragment screen;
     
@@ -23,7 +23,7 @@ class ReminderItemClickListener2 implements AdapterView.OnItemClickListener {
      * Constructor
      * @param view
      */
-    ReminderItemClickListener2(PureAirSettingsFragment view) {
+    PureAirOptionClickListener(PureAirSettingsFragment view) {
         screen = view;
     }
     
