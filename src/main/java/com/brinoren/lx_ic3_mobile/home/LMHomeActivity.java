@@ -157,13 +157,13 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     final void animateStatusLists(int widthLeft, int widthRight, long duration, boolean dimLeft) {
         int leftWidth = leftStatusList.getLayoutParams().width;
         int leftTarget = (int) DeviceProfile.toPixels(widthLeft) - leftWidth;
-        Animation anim1 = new ViewWidthAnimation(this, leftTarget, leftWidth);
+        Animation anim1 = new LeftStatusWidthAnimation(this, leftTarget, leftWidth);
         anim1.setDuration(duration);
         anim1.setInterpolator(new LinearInterpolator());
         anim1.setAnimationListener(new PanelAnimationListener(this, widthLeft));
         int rightWidth = rightStatusList.getLayoutParams().width;
         int rightTarget = (int) DeviceProfile.toPixels(widthRight) - rightWidth;
-        Animation anim2 = new ViewWidthAnimation2(this, rightTarget, rightWidth);
+        Animation anim2 = new RightStatusWidthAnimation(this, rightTarget, rightWidth);
         anim2.setDuration(duration);
         anim2.setInterpolator(new LinearInterpolator());
         anim2.setAnimationListener(new AnimationFlagListener(this, widthRight));

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /*
- * Animates the width of the right status list; ViewWidthAnimation does the left one.
+ * Animates the width of the left status list.
  */
-class ViewWidthAnimation2 extends Animation {
+class LeftStatusWidthAnimation extends Animation {
     final LMHomeActivity activity;
     final int widthDelta;
     final int startWidth;
@@ -18,7 +18,7 @@ class ViewWidthAnimation2 extends Animation {
      * @param widthDelta the width change over the whole animation
      * @param startWidth the view's starting width
      */
-    ViewWidthAnimation2(LMHomeActivity activity, int widthDelta, int startWidth) {
+    LeftStatusWidthAnimation(LMHomeActivity activity, int widthDelta, int startWidth) {
         this.activity = activity;
         this.widthDelta = widthDelta;
         this.startWidth = startWidth;
@@ -26,8 +26,11 @@ class ViewWidthAnimation2 extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        ViewGroup.LayoutParams params = activity.rightStatusList.getLayoutParams();
-        params.width = (int) (widthDelta * interpolatedTime) + startWidth;
-        activity.rightStatusList.setLayoutParams(params);
+        // Always resizes leftStatusList, whatever view the animation runs on.
+        ViewGroup.LayoutParams params = activity.leftStatusList.getLayoutParams();
+        // Width changes linearly; for example, startWidth 80 and widthDelta 150 at time 0.5 give
+        // 155. A negative delta shrinks the view.
+        params.width = (int) (widthDelta * interpolatedTime) + startWidth ;
+        activity.leftStatusList.setLayoutParams(params);
     }
 }
