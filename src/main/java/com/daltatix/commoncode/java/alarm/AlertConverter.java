@@ -165,7 +165,7 @@ public class AlertConverter {
     }
 
     /**
-     * Each language has its own table: Spanish uses AlarmMessage3 and French uses AlarmMessage2. A
+     * Each language has its own table: Spanish uses AlarmMessageSpanish and French uses AlarmMessageFrench. A
      * linear scan keeps the first entry with a matching id. Any other language, or a code with no
      * entry, returns "".
      */
@@ -184,20 +184,20 @@ public class AlertConverter {
                 break;
             case LANGUAGESPANISH:
 
-                AlarmMessage3[] alarmArrays3 = AlarmMessage3.values();
-                for (AlarmMessage3 alarmMessage3 : alarmArrays3) {
-                    if (code.intValue() == alarmMessage3.getAlarmId().intValue()) {
-                        s = alarmMessage3.getMessage();
+                AlarmMessageSpanish[] alarmArraysSpanish = AlarmMessageSpanish.values();
+                for (AlarmMessageSpanish alarmMessageSpanish : alarmArraysSpanish) {
+                    if (code.intValue() == alarmMessageSpanish.getAlarmId().intValue()) {
+                        s = alarmMessageSpanish.getMessage();
                         break;
 
                     }
                 }
                 break;
             case LANGUAGEFRENCH:
-                AlarmMessage2[] alarmArrays2 = AlarmMessage2.values();
-                for (AlarmMessage2 alarmMessage2 : alarmArrays2) {
-                    if (code.intValue() == alarmMessage2.getId().intValue()) {
-                        s = alarmMessage2.getText();
+                AlarmMessageFrench[] alarmArraysFrench = AlarmMessageFrench.values();
+                for (AlarmMessageFrench alarmMessageFrench : alarmArraysFrench) {
+                    if (code.intValue() == alarmMessageFrench.getId().intValue()) {
+                        s = alarmMessageFrench.getText();
                         break;
 
                     }

@@ -3,7 +3,7 @@ package com.daltatix.commoncode.java.alarm;
 /***
  * Enumeration for alarm messages.
  */
-public enum AlarmMessage2  {
+public enum AlarmMessageFrench  {
 
 	/**
 	 * Each entry pairs one AlarmId2 with the French text shown for it. The constant name is what
@@ -246,7 +246,7 @@ public enum AlarmMessage2  {
 	 * Enum constructors are private by rule, so only the entries above create instances. Arguments
 	 * come id first, text second.
 	 */
-	private AlarmMessage2(AlarmId2 alarmId, String text) {
+	private AlarmMessageFrench(AlarmId2 alarmId, String text) {
 		this.text = text;
 		this.alarmId = alarmId;
 	}

@@ -3,7 +3,7 @@ package com.daltatix.commoncode.java.alarm;
 /**
  * Spanish alarm texts, each tied to its alarm id.
  */
-public enum AlarmMessage3 {
+public enum AlarmMessageSpanish {
 /**
  * Declaration order fixes ordinal() and the order of values(), so inserting or moving a constant
  * shifts both. The number from getAlarmId comes from the paired alarm id and never from the
@@ -245,7 +245,7 @@ lx_alarm_txt_sp_Cooling_Prognostics_Alert(AlarmId2.lx_alarm_id_Cooling_Prognosti
 	 * The id comes first and the text second, the reverse of the field order above. Neither
 	 * argument is checked, so a null id would surface only when getAlarmId is called.
 	 */
-	AlarmMessage3(AlarmId2 alarmId, String message) {
+	AlarmMessageSpanish(AlarmId2 alarmId, String message) {
 		this.message = message;
 		this.alarmId = alarmId;
 	}
