@@ -76,9 +76,9 @@ public class AlertConverter {
                         alertInfo.setText(msg);
                     }
                     // set details information
-                    if (Integer.parseInt(alertInfo.getCode()) == AlarmId2.lx_alarm_id_Smart.getCode()) {
+                    if (Integer.parseInt(alertInfo.getCode()) == AlarmCode.lx_alarm_id_Smart.getCode()) {
                         alertInfo.setDetails(DisplayText.getText(MessageId.MSG_ID_2551, lan));
-                    } else if(Integer.parseInt(alertInfo.getCode()) == AlarmId2.lx_alarm_id_Cooling_Prognostics_Alert.getCode()) {
+                    } else if(Integer.parseInt(alertInfo.getCode()) == AlarmCode.lx_alarm_id_Cooling_Prognostics_Alert.getCode()) {
                         alertInfo.setDetails(DisplayText.getText(MessageId.MSG_ID_2552, lan));
                     } else {
                         alertInfo.setDetails("");
@@ -210,7 +210,7 @@ public class AlertConverter {
     private static boolean isPureAirAlert(int alarmCode){
         // The eight codes are exactly 500 to 507 with no gaps, so this equals 500 <= alarmCode <=
         // 507.
-        return alarmCode == AlarmId2.lx_alarm_id_PureAir_Pressure_Sensor_Fault.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_UV_Sensor_Fault.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_UV_Lamp_Off.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_Filter_Life_10.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_Filter_Life_0.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_Model_Selection_Changed.getCode() || alarmCode == AlarmId2.lx_alarm_id_PureAir_UV_Lamp_Life_0.getCode() || alarmCode == AlarmId2.lx_alarm_id_Filter_Calibration_Fail.getCode();
+        return alarmCode == AlarmCode.lx_alarm_id_PureAir_Pressure_Sensor_Fault.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_UV_Sensor_Fault.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_UV_Lamp_Off.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_Filter_Life_10.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_Filter_Life_0.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_Model_Selection_Changed.getCode() || alarmCode == AlarmCode.lx_alarm_id_PureAir_UV_Lamp_Life_0.getCode() || alarmCode == AlarmCode.lx_alarm_id_Filter_Calibration_Fail.getCode();
     }
 
     /**

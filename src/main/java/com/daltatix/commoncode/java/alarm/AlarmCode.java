@@ -5,7 +5,7 @@ package com.daltatix.commoncode.java.alarm;
  * ascending order, so ordinal() and the position in values() never match the code. Compare against
  * getCode() instead. Each code must stay unique, because callers match on the integer alone.
  */
-public enum AlarmId2 {
+public enum AlarmCode {
 
      /**
       * Names ending in DEVICE2 are identifiers only. buildAlertInfo swaps the literal DEVICE2 in
@@ -222,7 +222,7 @@ public enum AlarmId2 {
      * Only the constant declarations above call this, so each constant's code is fixed at class
      * load.
      */
-    AlarmId2(int c) {
+    AlarmCode(int c) {
         this.code = c;
     }
 
