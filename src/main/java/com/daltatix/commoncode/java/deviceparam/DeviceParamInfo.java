@@ -193,7 +193,7 @@ public class DeviceParamInfo {
                     }
                     break;
                 case LANGUAGESPANISH:
-                    for (SpanishLabel2 pLabel : SpanishLabel2.values()) {
+                    for (SpanishParamLabel pLabel : SpanishParamLabel.values()) {
                         if (param.intValue() == pLabel.getParameterId().intValue()) {
                             label = pLabel.getLabel();
                             break;
@@ -201,7 +201,7 @@ public class DeviceParamInfo {
                     }
                     break;
                 case LANGUAGEFRENCH:
-                    for (FrenchLabel2 pLabel : FrenchLabel2.values()) {
+                    for (FrenchParamLabel pLabel : FrenchParamLabel.values()) {
                         if (param.intValue() == pLabel.getParameterId().intValue()) {
                             label = pLabel.getLabel();
                             break;

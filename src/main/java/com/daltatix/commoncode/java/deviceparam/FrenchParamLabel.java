@@ -4,7 +4,7 @@ package com.daltatix.commoncode.java.deviceparam;
  * The French counterpart of ParamLabel: the same SystemParameterId entries, each with a fixed
  * French display label. DeviceParamInfo reads it when the system language is French.
  */
-public enum FrenchLabel2
+public enum FrenchParamLabel
 {
     lx_device_param_txt_fr_system_configuration_status(
         SystemParameterId.lx_parameter_id_system_configuration_status, "État de config. du système"),
@@ -41,7 +41,7 @@ public enum FrenchLabel2
     private String          label;
     private SystemParameterId parameterId;
 
-    private FrenchLabel2(SystemParameterId parameterId, String label)
+    private FrenchParamLabel(SystemParameterId parameterId, String label)
     {
         this.label = label;
         this.parameterId = parameterId;

@@ -4,7 +4,7 @@ package com.daltatix.commoncode.java.deviceparam;
  * The Spanish counterpart of ParamLabel: the same SystemParameterId entries, each with a fixed
  * Spanish display label. DeviceParamInfo reads it when the system language is Spanish.
  */
-public enum SpanishLabel2
+public enum SpanishParamLabel
 {
     lx_device_param_txt_sp_system_configuration_status(
         SystemParameterId.lx_parameter_id_system_configuration_status, "Estado de config. del sistema"),
@@ -41,7 +41,7 @@ public enum SpanishLabel2
     private String          label;
     private SystemParameterId parameterId;
 
-    private SpanishLabel2(SystemParameterId parameterId, String label)
+    private SpanishParamLabel(SystemParameterId parameterId, String label)
     {
         this.label = label;
         this.parameterId = parameterId;
