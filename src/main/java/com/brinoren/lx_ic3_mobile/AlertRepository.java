@@ -45,7 +45,7 @@ import com.daltatix.commoncode.java.alarm.AlertConverter;
 import com.daltatix.commoncode.java.alarm.AlertText;
 import com.daltatix.commoncode.java.selection.ReminderSelection;
 import com.daltatix.commoncode.java.help.DisplayText;
-import com.daltatix.commoncode.java.help.LogLevel2;
+import com.daltatix.commoncode.java.help.MessageSeverity;
 import com.daltatix.commoncode.java.help.MessageId;
 import com.daltatix.commoncode.java.reminder.ReminderDisplays;
 import com.daltatix.commoncode.java.reminder.ReminderSettings;
@@ -1009,9 +1009,9 @@ public class AlertRepository implements DialogInterface.OnDismissListener, View.
                     subtitleViews.get(i).setText(entry.getLocation().getMessage(i));
                     subtitleViews.get(i).setVisibility(View.VISIBLE);
 
-                    if (entry.getLocation().getSeverity(i) == LogLevel2.INFO) {
+                    if (entry.getLocation().getSeverity(i) == MessageSeverity.INFO) {
                         subtitleViews.get(i).setTextColor(resources.getColor(R.color.popup_text_gray));
-                    } else if (entry.getLocation().getSeverity(i) == LogLevel2.ERROR) {
+                    } else if (entry.getLocation().getSeverity(i) == MessageSeverity.ERROR) {
                         subtitleViews.get(i).setTypeface(Typeface.createFromAsset(resources.getAssets(), "fonts/OpenSans-Bold.ttf"));
                         subtitleViews.get(i).setTextColor(resources.getColor(R.color.off_white));
                     }

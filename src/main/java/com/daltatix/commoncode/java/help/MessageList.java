@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 /**
  * MessageList is a list of Object[]s where the first element represents a
- * string and the second element represents a LogLevel.
+ * string and the second element represents a MessageSeverity.
  */
 public class MessageList {
     /**
      * Created on the first add call, even when that entry is rejected. Each element holds the
-     * message at slot 0 and its LogLevel at slot 1.
+     * message at slot 0 and its MessageSeverity at slot 1.
      */
     private ArrayList<Object[]> entries;
 
@@ -34,13 +34,13 @@ public class MessageList {
     }
 
     /**
-     * Adds a message and loglevel object to MessageList
+     * Adds a message and MessageSeverity object to MessageList
      * Note: if either the message or severity is null, the entry is not recorded
      *
      * @param message  - the message indicative of the event
      * @param severity - severity of the message
      */
-    public void add(String message, LogLevel2 severity) {
+    public void add(String message, MessageSeverity severity) {
         if (entries == null) {
             entries = new ArrayList<Object[]>();
         }
@@ -55,15 +55,15 @@ public class MessageList {
      * @param index - index for which retrieve the severity
      * @return severity of the respective index if exists, if not INFO will be returned
      */
-    public LogLevel2 getSeverity(int index) {
+    public MessageSeverity getSeverity(int index) {
         // INFO is returned when there are no entries or the index is past the end.
-        LogLevel2 sev = LogLevel2.INFO;
+        MessageSeverity sev = MessageSeverity.INFO;
         if (entries != null) {
             if (index < entries.size()) {
                 Object[] item = entries.get(index);
                 if (item[1] != null) {
-                    // The cast holds because add only ever stores a LogLevel in slot 1.
-                    sev = (LogLevel2) item[1];
+                    // The cast holds because add only ever stores a MessageSeverity in slot 1.
+                    sev = (MessageSeverity) item[1];
                 }
             }
         }

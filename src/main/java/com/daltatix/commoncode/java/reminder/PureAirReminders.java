@@ -18,7 +18,7 @@ import com.cynebex.ic3.mobile.model.LXSystemTime;
 import com.daltatix.commoncode.java.deviceparam.EquipmentMapper;
 import com.daltatix.commoncode.java.help.DateTimeUtils;
 import com.daltatix.commoncode.java.help.DisplayText;
-import com.daltatix.commoncode.java.help.LogLevel2;
+import com.daltatix.commoncode.java.help.MessageSeverity;
 import com.daltatix.commoncode.java.help.MessageId;
 import com.daltatix.commoncode.java.help.MessageList;
 import com.daltatix.commoncode.java.region.RegionHelper;
@@ -309,7 +309,7 @@ public class PureAirReminders {
             }
 
             // RED and ERROR are both logged at ERROR; YELLOW and GREEN at INFO.
-            LogLevel2 filterLogLevel = (filterLevel == ReminderLevel.ERROR || filterLevel == ReminderLevel.RED) ? LogLevel2.ERROR : LogLevel2.INFO;
+            MessageSeverity filterLogLevel = (filterLevel == ReminderLevel.ERROR || filterLevel == ReminderLevel.RED) ? MessageSeverity.ERROR : MessageSeverity.INFO;
 
             Integer purifierRemainingPct = getRemainingPct( sensorWrapper, LXKind.KINDPUREAIRPURIFIER );
             ReminderLevel purifierLevel = getPurifierLevel( sensorWrapper );
@@ -319,21 +319,21 @@ public class PureAirReminders {
             } else {
                 purifierMessage = DisplayText.getText(MessageId.MSG_ID_2559, language) + " " + purifierRemainingPct + "%.";
             }
-            LogLevel2 purifierLogLevel = (purifierLevel == ReminderLevel.ERROR || purifierLevel == ReminderLevel.RED) ? LogLevel2.ERROR : LogLevel2.INFO;
+            MessageSeverity purifierLogLevel = (purifierLevel == ReminderLevel.ERROR || purifierLevel == ReminderLevel.RED) ? MessageSeverity.ERROR : MessageSeverity.INFO;
 
             if (nodeKind != null && nodeKind != LXKind.KINDERROR) {
                 // the node's own sensor goes first, always at ERROR level
                 if (nodeKind == LXKind.KINDPUREAIRFILTER) {
-                    rVal.add(filterMessage, LogLevel2.ERROR);
+                    rVal.add(filterMessage, MessageSeverity.ERROR);
                     rVal.add(purifierMessage, purifierLogLevel);
                 } else {
-                    rVal.add(purifierMessage, LogLevel2.ERROR);
+                    rVal.add(purifierMessage, MessageSeverity.ERROR);
                     rVal.add(filterMessage, filterLogLevel);
                 }
             } else {
                 // Without a node kind, the purifier is listed first only when it alone is at
                 // ERROR. Otherwise the filter comes first.
-                if (purifierLogLevel == LogLevel2.ERROR && filterLogLevel == LogLevel2.INFO ) {
+                if (purifierLogLevel == MessageSeverity.ERROR && filterLogLevel == MessageSeverity.INFO ) {
                     rVal.add(purifierMessage, purifierLogLevel);
                     rVal.add(filterMessage, filterLogLevel);
                 } else {

@@ -3,7 +3,7 @@ package com.daltatix.commoncode.java.help;
 /**
  * Only two levels exist: errors and informational messages.
  */
-public enum LogLevel2 {
+public enum MessageSeverity {
     // Log for errors
     ERROR,
     // Log for info
