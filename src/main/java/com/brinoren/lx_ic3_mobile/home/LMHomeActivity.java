@@ -397,8 +397,8 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
         plusButton.setOnClickListener(new EditPlusClickListener(this));
         minusButton.setOnClickListener(new EditMinusClickListener(this));
-        minusButton.setOnLongClickListener(new PlusRepeatLongClickListener(this));
-        plusButton.setOnLongClickListener(new MinusRepeatLongClickListener(this));
+        minusButton.setOnLongClickListener(new EditMinusLongClickListener(this));
+        plusButton.setOnLongClickListener(new EditPlusLongClickListener(this));
 
         RepeatStopTouchListener repeatStopListener = new RepeatStopTouchListener(this);
         plusButton.setOnTouchListener(repeatStopListener);

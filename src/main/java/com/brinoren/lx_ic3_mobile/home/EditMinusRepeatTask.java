@@ -8,14 +8,14 @@ import java.util.TimerTask;
 /*
  * Timer task that posts a repeated click to the main thread.
  */
-class PlusRepeatTask2 extends TimerTask {
-    final PlusRepeatLongClickListener owner;
+class EditMinusRepeatTask extends TimerTask {
+    final EditMinusLongClickListener owner;
 
     /**
      * Constructs new instance of the timer task
      * @param listener the parent
      */
-    PlusRepeatTask2(PlusRepeatLongClickListener listener) {
+    EditMinusRepeatTask(EditMinusLongClickListener listener) {
         super();
         this.owner = listener;
     }
@@ -23,6 +23,6 @@ class PlusRepeatTask2 extends TimerTask {
     @Override
     public void run() {
         // Timer threads must not touch views, so each tick posts to the main looper.
-        new Handler(Looper.getMainLooper()).post(new PlusRepeatRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new EditMinusRepeatRunnable(this));
     }
 }

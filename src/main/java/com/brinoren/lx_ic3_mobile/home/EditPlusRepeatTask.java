@@ -8,14 +8,14 @@ import java.util.TimerTask;
 /*
  * Timer task that posts a repeated click to the main thread.
  */
-class MinusRepeatTask2 extends TimerTask {
-    final MinusRepeatLongClickListener owner;
+class EditPlusRepeatTask extends TimerTask {
+    final EditPlusLongClickListener owner;
 
     /**
-     * Constructs a new instance of the ongoing loop listener for minus button
+     * Constructs a new instance of the ongoing loop listener for plus button
      * @param listener the parent
      */
-    MinusRepeatTask2(MinusRepeatLongClickListener listener) {
+    EditPlusRepeatTask(EditPlusLongClickListener listener) {
         super();
         this.owner = listener;
     }
@@ -23,6 +23,6 @@ class MinusRepeatTask2 extends TimerTask {
     @Override
     public void run() {
         // Timer threads must not touch views, so each tick posts to the main looper.
-        new Handler(Looper.getMainLooper()).post(new MinusRepeatRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new EditPlusRepeatRunnable(this));
     }
 }

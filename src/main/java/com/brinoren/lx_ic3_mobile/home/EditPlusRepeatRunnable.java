@@ -1,22 +1,22 @@
 package com.brinoren.lx_ic3_mobile.home;
 
 /**
- * Clicks the minus button of the activity
+ * Clicks the plus button of the activity
  */
-class PlusRepeatRunnable implements Runnable {
-    final PlusRepeatTask2 task;
+class EditPlusRepeatRunnable implements Runnable {
+    final EditPlusRepeatTask task;
 
     /**
      * Constructs a new instance of the plus repeat runnable
-     * @param task owner
+     * @param task the parent
      */
-    PlusRepeatRunnable(PlusRepeatTask2 task) {
+    EditPlusRepeatRunnable(EditPlusRepeatTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
         // Runs on the main thread and goes through the button's click listener.
-        task.owner.activity.minusButton.callOnClick();
+        task.owner.activity.plusButton.callOnClick();
     }
 }

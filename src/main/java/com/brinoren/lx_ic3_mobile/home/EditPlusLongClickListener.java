@@ -4,17 +4,17 @@ import android.view.View;
 
 import java.util.Timer;
 
-/**
- * On a long click, restarts the activity's timer to repeat minus button clicks every 50 ms.
+/*
+ * On a long click, restarts the activity's timer to repeat plus button clicks every 100 ms.
  */
-class PlusRepeatLongClickListener implements View.OnLongClickListener {
+class EditPlusLongClickListener implements View.OnLongClickListener {
     final LMHomeActivity activity;
 
     /**
-     * Constructs a new instance of the plus button repeat long click listener
-     * @param activity outer object
+     * Constructs a new instance of the ongoing loop for plus button listener
+     * @param activity the outer reference
      */
-    PlusRepeatLongClickListener(LMHomeActivity activity) {
+    EditPlusLongClickListener(LMHomeActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ class PlusRepeatLongClickListener implements View.OnLongClickListener {
         }
 
         activity.refreshTimer = new Timer();
-        PlusRepeatTask2 statRepeatTask = new PlusRepeatTask2(this);
-        // The first tick comes after 50 ms, then every 50 ms until the timer is cancelled.
-        activity.refreshTimer.scheduleAtFixedRate(statRepeatTask, 50, 50);
+        EditPlusRepeatTask statRepeatTask = new EditPlusRepeatTask(this);
+        // The first tick comes after 100 ms, then every 100 ms until the timer is cancelled.
+        activity.refreshTimer.scheduleAtFixedRate(statRepeatTask, 100, 100);
         // Returning false leaves the long click unconsumed.
         return false;
     }

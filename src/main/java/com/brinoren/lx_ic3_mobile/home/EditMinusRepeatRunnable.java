@@ -1,22 +1,22 @@
 package com.brinoren.lx_ic3_mobile.home;
 
 /**
- * Clicks the plus button of the activity
+ * Clicks the minus button of the activity
  */
-class MinusRepeatRunnable implements Runnable {
-    final MinusRepeatTask2 task;
+class EditMinusRepeatRunnable implements Runnable {
+    final EditMinusRepeatTask task;
 
     /**
      * Constructs a new instance of the minus repeat runnable
-     * @param task the parent
+     * @param task owner
      */
-    MinusRepeatRunnable(MinusRepeatTask2 task) {
+    EditMinusRepeatRunnable(EditMinusRepeatTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
         // Runs on the main thread and goes through the button's click listener.
-        task.owner.activity.plusButton.callOnClick();
+        task.owner.activity.minusButton.callOnClick();
     }
 }

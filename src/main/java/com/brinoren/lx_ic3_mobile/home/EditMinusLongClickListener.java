@@ -4,17 +4,17 @@ import android.view.View;
 
 import java.util.Timer;
 
-/*
- * On a long click, restarts the activity's timer to repeat plus button clicks every 100 ms.
+/**
+ * On a long click, restarts the activity's timer to repeat minus button clicks every 50 ms.
  */
-class MinusRepeatLongClickListener implements View.OnLongClickListener {
+class EditMinusLongClickListener implements View.OnLongClickListener {
     final LMHomeActivity activity;
 
     /**
-     * Constructs a new instance of the ongoing loop for minus button listener
-     * @param activity the outer reference
+     * Constructs a new instance of the minus button repeat long click listener
+     * @param activity outer object
      */
-    MinusRepeatLongClickListener(LMHomeActivity activity) {
+    EditMinusLongClickListener(LMHomeActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,9 @@ class MinusRepeatLongClickListener implements View.OnLongClickListener {
         }
 
         activity.refreshTimer = new Timer();
-        MinusRepeatTask2 statRepeatTask = new MinusRepeatTask2(this);
-        // The first tick comes after 100 ms, then every 100 ms until the timer is cancelled.
-        activity.refreshTimer.scheduleAtFixedRate(statRepeatTask, 100, 100);
+        EditMinusRepeatTask statRepeatTask = new EditMinusRepeatTask(this);
+        // The first tick comes after 50 ms, then every 50 ms until the timer is cancelled.
+        activity.refreshTimer.scheduleAtFixedRate(statRepeatTask, 50, 50);
         // Returning false leaves the long click unconsumed.
         return false;
     }
