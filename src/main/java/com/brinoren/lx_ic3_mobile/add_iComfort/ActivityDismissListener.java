@@ -12,13 +12,13 @@ final class ActivityDismissListener
     implements android.content.DialogInterface.OnDismissListener
 {
 
-    ActivityDismissListener(LMFragmentActivity lmfragmentactivity)
+    ActivityDismissListener(LMFragmentActivity fragmentActivity)
     {
-        activity = lmfragmentactivity;
+        activity = fragmentActivity;
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface)
+    public void onDismiss(DialogInterface dialog)
     {
         activity.setFocusChangeListener((android.view.View.OnFocusChangeListener)null);
     }

@@ -6,7 +6,7 @@ package com.brinoren.lx_ic3_mobile.add_iComfort;
 public interface AddHomeListener
 {
 
-    public abstract void onSuccess();
+    void onSuccess();
 
-    public abstract void onError(String s);
+    void onError(String message);
 }

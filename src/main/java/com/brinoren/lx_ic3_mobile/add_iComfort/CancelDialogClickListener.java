@@ -7,9 +7,9 @@ final class CancelDialogClickListener
     implements View.OnClickListener
 {
 
-    CancelDialogClickListener(Dialog dialog1)
+    CancelDialogClickListener(Dialog dialogToClose)
     {
-        dialog = dialog1;
+        dialog = dialogToClose;
     }
 
     @Override

@@ -16,11 +16,11 @@ final class ChooseHomeDoneListener
     public void onClick(View view)
     {
         // the selector's position is one-based
-        String s = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(homeSelector.selectedPosition - 1)).getHomeId();
-        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(s).toString());
+        String homeId = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(homeSelector.selectedPosition - 1)).getHomeId();
+        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(homeId).toString());
         // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
         // replaced before any reply arrives.
-        LXFrameworkApplication.getInstance().getHomeApi().addToExistingHome(s);
+        LXFrameworkApplication.getInstance().getHomeApi().addToExistingHome(homeId);
         new HomeEventSubscriber(new ExistingHomeCallback(this), AddHomeStep.CHOOSE);
         AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
         AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "adding iComfort");
@@ -29,9 +29,9 @@ final class ChooseHomeDoneListener
     final HomeSelectionAdapter homeSelector;
     final LMFragmentActivity activity;
 
-    ChooseHomeDoneListener(HomeSelectionAdapter homeselectionadapter, LMFragmentActivity lmfragmentactivity)
+    ChooseHomeDoneListener(HomeSelectionAdapter selectionAdapter, LMFragmentActivity fragmentActivity)
     {
-        homeSelector = homeselectionadapter;
-        activity = lmfragmentactivity;
+        homeSelector = selectionAdapter;
+        activity = fragmentActivity;
     }
 }

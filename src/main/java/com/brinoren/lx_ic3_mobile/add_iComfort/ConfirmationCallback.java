@@ -33,10 +33,10 @@ final class ConfirmationCallback
     final Dialog dialog;
     final Button button;
 
-    ConfirmationCallback(LMFragmentActivity lmfragmentactivity, Dialog dialog1, Button button1)
+    ConfirmationCallback(LMFragmentActivity fragmentActivity, Dialog chooseHomeDialog, Button doneButton)
     {
-        activity = lmfragmentactivity;
-        dialog = dialog1;
-        button = button1;
+        activity = fragmentActivity;
+        dialog = chooseHomeDialog;
+        button = doneButton;
     }
 }

@@ -16,15 +16,15 @@ class CreateHomeCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String message)
     {
-        (new MessageDialogs()).show(parent.activity, "Error", s, null);
+        (new MessageDialogs()).show(parent.activity, "Error", message, null);
     }
 
     final CreateHomeFormCallback parent;
 
-    CreateHomeCallback(CreateHomeFormCallback createhomeformcallback)
+    CreateHomeCallback(CreateHomeFormCallback formCallback)
     {
-        parent = createhomeformcallback;
+        parent = formCallback;
     }
 }

@@ -49,14 +49,14 @@ final class CreateHomeFormCallback
             address.setState(form.getState());
             address.setZip(form.getZip());
             // Dealer permission is NONE unless the user ticked agreement, then ALWAYS.
-            LXHomes.LXDealerPermissionToUpdate lxhomes$lxdealerpermissiontoupdate = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE;
+            LXHomes.LXDealerPermissionToUpdate dealerPermission = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATENONE;
             if(form.isAgreed())
-            	lxhomes$lxdealerpermissiontoupdate = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS;
+            	dealerPermission = LXHomes.LXDealerPermissionToUpdate.DEALERPERMISSIONTOUPDATEALWAYS;
             // The shared loading dialog must exist before the request, since the subscriber's
             // handlers write to it.
             AddiComfortDialogs.progressDialog = new LoginLoadingDialog();
             AddiComfortDialogs.progressDialog.showLoadingDialog(activity, "creating your home");
-            LXFrameworkApplication.getInstance().getHomeApi().createHome(address, LXHomes.LXType.TYPEPRIMARY, lxhomes$lxdealerpermissiontoupdate, form.getHomeName());
+            LXFrameworkApplication.getInstance().getHomeApi().createHome(address, LXHomes.LXType.TYPEPRIMARY, dealerPermission, form.getHomeName());
             new HomeEventSubscriber(new CreateHomeCallback(this), AddHomeStep.CREATE);
             return;
        }
@@ -82,11 +82,11 @@ final class CreateHomeFormCallback
     final AddressFormView form;
     final LMFragmentActivity activity;
 
-    CreateHomeFormCallback(Dialog dialog, Dialog dialog1, AddressFormView addressformview, LMFragmentActivity lmfragmentactivity)
+    CreateHomeFormCallback(Dialog previousDialog, Dialog createHomeDialog, AddressFormView addressForm, LMFragmentActivity fragmentActivity)
     {
-        progressDialog = dialog;
-        formDialog = dialog1;
-        form = addressformview;
-        activity = lmfragmentactivity;
+        progressDialog = previousDialog;
+        formDialog = createHomeDialog;
+        form = addressForm;
+        activity = fragmentActivity;
     }
 }

@@ -21,21 +21,22 @@ class CreateHomeNavigationCallback
     public void onComplete()
     {
         List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
-        int i = list.size();
-        LXHomes lxhomes;
+        int homesWithSystems = list.size();
+        LXHomes home;
         // count only homes that have systems
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            lxhomes = (LXHomes)iterator.next();
+            home = (LXHomes)iterator.next();
             // Example: homes A and B, B with no systems, gives 1.
-            if(lxhomes.getSystems().getSystems().size() == 0)
-                i--;
+            if(home.getSystems().getSystems().size() == 0)
+                homesWithSystems--;
             else
-                AppSession.getInstance().setHomeId(lxhomes.getHomeId());
+                AppSession.getInstance().setHomeId(home.getHomeId());
         }
 
-        // With i == 1 the session home is the one home with systems, set in the loop above.
-        if(i == 1)
+        // With homesWithSystems == 1 the session home is the one home with systems, set in the
+        // loop above.
+        if(homesWithSystems == 1)
         {
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
             AddiComfortDialogs.pinDialogShowing = false;
@@ -48,8 +49,8 @@ class CreateHomeNavigationCallback
 
     final CreateHomeCallback parent;
 
-    CreateHomeNavigationCallback(CreateHomeCallback createhomecallback)
+    CreateHomeNavigationCallback(CreateHomeCallback createCallback)
     {
-        parent = createhomecallback;
+        parent = createCallback;
     }
 }

@@ -7,9 +7,9 @@ final class DismissDialogClickListener
     implements View.OnClickListener
 {
 
-    DismissDialogClickListener(Dialog dialog1)
+    DismissDialogClickListener(Dialog dialogToClose)
     {
-        dialog = dialog1;
+        dialog = dialogToClose;
     }
 
     @Override

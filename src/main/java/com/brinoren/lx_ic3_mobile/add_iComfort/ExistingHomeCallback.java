@@ -20,15 +20,15 @@ class ExistingHomeCallback
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String message)
     {
-        (new MessageDialogs()).show(parent.activity, "Error", s, null);
+        (new MessageDialogs()).show(parent.activity, "Error", message, null);
     }
 
     final ChooseHomeDoneListener parent;
 
-    ExistingHomeCallback(ChooseHomeDoneListener doneclicklistener2)
+    ExistingHomeCallback(ChooseHomeDoneListener doneListener)
     {
-        parent = doneclicklistener2;
+        parent = doneListener;
     }
 }

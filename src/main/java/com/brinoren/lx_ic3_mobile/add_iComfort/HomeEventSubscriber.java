@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeEventSubscriber
 {
 
-    public HomeEventSubscriber(AddHomeListener addhomelistener, AddHomeStep addhomestep)
+    public HomeEventSubscriber(AddHomeListener listener, AddHomeStep addHomeStep)
     {
-        callback = addhomelistener;
-        step = addhomestep;
+        callback = listener;
+        step = addHomeStep;
         register();
     }
 
@@ -35,13 +35,13 @@ public class HomeEventSubscriber
      * Delivered on the main thread, so the dialog and callback calls below run there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LXResponse.LXHomeEvent lxhomeevent)
+    public void onEvent(LXResponse.LXHomeEvent homeEvent)
     {
         LXResponse.Status status;
-        String s;
-        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("EVENT(BUS) RECEIVED - HOMEStatus ")).append(lxhomeevent.getStatus()).append(", Type ").append(lxhomeevent.getType()).toString());
-        status = lxhomeevent.getStatus();
-        switch(lxhomeevent.getType())
+        String errorMessage;
+        AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("EVENT(BUS) RECEIVED - HOMEStatus ")).append(homeEvent.getStatus()).append(", Type ").append(homeEvent.getType()).toString());
+        status = homeEvent.getStatus();
+        switch(homeEvent.getType())
         {
         // Unrelated event types are ignored and the subscriber stays registered.
         default:
@@ -54,7 +54,7 @@ public class HomeEventSubscriber
                 if(status == LXResponse.Status.SUCCESS)
                     callback.onSuccess();
                 else
-                    callback.onError(lxhomeevent.getError().getMessage());
+                    callback.onError(homeEvent.getError().getMessage());
                 // PIN finishes on this one event, success or failure.
                 unregister();
             }
@@ -68,10 +68,10 @@ public class HomeEventSubscriber
                     AddiComfortDialogs.progressDialog.setMessage("retrieving homes");
                 } else
                 {
-                    s = lxhomeevent.getError().getMessage();
+                    errorMessage = homeEvent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
-                    callback.onError(s);
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(errorMessage).toString());
+                    callback.onError(errorMessage);
                     unregister();
                 }
             return;
@@ -86,10 +86,10 @@ public class HomeEventSubscriber
                 } else
                 {
                     // A non-success status is expected to carry an error.
-                    s = lxhomeevent.getError().getMessage();
+                    errorMessage = homeEvent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(s).toString());
-                    callback.onError(s);
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to choose home with message - ")).append(errorMessage).toString());
+                    callback.onError(errorMessage);
                 }
                 unregister();
             }
@@ -103,10 +103,10 @@ public class HomeEventSubscriber
                     AddiComfortDialogs.progressDialog.setMessage("retrieving homes");
                 } else
                 {
-                    s = lxhomeevent.getError().getMessage();
+                    errorMessage = homeEvent.getError().getMessage();
                     AddiComfortDialogs.progressDialog.completeLogin();
-                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to create account with message - ")).append(s).toString());
-                    callback.onError(s);
+                    AppLog.error(AddiComfortDialogs.TAG, (new StringBuilder("Failed to create account with message - ")).append(errorMessage).toString());
+                    callback.onError(errorMessage);
                     unregister();
                 }
             return;

@@ -21,20 +21,20 @@ class HomeNavigationCallback
     public void onComplete()
     {
         List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
-        int i = list.size();
-        LXHomes lxhomes;
+        int homesWithSystems = list.size();
+        LXHomes home;
         // count only homes that have systems
         for(Iterator iterator = list.iterator(); iterator.hasNext();)
         {
-            lxhomes = (LXHomes)iterator.next();
+            home = (LXHomes)iterator.next();
             // Example: 3 homes with 2 empty gives 1, which opens the home screen.
-            if(lxhomes.getSystems().getSystems().size() == 0)
-                i--;
+            if(home.getSystems().getSystems().size() == 0)
+                homesWithSystems--;
             else
-                AppSession.getInstance().setHomeId(lxhomes.getHomeId());
+                AppSession.getInstance().setHomeId(home.getHomeId());
         }
 
-        if(i == 1)
+        if(homesWithSystems == 1)
         {
             // The session home is the one home with systems, set in the loop above.
             parent.parent.activity.startActivityNewTask(LMHomeActivity.class);
@@ -46,8 +46,8 @@ class HomeNavigationCallback
 
     final ExistingHomeCallback parent;
 
-    HomeNavigationCallback(ExistingHomeCallback existinghomecallback)
+    HomeNavigationCallback(ExistingHomeCallback existingCallback)
     {
-        parent = existinghomecallback;
+        parent = existingCallback;
     }
 }

@@ -7,10 +7,10 @@ final class IntFieldAccessor
     implements SelectionHolder
 {
 
-    IntFieldAccessor(boolean flag, AddressFormView addressformview)
+    IntFieldAccessor(boolean isCountry, AddressFormView addressForm)
     {
-        isPrimary = flag;
-        form = addressformview;
+        isPrimary = isCountry;
+        form = addressForm;
     }
 
     @Override
@@ -20,12 +20,12 @@ final class IntFieldAccessor
     }
 
     @Override
-    public void setSelection(int i)
+    public void setSelection(int index)
     {
         if(isPrimary)
-            form.countryIndex = i;
+            form.countryIndex = index;
         else
-            form.stateIndex = i;
+            form.stateIndex = index;
     }
 
     final boolean isPrimary;

@@ -12,9 +12,9 @@ import com.brinoren.lx_ic3_mobile.reusable_ui.LMEditText;
 final class ScrollOnFocusListener implements View.OnFocusChangeListener
 {
 
-    ScrollOnFocusListener(ScrollView scrollview)
+    ScrollOnFocusListener(ScrollView dialogScrollView)
     {
-        scrollView = scrollview;
+        scrollView = dialogScrollView;
     }
 
     @Override

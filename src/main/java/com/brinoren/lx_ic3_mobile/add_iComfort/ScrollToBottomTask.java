@@ -7,9 +7,9 @@ class ScrollToBottomTask
     implements Runnable
 {
 
-    ScrollToBottomTask(ScrollOnFocusListener scrollonfocuslistener)
+    ScrollToBottomTask(ScrollOnFocusListener listener)
     {
-        focusListener = scrollonfocuslistener;
+        focusListener = listener;
     }
 
     @Override
