@@ -493,8 +493,8 @@ public class LXDeviceFeature {
      /**
       * Null-safe form of toString.
       */
-     static public String getString(LXFormat lxformat) {
-         return (null != lxformat) ? lxformat.strValue : null;
+     static public String getString(LXFormat format) {
+         return (null != format) ? format.strValue : null;
      }
 
      /**

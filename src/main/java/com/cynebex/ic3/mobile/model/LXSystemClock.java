@@ -36,8 +36,8 @@ public class LXSystemClock{
 	    	return null;
 	    }
 	    
-	    static public String getString(LXFormat lxformat){
-	    	return (lxformat != null)?lxformat.strValue:null;
+	    static public String getString(LXFormat format){
+	    	return (format != null)?format.strValue:null;
 	    }
 	}
 	

@@ -38,8 +38,8 @@ public class LXSystemConfig{
 	    	return null;
 	    }
 	    
-	    static public String getString(LXLanguage lxlanguage){
-	    	return (lxlanguage != null)?lxlanguage.strValue:null;
+	    static public String getString(LXLanguage language){
+	    	return (language != null)?language.strValue:null;
 	    }
 	}
 	
@@ -69,8 +69,8 @@ public class LXSystemConfig{
 	    	return null;
 	    }
 	    
-	    static public String getString(LXTemperatureUnit lxtemperatureunit){
-	    	return (lxtemperatureunit != null)?lxtemperatureunit.strValue:null;
+	    static public String getString(LXTemperatureUnit temperatureUnit){
+	    	return (temperatureUnit != null)?temperatureUnit.strValue:null;
 	    }
 	}
 	
@@ -102,8 +102,8 @@ public class LXSystemConfig{
 	    	return null;
 	    }
 	    
-	    static public String getString(LXHumidificationMode lxhumidificationmode){
-	    	return (lxhumidificationmode != null)?lxhumidificationmode.strValue:null;
+	    static public String getString(LXHumidificationMode humidificationMode){
+	    	return (humidificationMode != null)?humidificationMode.strValue:null;
 	    }
 	}
 	
@@ -135,8 +135,8 @@ public class LXSystemConfig{
 	    	return null;
 	    }
 	    
-	    static public String getString(LXDehumidificationMode lxdehumidificationmode){
-	    	return (lxdehumidificationmode != null)?lxdehumidificationmode.strValue:null;
+	    static public String getString(LXDehumidificationMode dehumidificationMode){
+	    	return (dehumidificationMode != null)?dehumidificationMode.strValue:null;
 	    }
 	}
 	
