@@ -152,9 +152,9 @@ public class AccountMenuPopup implements View.OnClickListener {
     public void launchMenuTarget(Context context, int menuId) {
         switch (menuId) {
             case R.id.account_menu_button:
-                Intent i1 = new Intent(context, LMAccountSettingsRootActivity.class);
+                Intent accountSettingsIntent = new Intent(context, LMAccountSettingsRootActivity.class);
                 dismissPopup();
-                context.startActivity(i1);
+                context.startActivity(accountSettingsIntent);
                 break;
             case R.id.addiComfort_menu_button:
                 Intent intent = new Intent(context, LMComfortPinActivity.class);
@@ -162,9 +162,9 @@ public class AccountMenuPopup implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             case R.id.view_eula_menu_button:
-                Intent i2 = new Intent(context, LMEulaActivity.class);
+                Intent eulaIntent = new Intent(context, LMEulaActivity.class);
                 dismissPopup();
-                context.startActivity(i2);
+                context.startActivity(eulaIntent);
                 break;
         }
     }
