@@ -15,13 +15,13 @@ class LockClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View v, int arg2, long arg3) {
-        LockCell lockCell = (LockCell) fragment.menuCells.get(arg2);
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+        LockCell lockCell = (LockCell) fragment.menuCells.get(position);
         // Only option rows carry a lockValue, so header rows are ignored.
         if (lockCell.lockValue != null) {
             // Moves the check locally and stores the new row, then sends the chosen code to the
             // system. The next retrieve event rebuilds the list from the device value.
-            fragment.lockState = MenuListHelper.selectItem((ListView) parent, v, arg2, fragment.menuCells, fragment.lockState);
+            fragment.lockState = MenuListHelper.selectItem((ListView) parent, v, position, fragment.menuCells, fragment.lockState);
             LockFragment.framework.setScreenLock(LockFragment.systemId, lockCell.lockValue.getCode());
         }
     }

@@ -20,7 +20,7 @@ class ReminderItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> list, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position, long id) {
 		ReminderCell cell = (ReminderCell) fragment.menuCells.get(position);
 		// Only reminder rows set extraFlags to 1, so taps on the header do nothing.
 		if (cell.getExtraFlags() > 0) {

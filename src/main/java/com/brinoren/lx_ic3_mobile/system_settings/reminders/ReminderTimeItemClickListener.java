@@ -21,7 +21,7 @@ class ReminderTimeItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> list, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position, long id) {
 		ReminderTimeCell cell = (ReminderTimeCell) fragment.menuCells.get(position);
 
 		// Nothing is saved here. The reminder changes only when the picker's Set button is
