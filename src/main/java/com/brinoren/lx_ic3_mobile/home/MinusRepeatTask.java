@@ -15,8 +15,7 @@ class MinusRepeatTask extends TimerTask {
 
     @Override
     public void run() {
-        final MinusRepeatTask task = MinusRepeatTask.this;
         // Runs on the Timer's background thread, so the click is posted to the main thread.
-        new Handler(Looper.getMainLooper()).post(new MinusClickRunnable(task));
+        new Handler(Looper.getMainLooper()).post(new MinusClickRunnable(this));
     }
 }

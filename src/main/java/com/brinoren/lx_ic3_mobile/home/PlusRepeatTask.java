@@ -15,8 +15,7 @@ class PlusRepeatTask extends TimerTask {
 
     @Override
     public void run() {
-        final PlusRepeatTask task = PlusRepeatTask.this;
         // Runs on the Timer's background thread, so the click is posted to the main thread.
-        new Handler(Looper.getMainLooper()).post(new PlusClickRunnable(task));
+        new Handler(Looper.getMainLooper()).post(new PlusClickRunnable(this));
     }
 }
