@@ -111,7 +111,7 @@ public class AddiComfortDialogs
 	/**
 	 * Show and control Create Home dialog.
 	 */
-	static void showCreateHome( LMFragmentActivity fragmentActivity, Dialog pinDialog, AddressFormView addressForm )
+	static void showCreateHome( LMFragmentActivity fragmentActivity, Dialog previousDialog, AddressFormView addressForm )
 	{
 		LayoutInflater inflater = fragmentActivity.getLayoutInflater();
 		
@@ -124,7 +124,7 @@ public class AddiComfortDialogs
 		// The null listener is replaced on the next line, before any click can reach it.
 		if( addressForm == null ) addressForm = new AddressFormView( null, fragmentActivity.getResources() );
 		
-		addressForm.listener = new CreateHomeFormCallback( pinDialog, createHome, addressForm, fragmentActivity );
+		addressForm.listener = new CreateHomeFormCallback( previousDialog, createHome, addressForm, fragmentActivity );
 		
 		// Order matters. Views must exist before listeners attach, and resetFields sets the labels
 		// before populateFields restores the captured values.
@@ -135,7 +135,7 @@ public class AddiComfortDialogs
 	}
 	
 	@SuppressLint( "SetTextI18n" )
-	static void showPickOne( LMFragmentActivity fragmentActivity, Dialog createHomeDialog, AddressFormView form, boolean showToUser)
+	static void showPickOne( LMFragmentActivity fragmentActivity, Dialog previousDialog, AddressFormView form, boolean showToUser)
 	{
 		LayoutInflater inflater 			= fragmentActivity.getLayoutInflater();
 		View dialogView 	= inflater.inflate( R.layout.pick_one, null );
@@ -166,7 +166,7 @@ public class AddiComfortDialogs
 		closeButton.setOnClickListener( new DialogDismissClickListener( pickOneDialog ) );
 		// Back reopens the create-home form from the same form object, keeping its captured
 		// values.
-		backButton.setOnClickListener( new BackToPickListener(fragmentActivity, createHomeDialog, form, pickOneDialog));
+		backButton.setOnClickListener( new BackToPickListener(fragmentActivity, previousDialog, form, pickOneDialog));
 	}
 	
 	static void showChooseHome( LMFragmentActivity fragmentActivity )

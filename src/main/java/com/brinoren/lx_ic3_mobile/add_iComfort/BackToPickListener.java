@@ -8,14 +8,14 @@ import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 final class BackToPickListener implements View.OnClickListener
 {
 	final LMFragmentActivity fragmentActivity;
-	final Dialog createHomeDialog;
+	final Dialog previousDialog;
 	final AddressFormView form;
 	final Dialog pickOneDialog;
 	
-	BackToPickListener( LMFragmentActivity fragmentActivity, Dialog createHomeDialog, AddressFormView form, Dialog pickOneDialog )
+	BackToPickListener( LMFragmentActivity fragmentActivity, Dialog previousDialog, AddressFormView form, Dialog pickOneDialog )
 	{
 		this.fragmentActivity = fragmentActivity;
-		this.createHomeDialog = createHomeDialog;
+		this.previousDialog = previousDialog;
 		this.form = form;
 		this.pickOneDialog = pickOneDialog;
 	}
@@ -24,7 +24,7 @@ final class BackToPickListener implements View.OnClickListener
 	public void onClick( View v )
 	{
 		// The new create-home dialog is shown before the pick-one dialog is dismissed.
-		AddiComfortDialogs.showCreateHome( fragmentActivity, createHomeDialog, form );
+		AddiComfortDialogs.showCreateHome( fragmentActivity, previousDialog, form );
 		pickOneDialog.dismiss();
 	}
 }

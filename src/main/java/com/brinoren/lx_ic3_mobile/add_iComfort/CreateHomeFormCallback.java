@@ -10,8 +10,8 @@ import com.cynebex.ic3.mobile.model.LXAddress;
 import com.cynebex.ic3.mobile.model.LXHomes;
 
 /**
- * Listener for the address form; its progressDialog is a plain Dialog, separate from
- * AddiComfortDialogs.progressDialog.
+ * Listener for the address form; its previousDialog is the dialog shown before the form (the
+ * choose-home dialog), a plain Dialog separate from AddiComfortDialogs.progressDialog.
  */
 final class CreateHomeFormCallback
     implements AddressFormListener
@@ -21,7 +21,7 @@ final class CreateHomeFormCallback
     public void onBack()
     {
         // Going back shows the earlier dialog again before the form is closed.
-        progressDialog.show();
+        previousDialog.show();
         formDialog.dismiss();
     }
 
@@ -66,25 +66,25 @@ final class CreateHomeFormCallback
     public void onSubmit()
     {
         // Submit and skip differ only in the flag passed to showPickOne.
-        AddiComfortDialogs.showPickOne(activity, progressDialog, form, true);
+        AddiComfortDialogs.showPickOne(activity, previousDialog, form, true);
         formDialog.dismiss();
     }
 
     @Override
     public void onSkip()
     {
-        AddiComfortDialogs.showPickOne(activity, progressDialog, form, false);
+        AddiComfortDialogs.showPickOne(activity, previousDialog, form, false);
         formDialog.dismiss();
     }
 
-    final Dialog progressDialog;
+    final Dialog previousDialog;
     final Dialog formDialog;
     final AddressFormView form;
     final LMFragmentActivity activity;
 
     CreateHomeFormCallback(Dialog previousDialog, Dialog createHomeDialog, AddressFormView addressForm, LMFragmentActivity fragmentActivity)
     {
-        progressDialog = previousDialog;
+        this.previousDialog = previousDialog;
         formDialog = createHomeDialog;
         form = addressForm;
         activity = fragmentActivity;
