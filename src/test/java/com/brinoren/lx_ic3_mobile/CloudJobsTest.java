@@ -274,7 +274,7 @@ public class CloudJobsTest {
         Activity myHomes = nextScreen(create);
         assertTrue(String.valueOf(myHomes), myHomes instanceof LMMyHomesActivity);
         assertEquals("[My Home, Cabin]", homeNames(myHomes));
-        LXHomes cabin = LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(1);
+        LXHomes cabin = LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(1);
         LXAddress address = cabin.getAddress();
         assertEquals("12 Pine Road, Aspen, Colorado 81611 US, dealer: always, systems: 1", address.getStreetAddress1() + ", "
                 + address.getCity() + ", " + address.getState() + " " + address.getZip() + " " + address.getCountry()
@@ -319,7 +319,7 @@ public class CloudJobsTest {
         home = nextScreen(choose);
         assertTrue(String.valueOf(home), home instanceof LMHomeActivity);
         assertEquals("My Home", text(home.findViewById(R.id.home_label)));
-        assertEquals(3, LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems().size());
+        assertEquals(3, LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(0).getSystems().getSystems().size());
         assertEquals(5, ((ViewPager) home.findViewById(R.id.zone_pager)).getAdapter().getCount());
     }
 

@@ -21,7 +21,7 @@ import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 
         // Row 0 is the label cell, so adapter position p maps to home p - 1. The selection must be
         // a home row.
-        String id = activity.homeManager.getHomes2().get(activity.homeAdapter.selectedPosition - 1).getHomeId();
+        String id = activity.homeManager.getHomes().get(activity.homeAdapter.selectedPosition - 1).getHomeId();
 
         AppLog.debug(LMFragmentActivity.TAG, "DONE button pressed, calling addToExistingHome with Home ID: " + id);
         activity.homeManager.addToExistingHome(id);

@@ -182,7 +182,7 @@ public class AddiComfortDialogs
 				CellType.ADD_HOME_CELL) );
 		
 		// home cells go right after the label cell
-		for( int i = 1; i <= LXFrameworkApplication.getInstance().getHomeApi().getHomes2().size(); i++ )
+		for( int i = 1; i <= LXFrameworkApplication.getInstance().getHomeApi().getHomes().size(); i++ )
 		{
 			cellList.add( i, CellType.HOME_CELL );
 		}

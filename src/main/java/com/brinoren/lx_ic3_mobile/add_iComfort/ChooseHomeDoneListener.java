@@ -16,7 +16,7 @@ final class ChooseHomeDoneListener
     public void onClick(View view)
     {
         // the selector's position is one-based
-        String homeId = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(homeSelector.selectedPosition - 1)).getHomeId();
+        String homeId = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(homeSelector.selectedPosition - 1)).getHomeId();
         AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(homeId).toString());
         // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
         // replaced before any reply arrives.

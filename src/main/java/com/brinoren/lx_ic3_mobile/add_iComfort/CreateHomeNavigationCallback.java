@@ -20,7 +20,7 @@ class CreateHomeNavigationCallback
     @Override
     public void onComplete()
     {
-        List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
+        List list = LXFrameworkApplication.getInstance().getHomeApi().getHomes();
         int homesWithSystems = list.size();
         LXHomes home;
         // count only homes that have systems

@@ -71,7 +71,7 @@ public class HomeSelectionAdapter extends ArrayAdapter<CellType> {
 
                 // Home rows start at position 1 after the single label row. So position 1 shows
                 // home 0.
-                LXHomes home = LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(position - 1);
+                LXHomes home = LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(position - 1);
                 if (home != null) {
 
                     label.setText(home.getName());

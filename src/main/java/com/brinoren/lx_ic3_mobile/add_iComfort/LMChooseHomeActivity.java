@@ -71,7 +71,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
     private void registerBus() {
         ArrayList<CellType> cellTypes = new ArrayList<>(Arrays.asList(CellType.LABEL_CELL, CellType.OR_DIVIDE_CELL,
                 CellType.ADD_HOME_CELL));
-        List<LXHomes> homes = homeManager.getHomes2();
+        List<LXHomes> homes = homeManager.getHomes();
         // homeCount covers only homes with at least one system, yet every home still gets a row
         // below.
         homeCount = homes.size();
@@ -101,7 +101,7 @@ public class LMChooseHomeActivity extends LMFragmentActivity implements LoginCom
 
     @Override
     public void onComplete() {
-        List<LXHomes> homes = homeManager.getHomes2();
+        List<LXHomes> homes = homeManager.getHomes();
         int homeCount = homes.size();
         for (LXHomes home : homes) {
             if (home.getSystems().getSystems()

@@ -80,7 +80,7 @@ public class LMComfortPinActivity extends LMFragmentActivity {
         setContentView(R.layout.comfort_pin);
         LXFrameworkApplication framework = LXFrameworkApplication.getInstance();
         homeManager = framework.getHomeApi();
-        List<LXHomes> homes = homeManager.getHomes2();
+        List<LXHomes> homes = homeManager.getHomes();
         // Counts homes with at least one system, storing the result in the field after the loop.
         // Example: three homes, one without systems, give 2.
         int homeCount = homes.size();
@@ -111,7 +111,7 @@ public class LMComfortPinActivity extends LMFragmentActivity {
                     progress.completeLogin();
                     // Counts all homes afresh, with or without systems. Any home at all leads to
                     // the choose-home screen.
-                    if(homeManager.getHomes2().size()==0){
+                    if(homeManager.getHomes().size()==0){
                         // Opens the create-home screen with the SKIPPED_CHOOSE extra set true.
                         startActivityWithExtra(LMCreateHomeActivity.class, "SKIPPED_CHOOSE", true);
                     }else {

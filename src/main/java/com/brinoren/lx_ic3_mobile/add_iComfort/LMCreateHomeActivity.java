@@ -38,7 +38,7 @@ public class LMCreateHomeActivity extends LMFragmentActivity implements LoginCom
     public void onComplete() {
         // Same count as in onCreate, taken again because the home list now holds the newly created
         // home.
-        List<LXHomes> homes = homeService.getHomes2();
+        List<LXHomes> homes = homeService.getHomes();
         int valid = homes.size();
         for (LXHomes home : homes) {
             // Homes without any system are left out of the count. For example, 3 homes with one
@@ -96,7 +96,7 @@ public class LMCreateHomeActivity extends LMFragmentActivity implements LoginCom
         setContentView(R.layout.create_home);
 
         homeService = LXFrameworkApplication.getInstance().getHomeApi();
-        List<LXHomes> homes = homeService.getHomes2();
+        List<LXHomes> homes = homeService.getHomes();
 
         // Homes with no systems are not counted. This value decides later whether close goes to
         // add, home or my homes.

@@ -22,7 +22,7 @@ class PinResultCallbackImpl implements AddHomeListener
 		AddiComfortDialogs.progressDialog.completeLogin();
 		
 		// With no homes, one must be created. Otherwise the user picks an existing home.
-		if( LXFrameworkApplication.getInstance().getHomeApi().getHomes2().size() == 0 )
+		if( LXFrameworkApplication.getInstance().getHomeApi().getHomes().size() == 0 )
 		{
 			AddressFormView form = new AddressFormView( null, owner.activity.getResources() );
 			// Must be set before showCreateHome, because bindViews reads it there.

@@ -1265,7 +1265,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         systemsManager = LXFrameworkApplication.getInstance().getSystemApi();
 
         // Check for just 1 home with systems, if true then hide the my homes flyout
-        List<LXHomes> homes = this.homesManager.getHomes2();
+        List<LXHomes> homes = this.homesManager.getHomes();
         // Counts homes that have at least one system. Example: 3 homes, one of them empty, gives
         // 2, so the back controls stay. Only exactly one valid home hides them.
         int validHomes = homes.size();

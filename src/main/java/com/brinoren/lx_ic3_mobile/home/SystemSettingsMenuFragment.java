@@ -177,7 +177,7 @@ public class SystemSettingsMenuFragment extends Fragment {
      * gives 2, which opens the My Homes screen.
      */
     private void navigateToHomeScreen() {
-        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
+        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes();
         int profilesWithSystems = homes.size();
 
         for (LXHomes home: homes) {

@@ -125,7 +125,7 @@ public class LMLoginActivity extends LMFragmentActivity implements LoginComplete
      */
     @Override
     public void onComplete() {
-        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes2();
+        List<LXHomes> homes = LXFrameworkApplication.getInstance().getHomeApi().getHomes();
         int homeCount = homes.size();
         for (LXHomes home : homes) {
             if (home.getSystems().getSystems().size() == 0) {

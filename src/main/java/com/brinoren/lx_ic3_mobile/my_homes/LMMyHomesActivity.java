@@ -105,7 +105,7 @@ public class LMMyHomesActivity extends LMFragmentActivity {
      * restores the scroll position.
      */
     private void unregisterBus() {
-        List<LXHomes> homes = homeManager.getHomes2();
+        List<LXHomes> homes = homeManager.getHomes();
         List<String> validHomes = new ArrayList<String>();
         for (LXHomes home : homes) {
             // Only show the home if it has at least one system in it.

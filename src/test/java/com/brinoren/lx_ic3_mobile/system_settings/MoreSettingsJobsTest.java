@@ -290,7 +290,7 @@ public class MoreSettingsJobsTest {
         info.findViewById(R.id.remove_home_button).performClick();
         AppHost.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        await(() -> LXFrameworkApplication.getInstance().getHomeApi().getHomes2().isEmpty());
+        await(() -> LXFrameworkApplication.getInstance().getHomeApi().getHomes().isEmpty());
         Activity add = next();
         assertTrue(String.valueOf(add), add instanceof LMAddiComfortActivity);
     }

@@ -311,7 +311,7 @@ public class SettingsJobsTest {
     }
 
     private static List<LXHomesSystems> systems() {
-        return LXFrameworkApplication.getInstance().getHomeApi().getHomes2().get(0).getSystems().getSystems();
+        return LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(0).getSystems().getSystems();
     }
 
     /**

@@ -318,7 +318,7 @@ public class HomeInfoFragment
    */
   final void removeHome()
   {
-    List<LXHomes> homesResponse = this.homesRepository.getHomes2();
+    List<LXHomes> homesResponse = this.homesRepository.getHomes();
     this.homeCount = homesResponse.size();
     this.homeIds = new LinkedList();
     for (LXHomes h : homesResponse)

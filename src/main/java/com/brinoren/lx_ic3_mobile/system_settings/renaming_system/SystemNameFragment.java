@@ -176,7 +176,7 @@ public class SystemNameFragment extends SettingsBaseFragment implements View.OnC
 				// Navigation happens only after an unregister has succeeded. Before that, a homes
 				// result is only logged.
 				if(unregistered){
-					List<LXHomes> myHomesList = homesManager.getHomes2();
+					List<LXHomes> myHomesList = homesManager.getHomes();
 					// Homes without systems are not counted. For example, three homes with one
 					// empty gives homeCount 2 and opens the home list. A count of 0 opens the add
 					// screen and 1 opens the home screen.

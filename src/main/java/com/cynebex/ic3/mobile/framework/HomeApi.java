@@ -23,7 +23,7 @@ public interface HomeApi
 
 	void addToExistingHome(String homeCode);
 
-	List<LXHomes> getHomes2();
+	List<LXHomes> getHomes();
 
 	LXHomes findHomeById(String homeId);
 

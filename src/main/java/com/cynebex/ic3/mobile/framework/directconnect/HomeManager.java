@@ -51,7 +51,7 @@ public class HomeManager implements HomeApi {
     }
 
     @Override
-    public List<LXHomes> getHomes2() {
+    public List<LXHomes> getHomes() {
         List<LXHomes> homes = new ArrayList<LXHomes>();
         // Returns an empty list rather than null when the homes root or its lists are absent.
         if (LXModelManager.getInstance().getLxRoot("STRANDED_HOMES") != null &&
@@ -400,7 +400,7 @@ public class HomeManager implements HomeApi {
         LXWeather weather = null;
         LXHomes home = null;
         String sysId = null;
-        List<LXHomes> homes =  getHomes2();
+        List<LXHomes> homes =  getHomes();
 
         if( homes != null) {
 
