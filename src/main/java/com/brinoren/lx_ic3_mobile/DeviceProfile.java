@@ -68,7 +68,7 @@ public class DeviceProfile {
         if (systemId != null) {
             SystemApi systemApi = LXFrameworkApplication.getInstance().getSystemApi();
             if (systemApi != null) {
-                system = systemApi.getSystem2(systemId);
+                system = systemApi.getSystem(systemId);
             }
         }
 

@@ -521,7 +521,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 newPosition = zoneNames.size();
             }
 
-            LXSystem ixSystem = systemsManager.getSystem2(systemID);
+            LXSystem ixSystem = systemsManager.getSystem(systemID);
             LXZones.LXZonesWrapper zones_wrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemID, "zones");
 
             // Central zoning shows the system's configured name. A missing system or zone gives an
@@ -685,7 +685,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
      * menu stays. Otherwise the away button is styled from the occupancy.
      */
     private void updateAwayButton() {
-        LXSystem ixSystem = systemsManager.getSystem2(AppSession.getInstance().getSystemId());
+        LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
         boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE;
         boolean internetAvailable = LMApplication.getInstance().hasInternetConnection();
 
@@ -815,7 +815,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     }
 
     private void updateSetPoints() {
-        LXSystem ixSystem = systemsManager.getSystem2(AppSession.getInstance().getSystemId());
+        LXSystem ixSystem = systemsManager.getSystem(AppSession.getInstance().getSystemId());
         // Unlike updateAwayButton, missing internet counts as offline here, so all set points are
         // hidden.
         boolean isOffline = ZoneStatusChecks.hasRsbusFault(ixSystem) || homesManager.getPresenceStatus(AppSession.getInstance().getSystemId()) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();

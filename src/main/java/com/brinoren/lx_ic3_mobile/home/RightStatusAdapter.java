@@ -93,7 +93,7 @@ class RightStatusAdapter extends ArrayAdapter<RightStatusType> {
                 long time = ZoneStatusChecks.getHoldExpiresOn(this.parent.zoneIndex2, zones);
                 lxTime = new LXSystemTime();
                 lxTime.setCurrentTime(String.valueOf(time));
-                LXSystem system = this.parent.systemProvider.getSystem2(this.parent.systemId);
+                LXSystem system = this.parent.systemProvider.getSystem(this.parent.systemId);
                 String timeStr = DateTimeUtils.formatTime(lxTime, RegionHelper.getTimeFormat(system), system,
                         DeviceProfile.getSystemLanguage(this.parent.systemId));
 

@@ -119,7 +119,7 @@ public class SystemSettingsMenuFragment extends Fragment {
         menuItems.clear();
 
         // Check whether the system is available and online
-        LXSystem system = LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId());
+        LXSystem system = LXFrameworkApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId());
 
         // The system counts as offline if it is unavailable or its home presence reports
         // STATUSOFFLINE. The menu is then reduced to the unregister cell.

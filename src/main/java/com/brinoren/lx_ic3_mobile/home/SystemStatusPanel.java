@@ -252,7 +252,7 @@ public class SystemStatusPanel {
         leftStatusItems.clear();
         // system may be null. In that case a null config reaches the fan checks below.
         LXSystem system = systemProvider
-                .getSystem2(systemId);
+                .getSystem(systemId);
 
         if (LMApplication.getInstance().hasInternetConnection()) {
 

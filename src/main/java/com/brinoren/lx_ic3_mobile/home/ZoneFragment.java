@@ -606,7 +606,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     }
 
     public void updateHorseShoe() {
-        LXSystem system = systemApi.getSystem2(systemId);
+        LXSystem system = systemApi.getSystem(systemId);
         boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
@@ -854,7 +854,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     public void updateModeLabel() {
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
-        LXSystem system = systemApi.getSystem2(systemId);
+        LXSystem system = systemApi.getSystem(systemId);
 
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "occupancy");
@@ -953,7 +953,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         if (!horseShoe.isEditing()) {
             LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "zones");
-            LXSystem system = systemApi.getSystem2(systemId);
+            LXSystem system = systemApi.getSystem(systemId);
             boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
             LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);
             boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
@@ -1037,7 +1037,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
     public void updateHumidity() {
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
-        LXSystem system = systemApi.getSystem2(systemId);
+        LXSystem system = systemApi.getSystem(systemId);
         LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "occupancy");
         ArrayList devices = (ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "devices/devices");
@@ -1131,7 +1131,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             italicTypeface = Typeface.createFromAsset(assetManager, String.format("%s/%s", "fonts", getResources().getString(R.string.open_sans_italic)));
         }
 
-        LXSystem system = systemApi.getSystem2(systemId);
+        LXSystem system = systemApi.getSystem(systemId);
         boolean systemOnline = LMApplication.getInstance().hasInternetConnection();
 
         LXPresence.LXStatus systemStatus = LXFrameworkApplication.getInstance().getHomeApi().getPresenceStatus(systemId);

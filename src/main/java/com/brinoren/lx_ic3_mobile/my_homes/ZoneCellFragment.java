@@ -94,7 +94,7 @@ public class ZoneCellFragment extends Fragment {
         boolean isHeating = ZoneStatusChecks.isZoneHeating(zoneIndex, data);
         boolean isCooling = ZoneStatusChecks.isZoneCooling(zoneIndex, data);
 
-        LXSystem system = systemManager.getSystem2(systemId);
+        LXSystem system = systemManager.getSystem(systemId);
         // Unavailable means an RSBus fault, offline presence, or no app connection. Any of these,
         // or a null system, shows the offline image.
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
@@ -131,7 +131,7 @@ public class ZoneCellFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     private void updateTopLabel() {
-        LXSystem system = systemManager.getSystem2(systemId);
+        LXSystem system = systemManager.getSystem(systemId);
         // Unlike the other updates, this check leaves out app connectivity.
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
                 .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE;
@@ -160,7 +160,7 @@ public class ZoneCellFragment extends Fragment {
         LXModelManager manager = LXModelManager.getInstance();
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) manager.getNodeWithSysId(systemId, "zones");
         LXZones zone = ZoneHelper.findZoneById(zoneIndex, zones);
-        LXSystem system = systemManager.getSystem2(systemId);
+        LXSystem system = systemManager.getSystem(systemId);
 
         String zoneName = "";
 
@@ -180,7 +180,7 @@ public class ZoneCellFragment extends Fragment {
      */
     @SuppressLint("SetTextI18n")
     private void updateTemperature() {
-        LXSystem system = systemManager.getSystem2(systemId);
+        LXSystem system = systemManager.getSystem(systemId);
         boolean isUnavailable = ZoneStatusChecks.hasRsbusFault(system) || LXFrameworkApplication.getInstance()
                 .getHomeApi().getPresenceStatus(systemId) == LXPresence.LXStatus.STATUSOFFLINE || !LMApplication.getInstance().hasInternetConnection();
 

@@ -22,7 +22,7 @@ class CustomTimeSetListener implements TimeSetListener {
         int overrideDuration = DateTimeUtils.secondsBetween(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), hour, minute);
 
         // Add the seconds to the current system's time.
-        Long endTime = DateTimeUtils.addToCurrentTime(owner.scheduleSource.getSystem2(owner.systemId), overrideDuration);
+        Long endTime = DateTimeUtils.addToCurrentTime(owner.scheduleSource.getSystem(owner.systemId), overrideDuration);
         if (endTime != null) {
 
             owner.callback.onDurationSet(endTime, true);

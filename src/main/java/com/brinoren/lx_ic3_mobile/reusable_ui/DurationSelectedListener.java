@@ -53,7 +53,7 @@ final class DurationSelectedListener implements AdapterView.OnItemSelectedListen
                 int duration = overrideDuration.getSeconds();
                 // End time is system time plus the duration; e.g. 3600 s gives a hold ending one
                 // hour after the system time.
-                Long endTime = DateTimeUtils.addToCurrentTime(scheduleSource.getSystem2(systemId), duration);
+                Long endTime = DateTimeUtils.addToCurrentTime(scheduleSource.getSystem(systemId), duration);
                 if (endTime != null) {
                     // false marks a preset duration; the custom time path passes true.
                     callback.onDurationSet(endTime, false);

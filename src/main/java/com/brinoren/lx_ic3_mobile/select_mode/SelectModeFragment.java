@@ -158,7 +158,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 		int value;
 
 
-		LXSystem system = dataManager.getSystem2(systemId);
+		LXSystem system = dataManager.getSystem(systemId);
 		
 		LXModelManager modelManager = LXModelManager.getInstance();
 		LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) modelManager.getNodeWithSysId(systemId, "zones");

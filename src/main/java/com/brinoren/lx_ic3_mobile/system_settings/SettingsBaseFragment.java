@@ -137,7 +137,7 @@ public class SettingsBaseFragment extends Fragment {
 		settingsStore = LXFrameworkApplication.getInstance().getZoneApi();
 
 		language = DeviceProfile.getSystemLanguage(systemId);
-		system = framework.getSystem2(systemId);
+		system = framework.getSystem(systemId);
 		displayConfig = EquipmentMapper.productTypeFromOptions(SystemLookup.getSystemOptions(systemId));
 		// Strings used by the screens follow the system's language.
 		SettingsStrings.loadLanguage(language);

@@ -379,7 +379,7 @@ public class LMWeatherForecastFragment extends Fragment
         ViewGroup hourly_forecast_box = (ViewGroup) getView().findViewById(R.id.weather_hourly_forecast_container);
 
         LXSystemConfig.LXLanguage systemLanguage = DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId());
-        LXSystem system = LMApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId());
+        LXSystem system = LMApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId());
         DeviceSettings deviceSettings = RegionHelper.buildSettings(system, null, systemLanguage);
         // deviceSettings is built before this guard, so buildSettings can be called with a null
         // system. Nothing is drawn until both the weather and the system time and clock are

@@ -63,7 +63,7 @@ public class LXKeepAliveService extends Service
         if (frameworkApplication.isDealerApp() && frameworkApplication.getRefresher().isConnected()) {
 
             final LXSystemStatus.LXRsbusMode mode = frameworkApplication.getSystemApi()
-                    .getRsbusMode2(frameworkApplication.getBrandCode());
+                    .getRsbusMode(frameworkApplication.getBrandCode());
             if(mode != LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL){
                 AppLog.debug(TAG, "Triggering return to normal mode");
                 frameworkApplication.getSystemApi()

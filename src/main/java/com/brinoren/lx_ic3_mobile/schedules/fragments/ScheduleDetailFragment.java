@@ -309,7 +309,7 @@ public class ScheduleDetailFragment extends BaseScheduleFragment
         list.add(new Pair<>(typeHeader, typeLabel));
 
         LXZones.LXZonesWrapper lxZonesWrapper = (LXZones.LXZonesWrapper)LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
-        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId()));
+        HeatCoolMode systemModeType = ThermostatUtil.getSystemMode(lxZonesWrapper, LXFrameworkApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId()));
         // Only heat-and-cool systems get the system mode row, which moves the separator and every
         // day row down by one.
         if (systemModeType == HeatCoolMode.HEAT_AND_COOL) {

@@ -60,7 +60,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 	public void onPositionChanged(float lPos, float rPos) {
         String locationId = AppSession.getInstance().getSystemId();
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
-        HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem2(locationId));
+        HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
 		if (listener != null) {
 			if (!singleSetpointMode) {
 				listener.onTemperatureRangeChanged(getPeriodPosition(), getItem().getId(), lPos, rPos);
@@ -192,7 +192,7 @@ public class TemperatureSliderRow extends DescriptionRow<LXPeriods> implements P
 
             String locationId = AppSession.getInstance().getSystemId();
             LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(locationId,"zones");
-            HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem2(locationId));
+            HeatCoolMode heatCooll = ThermostatUtil.getSystemMode(zones,LXFrameworkApplication.getInstance().getSystemApi().getSystem(locationId));
             if (heatCooll == HeatCoolMode.HEAT_AND_COOL) {
                 descText = String.format(usesFahrenheit ? LXFrameworkApplication.getInstance().getString(R.string.schedules_temp_cool_heat) : LXFrameworkApplication.getInstance().getString(R.string.schedules_temp_cool_heat_decimal), htmlRed, hspVal, htmlBlue, cspVal);
             } else {

@@ -206,7 +206,7 @@ public class ScheduleIqFragment extends Fragment {
         double containerCsp = ScheduleUtils.getCspForUnit(period, temperatureUnit);
         double containerSsp = ScheduleUtils.getSpForUnit(period, temperatureUnit);
         LXSystemMode mode = ScheduleUtils.getCommonSystemMode(schedule);
-        HeatCoolMode system = ThermostatUtil.getSystemMode(zones, LXFrameworkApplication.getInstance().getSystemApi().getSystem2(AppSession.getInstance().getSystemId()));
+        HeatCoolMode system = ThermostatUtil.getSystemMode(zones, LXFrameworkApplication.getInstance().getSystemApi().getSystem(AppSession.getInstance().getSystemId()));
         // The live system mode of the zones wins over awayMode, single-setpoint mode and the
         // schedule's common mode.
         if (system == HeatCoolMode.HEAT) {

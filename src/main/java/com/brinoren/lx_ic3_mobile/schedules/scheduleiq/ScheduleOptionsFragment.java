@@ -247,7 +247,7 @@ public class ScheduleOptionsFragment extends Fragment {
         Button selectModeButton = (Button) view.findViewById(R.id.schedules_select_mode);
         // HEAT or COOL hides the button with its space kept. Any other system mode shows it and
         // opens the mode dialog.
-        HeatCoolMode scheduleSystemMode = ThermostatUtil.getSystemMode((LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones"), LXFrameworkApplication.getInstance().getSystemApi().getSystem2(systemId));
+        HeatCoolMode scheduleSystemMode = ThermostatUtil.getSystemMode((LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones"), LXFrameworkApplication.getInstance().getSystemApi().getSystem(systemId));
 
         switch (scheduleSystemMode) {
             case HEAT:

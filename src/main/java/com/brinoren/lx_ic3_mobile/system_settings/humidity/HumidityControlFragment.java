@@ -177,7 +177,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
             boolean isSystemPaired = !(LXFrameworkApplication.getInstance().getZoneApi() == null);
             if (isSystemPaired) {
                 hasCentralZone = ZoneHelper.isCentralZoning(
-                        framework.getSystem2(systemId));
+                        framework.getSystem(systemId));
             }
             if (!hasCentralZone) {
                 menuCells.add(new HumidityCell(this, HumidityCellType.DEHUMIDIFICATION_NOTE, SettingsStrings.dehumidificationNote));
@@ -198,7 +198,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
         // DEW-POINT TOGGLE
         boolean showDewPoint = (humidityMode == LXPeriod.LXHumidityMode.HUMIDITYMODEHUMIDIFY ||
                 humidityMode == LXPeriod.LXHumidityMode.HUMIDITYMODEBOTH) &&
-                DehumidificationHelper.isSystemSupported(framework.getSystem2(AppSession.getInstance().getSystemId()));
+                DehumidificationHelper.isSystemSupported(framework.getSystem(AppSession.getInstance().getSystemId()));
         if (showDewPoint) {
             menuCells.add(new HumidityCell(this, HumidityCellType.NULL, ""));
             LXSystemConfig.LXHumidificationMode mode = (LXSystemConfig.LXHumidificationMode)

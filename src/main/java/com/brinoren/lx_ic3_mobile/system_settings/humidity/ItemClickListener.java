@@ -62,10 +62,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             // Taps write the plain modes, BASIC or PRECISION, never the dew-point variants.
             case HUMIDIFICATION_NORMAL:
-                fragment.framework.setHumidificationMode2(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEBASIC);
+                fragment.framework.setHumidificationMode(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEBASIC);
                 break;
             case HUMIDIFICATION_MAX:
-                fragment.framework.setHumidificationMode2(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEPRECISION);
+                fragment.framework.setHumidificationMode(fragment.systemId, LXHumidificationMode.HUMIDIFICATIONMODEPRECISION);
                 break;
             case DEHUMIDIFICATION_NORMAL:
                 fragment.framework.setDehumidificationMode(fragment.systemId, LXDehumidificationMode.DEHUMIDIFICATIONMODEMEDIUM);

@@ -34,7 +34,7 @@ class WiderRangeClickListener implements View.OnClickListener
             LXZones.LXZonesWrapper lxZones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId( SetPointSettingsFragment.systemId, "zones" );
             LXSchedules.LXSchedulesWrapper lxSchedules = (LXSchedules.LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId( SetPointSettingsFragment.systemId, "schedules" );
 
-            boolean bWithinMinMaxes = com.daltatix.commoncode.java.thermostat.ThermostatUtil.isWithinSetpointLimits( LXFrameworkApplication.getInstance().getSystemApi().getSystem2( SetPointSettingsFragment.systemId ), lxZones, lxSchedules );
+            boolean bWithinMinMaxes = com.daltatix.commoncode.java.thermostat.ThermostatUtil.isWithinSetpointLimits( LXFrameworkApplication.getInstance().getSystemApi().getSystem( SetPointSettingsFragment.systemId ), lxZones, lxSchedules );
 
             // outside of min or max
             if ( !bWithinMinMaxes )

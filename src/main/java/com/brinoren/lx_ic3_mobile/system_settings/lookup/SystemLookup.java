@@ -42,14 +42,14 @@ public class SystemLookup {
 
 	public static LXSystemStatus getSystemStatus(String systemId) {
 		LXSystem system = LXFrameworkApplication.getInstance()
-			.getSystemApi().getSystem2(systemId);
+			.getSystemApi().getSystem(systemId);
 		// Null when the system is unknown; callers must handle it.
 		return system != null ? system.getStatus() : null;
 	}
 
 	public static LXSystemConfig getSystemConfig(String systemId) {
 		LXSystem system = LXFrameworkApplication.getInstance()
-			.getSystemApi().getSystem2(systemId);
+			.getSystemApi().getSystem(systemId);
 		return system != null ? system.getConfig() : null;
 	}
 

@@ -114,7 +114,7 @@ public class PureAirSettingsFragment extends SettingsBaseFragment {
                 // The custom date is offered only for the calendar setting, not for run time.
                 if (time != ReminderTime.LX_REMINDER_TIME_CUSTOM ||
                         settingType == ReminderSetting.LX_PUREAIR_REMINDER_SETTING_CALENDAR) {
-                    String name = ReminderDisplays.getReminderTimeText(time, framework.getLanguage2(systemId));
+                    String name = ReminderDisplays.getReminderTimeText(time, framework.getLanguage(systemId));
                     boolean selected = time == selectedTime;
                     ReminderOption temp = ReminderOption.fromReminderTime(time);
                     if (temp != null && time == ReminderTime.LX_REMINDER_TIME_CUSTOM) {

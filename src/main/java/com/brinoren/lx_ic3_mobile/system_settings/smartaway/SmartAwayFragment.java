@@ -134,7 +134,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
             // radius read by updateStepper.
             if (DeviceUtils.isGpsEnabled())
             {
-                framework.setSmartAwayParticipate2(systemId, participating, (float) stepperValue);
+                framework.setSmartAwayParticipate(systemId, participating, (float) stepperValue);
             }
         }
 

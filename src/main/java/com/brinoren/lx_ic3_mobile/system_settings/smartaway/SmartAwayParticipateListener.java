@@ -34,7 +34,7 @@ class SmartAwayParticipateListener implements View.OnClickListener {
             cell.setSwitchResId(R.drawable.settings_switch_off);
             switchView.setImageResource(R.drawable.settings_switch_off);
             // Stopping participation always sends 0.0F as the away value.
-            cell.fragment.framework.setSmartAwayParticipate2(cell.fragment.systemId, false, 0.0F);
+            cell.fragment.framework.setSmartAwayParticipate(cell.fragment.systemId, false, 0.0F);
             // getString needs the fragment attached. The confirmation is skipped when it is not.
             if (cell.fragment.isAdded()) {
                 LMApplication.getInstance().trackEvent(

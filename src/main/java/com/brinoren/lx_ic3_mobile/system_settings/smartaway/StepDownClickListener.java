@@ -28,11 +28,11 @@ class StepDownClickListener implements View.OnClickListener {
             // Half steps subtract 0.5 and round with roundToStep; otherwise 0.25 is subtracted
             // unrounded. Example: 1.25 → 1.0.
             float nextStep = fragment.framework.toSmartAwayRadius(value - 0.5f);
-            fragment.framework.setSmartAwayParticipate2(fragment.systemId, true, nextStep);
+            fragment.framework.setSmartAwayParticipate(fragment.systemId, true, nextStep);
         }
         else
         {
-            fragment.framework.setSmartAwayParticipate2(fragment.systemId, true, value - 0.25f);
+            fragment.framework.setSmartAwayParticipate(fragment.systemId, true, value - 0.25f);
         }
         fragment.updateStepper(view);
     }

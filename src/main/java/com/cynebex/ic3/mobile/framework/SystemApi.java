@@ -22,7 +22,7 @@ public interface SystemApi
 {
 	float toSmartAwayRadius(float v);
 
-	LXSystem getSystem2(String systemId);
+	LXSystem getSystem(String systemId);
 
 	String getLocalizedString(String systemId, MessageId messageId);
 
@@ -42,7 +42,7 @@ public interface SystemApi
 
 	void setDehumidificationMode(String systemId, LXSystemConfig.LXDehumidificationMode value);
 
-	void setHumidificationMode2(String systemId, LXSystemConfig.LXHumidificationMode value);
+	void setHumidificationMode(String systemId, LXSystemConfig.LXHumidificationMode value);
 
 	void setTemperatureScale(String systemId, LXSystemConfig.LXTemperatureUnit value);
 
@@ -58,7 +58,7 @@ public interface SystemApi
 
 	void setSmartAwayEnabled(String systemId, boolean enable);
 
-	void setSmartAwayParticipate2(String systemId, boolean enable, float radius);
+	void setSmartAwayParticipate(String systemId, boolean enable, float radius);
 
 	boolean setSafetyProtectionSetpoints(String systemId, Double min, Double max);
 
@@ -84,7 +84,7 @@ public interface SystemApi
 
 	ReminderApi getScheduleManager();
 
-	LXSystemConfig.LXLanguage getLanguage2(String systemId);
+	LXSystemConfig.LXLanguage getLanguage(String systemId);
 
 	void setPerfectTemp(String systemId, boolean enable);
 
@@ -118,7 +118,7 @@ public interface SystemApi
 
 	void setIndoorHumidity(String systemId, boolean enable);
 
-	LXSystemStatus.LXRsbusMode getRsbusMode2(String systemId);
+	LXSystemStatus.LXRsbusMode getRsbusMode(String systemId);
 
 	void setPureAirDisplay(String systemId, boolean enable);
 

@@ -63,7 +63,7 @@ public class  SoftwareRevisionFragment extends SettingsBaseFragment {
 		// The stored string must come from LXDeviceType.toString so that fromString can map it
 		// back.
 		LXDeviceType lxDeviceType = LXDeviceType.fromString(deviceType);
-		String lastUpdated = FirmwareInfo.getFirmwareUpdateTime(fwm, lxDeviceType, LXFrameworkApplication.getInstance().getSystemApi().getSystem2(systemId), language);
+		String lastUpdated = FirmwareInfo.getFirmwareUpdateTime(fwm, lxDeviceType, LXFrameworkApplication.getInstance().getSystemApi().getSystem(systemId), language);
 		String firmwareVersion = FirmwareInfo.getFirmwareVersion(fwm, lxDeviceType);
 
 		// When the firmware model gives no version, the value from the tapped row is shown

@@ -47,7 +47,7 @@ public class LXLocationReceiver extends BroadcastReceiver {
                     // off, turns participation off.
                     if (locationMode != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                         AppLog.info(TAG, "High Accuracy location has been disabled, disabling participation for system " + id);
-                        api.setSmartAwayParticipate2(id, false, 2.0F);
+                        api.setSmartAwayParticipate(id, false, 2.0F);
 
                         // This runs once for each participating system, so several systems give
                         // several instances.

@@ -375,7 +375,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public LXSystem getSystem2(String systemId) {
+    public LXSystem getSystem(String systemId) {
         // Returns null when the model manager or the system's root is missing.
         if (LXModelManager.getInstance() == null ||
                 LXModelManager.getInstance().getLxRoot(systemId) == null) {
@@ -386,7 +386,7 @@ public class SystemApiImpl implements SystemApi {
 
     @Override
     public String getLocalizedString(String systemId, MessageId messageId) {
-        return DisplayText.getText(messageId, getLanguage2(systemId));
+        return DisplayText.getText(messageId, getLanguage(systemId));
     }
 
     @Override
@@ -396,7 +396,7 @@ public class SystemApiImpl implements SystemApi {
             // "STRANDED_HOMES" is the pseudo system id that holds the homes list, so it is
             // skipped. The 2.0 radius is ignored because participation is being turned off.
             if (!systemId.equals("STRANDED_HOMES")) {
-                setSmartAwayParticipate2(systemId, false, 2.0f);
+                setSmartAwayParticipate(systemId, false, 2.0f);
             }
         }
     }
@@ -614,7 +614,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setHumidificationMode2(String systemId, LXSystemConfig.LXHumidificationMode value) {
+    public void setHumidificationMode(String systemId, LXSystemConfig.LXHumidificationMode value) {
         AppLog.info(logTag, "Set humidification mode to: " + value);
 
         LXRoot lxRoot = new LXRoot();
@@ -754,7 +754,7 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public void setSmartAwayParticipate2(String systemId, boolean enable, float radius) {
+    public void setSmartAwayParticipate(String systemId, boolean enable, float radius) {
         AppLog.info(logTag, (enable ? "Participate" : "Un-participate")
                 + " in Smart Away"
                 + " for system with id "
@@ -843,7 +843,7 @@ public class SystemApiImpl implements SystemApi {
             AppLog.debug(logTag, "In setSmartAwayParticipate(), address is valid to participate or user is un-participating");
         }
 
-        setSmartAwayParticipate2(systemId, enable, radius);
+        setSmartAwayParticipate(systemId, enable, radius);
         return true;
     }
 
@@ -959,9 +959,9 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public LXSystemConfig.LXLanguage getLanguage2(String systemId) {
+    public LXSystemConfig.LXLanguage getLanguage(String systemId) {
         // Falls back to English when the system, its config or its language is missing.
-        LXSystem sysNode = getSystem2(systemId);
+        LXSystem sysNode = getSystem(systemId);
 
         //NPE CHECKS
         if(sysNode==null){
@@ -1226,9 +1226,9 @@ public class SystemApiImpl implements SystemApi {
     }
 
     @Override
-    public LXSystemStatus.LXRsbusMode getRsbusMode2(String systemId) {
+    public LXSystemStatus.LXRsbusMode getRsbusMode(String systemId) {
         // Falls back to normal mode when the system, its status or its mode is missing.
-        LXSystem sysNode = getSystem2(systemId);
+        LXSystem sysNode = getSystem(systemId);
         if (sysNode==null) {
             return LXSystemStatus.LXRsbusMode.RSBUSMODENORMAL;
         }
@@ -1252,10 +1252,10 @@ public class SystemApiImpl implements SystemApi {
     @Override
     public void exitSystemMode(String systemId) {
         // Only installer test and commissioning have an exit. In any other mode nothing is sent.
-        if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODEINSTALLERTEST) {
+        if (getRsbusMode(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODEINSTALLERTEST) {
             AppLog.info(logTag, "trigger exit of installer tests");
             this.zoneManager.disableZoneTest(systemId);
-        } else if (getRsbusMode2(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODECOMMISSIONING) {
+        } else if (getRsbusMode(systemId) == LXSystemStatus.LXRsbusMode.RSBUSMODECOMMISSIONING) {
             AppLog.info(logTag, "trigger exit of commissioning");
             this.commissioningController.publishSystem(systemId);
         }
@@ -1528,7 +1528,7 @@ public class SystemApiImpl implements SystemApi {
                                     } else {
                                         if (DeviceUtils.isSmartAwayParticipant(systemId)){
                                             AppLog.info(logTag, "In handleOccupancy, Invalid address for smart away.");
-                                            LXFrameworkApplication.getInstance().getSystemApi().setSmartAwayParticipate2(systemId, false, 2.0f);
+                                            LXFrameworkApplication.getInstance().getSystemApi().setSmartAwayParticipate(systemId, false, 2.0f);
                                             EventBus.getDefault().post(new LXConstants.LXInvalidLatitudeLongitudeEvent());
                                         }
 
@@ -1546,7 +1546,7 @@ public class SystemApiImpl implements SystemApi {
                     for (String system : LXModelManager.getInstance().getSystemIds()) {
                         if (DeviceUtils.isSmartAwayParticipant(system)) {
                             AppLog.info(logTag, "Disabling participation for system " + system);
-                            systemMonApi.setSmartAwayParticipate2(system, false, 2.0f);
+                            systemMonApi.setSmartAwayParticipate(system, false, 2.0f);
                             EventBus.getDefault().post(new LXLocationReceiver(true));
                         }
                     }
