@@ -35,7 +35,7 @@ class HomeHorseShoeListener implements DurationPickerListener {
     public void onDurationSet(long duration, boolean bIsNaturalEnd) {
         // All three progress values are applied as a timed hold for the chosen duration, with
         // bIsNaturalEnd passed through.
-        owner.outer.zoneApi.enableScheduleHold2(owner.outer.systemId, owner.outer.zoneId,
+        owner.outer.zoneApi.enableScheduleHold(owner.outer.systemId, owner.outer.zoneId,
                 owner.outer.horseShoe.getLeftProgress(),
                 owner.outer.horseShoe.getRightProgress(),
                 owner.outer.horseShoe.getCenterProgress(),
@@ -47,7 +47,7 @@ class HomeHorseShoeListener implements DurationPickerListener {
     public void onReject() {
         // Rejecting still applies the hold, but until the next period; 0 and false fill the
         // duration arguments.
-        owner.outer.zoneApi.enableScheduleHold2(owner.outer.systemId, owner.outer.zoneId,
+        owner.outer.zoneApi.enableScheduleHold(owner.outer.systemId, owner.outer.zoneId,
                 owner.outer.horseShoe.getLeftProgress(),
                 owner.outer.horseShoe.getRightProgress(),
                 owner.outer.horseShoe.getCenterProgress(),

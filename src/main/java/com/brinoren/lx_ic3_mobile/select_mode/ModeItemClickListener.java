@@ -92,7 +92,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 			{
 				LXPeriod.LXSystemMode systemMode = fragment.systemModes[position];
 				
-				fragment.modeController.setSystemMode2(fragment.systemId, fragment.zoneId, systemMode);
+				fragment.modeController.setSystemMode(fragment.systemId, fragment.zoneId, systemMode);
 
 				if(fragment.isAdded()) {
 					LMApplication.getInstance().trackEvent(fragment.getString(R.string.c_system_mode), systemMode.toString(), fragment.getString(R.string.l1_changed_mode_settings));
@@ -141,7 +141,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 
 							// On a schedule, the current setpoints are held until the next period
 							// first, so that the fan change does not alter temperatures.
-							zoneApi.enableScheduleHold2(fragment.systemId, fragment.zoneId, currentHeatSetpoint, currentCoolSetpoint, currentSetpoint, LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, 0L, false);
+							zoneApi.enableScheduleHold(fragment.systemId, fragment.zoneId, currentHeatSetpoint, currentCoolSetpoint, currentSetpoint, LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, 0L, false);
 						}
 					}
 					

@@ -31,12 +31,12 @@ public interface ZoneApi
 
 	void setSupplySetpoint(String sysId, int zoneId, double ssp);
 
-	void setSystemMode2(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode);
+	void setSystemMode(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode);
 
 	/**
 	 * The only method here that reports an outcome, as a boolean.
 	 */
-	boolean enableScheduleHold2(String sysId, int zoneId, double hsp,
+	boolean enableScheduleHold(String sysId, int zoneId, double hsp,
 						  double csp, double ssp, LXScheduleException.LXExpirationMode expirationMode,
 						  long expirationTs, boolean skipTimeOffset);
 

@@ -88,7 +88,7 @@ public class DemoModeTest {
     public void holdSetPointChangeGoesThroughTheMockAndPostsRetrieveEvents() {
         // Basement (zone 2) is at 67 and heating to 70; a 64..78 hold leaves it idle.
         ZoneApi zoneApi = LXFrameworkApplication.getInstance().getZoneApi();
-        assertTrue(zoneApi.enableScheduleHold2(ZONED, 2, 64, 78, 0,
+        assertTrue(zoneApi.enableScheduleHold(ZONED, 2, 64, 78, 0,
                 LXScheduleException.LXExpirationMode.EXPIRATIONMODENEXTPERIOD, 0, false));
 
         LXModelManager model = LXModelManager.getInstance();

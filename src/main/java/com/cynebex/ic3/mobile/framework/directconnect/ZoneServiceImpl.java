@@ -782,7 +782,7 @@ public class ZoneServiceImpl implements ZoneApi {
     }
 
     @Override
-    public void setSystemMode2(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode) {
+    public void setSystemMode(String sysId, int zoneId, LXPeriod.LXSystemMode systemMode) {
         AppLog.info(TAG, "Setting system mode for zone with id " + zoneId + " to: " + systemMode);
         LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(sysId, "zones");
         // The schedule-selection command is published before the system-mode command, and
@@ -855,7 +855,7 @@ public class ZoneServiceImpl implements ZoneApi {
     }
 
     @Override
-    public boolean enableScheduleHold2(String sysId, int zoneId, double hsp, double csp, double ssp, LXScheduleException.LXExpirationMode expirationMode, long expirationTs, boolean skipTimeOffset) {
+    public boolean enableScheduleHold(String sysId, int zoneId, double hsp, double csp, double ssp, LXScheduleException.LXExpirationMode expirationMode, long expirationTs, boolean skipTimeOffset) {
         AppLog.info(TAG, "enableScheduleHold() called for system id " + sysId + " and zone id" + zoneId);
         LXSystemConfig config = (LXSystemConfig) LXModelManager.getInstance().getNodeWithSysId(sysId, "/system/config");
         ArrayList<LXRsbusEquipments> equipments = (ArrayList<LXRsbusEquipments>) LXModelManager.getInstance().getNodeWithSysId(sysId, "/equipments/equipments");
