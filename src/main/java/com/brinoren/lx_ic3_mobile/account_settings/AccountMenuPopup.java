@@ -210,7 +210,7 @@ public class AccountMenuPopup implements View.OnClickListener {
         loggingOutDialog = new LoginLoadingDialog();
         AppLog.info(logTag, "Show 'logging out' dialog");
         loggingOutDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2266, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
-        accountManager.logout2();
+        accountManager.logout();
     }
 
     /**

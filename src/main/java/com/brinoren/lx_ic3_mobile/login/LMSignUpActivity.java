@@ -281,7 +281,7 @@ public class LMSignUpActivity extends LMFragmentActivity {
                 // and password. The loading dialog stays open with a new message, and the
                 // USER_LOGIN_EVENT branch then closes it.
                 if (event.getStatus() == Status.SUCCESS) {
-                    accountManager.login2(emailField.getText().toString().trim(),
+                    accountManager.login(emailField.getText().toString().trim(),
                             passwordField.getText().toString().trim());
 
                     loadingDialog.setMessage(

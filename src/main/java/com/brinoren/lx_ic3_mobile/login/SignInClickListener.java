@@ -38,7 +38,7 @@ class SignInClickListener implements View.OnClickListener
 
             activity.loadingDialog.startLoginProcess();
             activity.loadingDialog.showLoadingDialog(activity, DisplayText.getText(MessageId.MSG_ID_2016, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
-            activity.authManager.login2(activity.emailField.getText().toString().trim(), activity.passwordField.getText().toString().trim());
+            activity.authManager.login(activity.emailField.getText().toString().trim(), activity.passwordField.getText().toString().trim());
         }
     }
 }

@@ -10,11 +10,11 @@ public interface AccountApi
 {
 	void onUserLoggedOut();
 
-	void login2(String email, String password);
+	void login(String email, String password);
 
 	void forgotPassword(String email);
 
-	void logout2();
+	void logout();
 
 	void changePassword(String password, String newPassword);
 

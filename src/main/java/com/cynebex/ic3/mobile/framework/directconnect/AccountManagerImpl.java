@@ -47,7 +47,7 @@ public class AccountManagerImpl implements AccountApi
 
         EventBus.getDefault().register(this);
 
-        loginIfCredentialsAreAvailable2();
+        loginIfCredentialsAreAvailable();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AccountManagerImpl implements AccountApi
     }
 
     @Override
-    public void login2(String emailAddress, final String password)
+    public void login(String emailAddress, final String password)
     {
         AppLog.log(TAG, "login() called with email " + emailAddress);
 
@@ -175,7 +175,7 @@ public class AccountManagerImpl implements AccountApi
     }
 
     @Override
-    public void logout2()
+    public void logout()
     {
         AppLog.log(TAG, "logout() called");
 
@@ -290,7 +290,7 @@ public class AccountManagerImpl implements AccountApi
                 AppLog.log(TAG, "Got a USER_EDIT_USERNAME_EVENT");
                 if(accountEvent.getStatus() == LXResponse.Status.SUCCESS)
                 {
-                    login2(email, password);
+                    login(email, password);
                     LXRequestManagerImpl.instance().resetEmail();
                 }
                 break;
@@ -327,7 +327,7 @@ public class AccountManagerImpl implements AccountApi
             {
                 AppLog.log(TAG, "Retrying login after reestablishing connection");
 
-                login2(email, pendingPassword);
+                login(email, pendingPassword);
             }
             else
             {
@@ -448,7 +448,7 @@ public class AccountManagerImpl implements AccountApi
         DeviceUtils.writeStringPref("PASSWORD_KEY", password);
     }
 
-    private void loginIfCredentialsAreAvailable2()
+    private void loginIfCredentialsAreAvailable()
     {
         AppLog.log(TAG, "loginIfCredentialsAreAvailable() called");
 
@@ -459,7 +459,7 @@ public class AccountManagerImpl implements AccountApi
 
             if (email != null && password != null)
             {
-                login2(email, password);
+                login(email, password);
             }
             else
             {
