@@ -112,7 +112,7 @@ public class SystemStatusPanel {
         if(DeviceProfile.isTestMode) {
             sensorsWrapper = PureAirReminders.createDefaultSensorWrapper();
         } else {
-            sensorsWrapper = deviceService.getReminderSensors2(systemId);
+            sensorsWrapper = deviceService.getReminderSensors(systemId);
         }
 
         Integer filterLife = PureAirReminders.getFilterRemainingPct(sensorsWrapper);
@@ -292,7 +292,7 @@ public class SystemStatusPanel {
                 // parameter.
                 String powerId = AppSession.getInstance().getSystemId();
                 LXReminderSensorsWrapper sensorsWrapper = DeviceProfile.isTestMode ? PureAirReminders.createDefaultSensorWrapper() :
-                        deviceService.getReminderSensors2(powerId);
+                        deviceService.getReminderSensors(powerId);
                 hasPureAirDisplay = ZoneStatusChecks.hasPureAirDisplay(devices, sensorsWrapper);
                 LXSystemConfig config = null;
                 if(system != null) {

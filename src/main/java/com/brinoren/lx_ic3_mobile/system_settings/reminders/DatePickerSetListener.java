@@ -57,6 +57,6 @@ class DatePickerSetListener implements View.OnClickListener {
 		// Seconds from the controller's current time, truncated. A date 30 days ahead at the same
 		// clock time gives 30 × 86400 = 2592000.
 		int expiresInSeconds =  (int) ((selected - LccTimeUtils.getLccCalendar(LXModelManager.getInstance().getLxRoot(ReminderTimeFragment.systemId)).getTimeInMillis()) / 1000L);
-		cell.fragment.reminderController.setReminderTime2(cell.fragment.reminderKind, expiresInSeconds, ReminderTimeFragment.systemId);
+		cell.fragment.reminderController.setReminderTime(cell.fragment.reminderKind, expiresInSeconds, ReminderTimeFragment.systemId);
 	}
 }

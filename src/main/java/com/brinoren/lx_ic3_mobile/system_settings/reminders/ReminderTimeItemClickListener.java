@@ -48,19 +48,19 @@ class ReminderTimeItemClickListener implements AdapterView.OnItemClickListener {
 					break;
 				case LX_REMINDER_TIME_3MONTHS:
 					// 91 days × 86400 s = 7862400 s.
-					fragment.reminderController.setReminderTime2(fragment.reminderKind, 7862400, ReminderTimeFragment.systemId);
+					fragment.reminderController.setReminderTime(fragment.reminderKind, 7862400, ReminderTimeFragment.systemId);
 					break;
 				case LX_REMINDER_TIME_6MONTHS:
 					// 182 × 86400 = 15724800 s.
-					fragment.reminderController.setReminderTime2(fragment.reminderKind, 15724800, ReminderTimeFragment.systemId);
+					fragment.reminderController.setReminderTime(fragment.reminderKind, 15724800, ReminderTimeFragment.systemId);
 					break;
 				case LX_REMINDER_TIME_12MONTHS:
 					// 365 × 86400 = 31536000 s.
-					fragment.reminderController.setReminderTime2(fragment.reminderKind, 31536000, ReminderTimeFragment.systemId);
+					fragment.reminderController.setReminderTime(fragment.reminderKind, 31536000, ReminderTimeFragment.systemId);
 					break;
 				case LX_REMINDER_TIME_24MONTHS:
 					// 730 × 86400 = 63072000 s.
-					fragment.reminderController.setReminderTime2(fragment.reminderKind, 63072000, ReminderTimeFragment.systemId);
+					fragment.reminderController.setReminderTime(fragment.reminderKind, 63072000, ReminderTimeFragment.systemId);
 					break;
                 default:
                     break;

@@ -24,7 +24,7 @@ public interface ReminderApi
 
 	void clearEntry(ReminderSelection entry);
 
-	void setReminderTime2(LXRemindersConfig.LXKind kind, int reminderTime, String systemId);
+	void setReminderTime(LXRemindersConfig.LXKind kind, int reminderTime, String systemId);
 
 	void clearReminder(LXRemindersConfig.LXKind kind, String systemId);
 
@@ -32,7 +32,7 @@ public interface ReminderApi
 
 	void snoozeEntry(ReminderSelection entry, RemindLaterTime remindTime, int customTime);
 
-	LXReminderSensors.LXReminderSensorsWrapper getReminderSensors2(String systemId);
+	LXReminderSensors.LXReminderSensorsWrapper getReminderSensors(String systemId);
 
 
 }

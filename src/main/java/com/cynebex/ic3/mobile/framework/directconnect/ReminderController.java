@@ -73,7 +73,7 @@ public class ReminderController implements ReminderApi {
 	}
 
 	@Override
-	public LXReminderSensorsWrapper getReminderSensors2(String systemId) {
+	public LXReminderSensorsWrapper getReminderSensors(String systemId) {
 		LXReminderSensorsWrapper remManager = (LXReminderSensorsWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
 				"/reminderSensors");
 		return remManager;
@@ -196,7 +196,7 @@ public class ReminderController implements ReminderApi {
 	}
 
 	@Override
-	public void setReminderTime2(LXRemindersConfig.LXKind kind, int reminderTime, String systemId) {
+	public void setReminderTime(LXRemindersConfig.LXKind kind, int reminderTime, String systemId) {
 		LXRoot serverRoot = LXModelManager.getInstance().getLxRoot(systemId);
 		LXReminders remCopy = null;
 		if (kind == null || serverRoot == null || serverRoot.getReminders() == null
@@ -278,7 +278,7 @@ public class ReminderController implements ReminderApi {
 	 * changed in place before it is sent.
 	 */
 	public void clearReminder(LXRemindersSensorConfig.LXKind kind, String systemId) {
-		LXReminderSensorsWrapper remSensWrapper = getReminderSensors2(systemId);
+		LXReminderSensorsWrapper remSensWrapper = getReminderSensors(systemId);
 		LXReminderSensors clearedRemSensCopy = PureAirReminders.findSensor(remSensWrapper, kind);
 		if (clearedRemSensCopy != null) {
 			clearedRemSensCopy.getConfig().setEnabled(false);
