@@ -794,7 +794,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
                 }
 
                 AppLog.info(TAG,"Calling handleDisconnect from onFailureInternal - the 'non-retry' case");
-                obConnectionManager.handleDisconnect2();
+                obConnectionManager.handleDisconnect();
             }
             else
             {
@@ -824,7 +824,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
                     AppLog.info(TAG, "Calling handleDisconnect from onFailureInternal - the 'no internet available' case");
                     // Without a connection nothing is resent here. internetConnectionCameBack
                     // restarts the queue.
-                    obConnectionManager.handleDisconnect2();
+                    obConnectionManager.handleDisconnect();
 
                 }
             }

@@ -60,7 +60,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 		/** If there is no connection at this point, then start the timer to check repeatedly until
 		 * 	there is a connection */
 		if (!isInternetAvailable()) {
-			// Unlike handleDisconnect2, this starts tracking without asking the listener whether
+			// Unlike handleDisconnect, this starts tracking without asking the listener whether
 			// it wants disconnect events.
 			startNoConnectionTimer();
 		}
@@ -84,7 +84,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 				d(TAG, "Received a connected event");
 			}
 
-			handleConnected2();
+			handleConnected();
 		} else {
 			if (fromResume) {
 				d(TAG, "refreshConnectionOnAppResume() :: Disconnected");
@@ -92,7 +92,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 				d(TAG, "Received a disconnected event");
 			}
 
-			handleDisconnect2();
+			handleDisconnect();
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 	 * This method is notified when we have connectivity again, either just receiving the connect update from
 	 * the client, or polling to check for the internet connection.  The listener is only notified when
 	 * the connection timer is not null, i.e. when we previously stated that there was no internet connection */
-	private void handleConnected2() {
+	private void handleConnected() {
 
 		if (connectionTimer == null) {
 			//If the connection timer is null, that means that no disconnect is being tracked, either because
@@ -111,7 +111,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 			d(TAG, "handleConnected() called, and the connection timer is not null, so we prepare to stop it");
 			// Stopped before notifying, so a repeated connected event finds the timer null and the
 			// listener hears of the return only once per outage.
-			stopNoConnectionTimer2();
+			stopNoConnectionTimer();
 			
 			// The listener gets the outage length; lost at 1000 ms and back at 31000 ms gives
 			// 30000.
@@ -136,7 +136,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 		
 		// Cancelling any running timer first keeps at most one schedule alive; connectionTimer is
 		// static, so it is shared by every instance.
-		stopNoConnectionTimer2();
+		stopNoConnectionTimer();
 		
 		if (connectionTimer != null) {
 			connectionTimer = null;
@@ -150,7 +150,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 		disconnectTimeMillis = System.currentTimeMillis();
 	}
 	
-	private void stopNoConnectionTimer2() {
+	private void stopNoConnectionTimer() {
 		//If the connection timer is not null, then we need to stop it.
 		if (connectionTimer != null) {
 			d(TAG, "stopNoConnectionTimer() called");
@@ -176,7 +176,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 			//If we have internet connection, then we call handleConnected() and then return immediately.
 			//handleConnected() will call internetConnectionCameBack() on the listener.
 			//Return immediately so that we don't end up calling it twice
-			handleConnected2();
+			handleConnected();
 			return;
 		}
 		
@@ -190,7 +190,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 		// internetConnectionCameBack call.
 		if ( ! isHandled) {
 			d(TAG, "Listener no longer wants to receive no internet connection notifications");
-			stopNoConnectionTimer2();
+			stopNoConnectionTimer();
 		}
 
 	}
@@ -263,7 +263,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 				(!fromResume && getTimeSinceDisconnect() < 10000); // Check if the disconnect occurred less than 10 seconds ago
 	}
 	
-	public void handleDisconnect2() {
+	public void handleDisconnect() {
 
 		//If the connection timer is not null, then it has already been set up, so return now.
 		if (connectionTimer != null) {
@@ -304,7 +304,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 
 			//We are actually connected, so handle the connected event right away.
 			d(TAG, "We are connected, immediately after receiving the connectivity intent, so we handle the connected event immediately");
-			handleConnected2();
+			handleConnected();
 
 		} else {
 
@@ -313,7 +313,7 @@ public class ConnectionMonitor extends BroadcastReceiver {
 			d(TAG, "We are not connected, immediately after receiving the connectivity intent, so we will check again in 2 seconds");
 			// new Handler() binds to the calling thread's looper, and broadcasts arrive on the
 			// main thread, so the recheck runs there 2000 ms later and can start tracking through
-			// handleDisconnect2.
+			// handleDisconnect.
 			new Handler().postDelayed(new ConnectivityRecheckTask(this), reconnectDelayMillis);
 
 		}
