@@ -177,7 +177,7 @@ public class DeviceProfile {
         return resources.getDisplayMetrics().widthPixels;
     }
 
-    public static LXSystemConfig.LXTemperatureUnit getTemperatureUnit2(String systemId) {
+    public static LXSystemConfig.LXTemperatureUnit getTemperatureUnit(String systemId) {
 
         LXSystemConfig.LXTemperatureUnit temperatureScale = LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
         LXRoot root = LXModelManager.getInstance().getLxRoot(systemId);

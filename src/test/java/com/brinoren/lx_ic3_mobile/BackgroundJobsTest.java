@@ -264,7 +264,7 @@ public class BackgroundJobsTest {
         Object participants = LXModelManager.getInstance().getNodeWithSysId(sysId, "occupancy/smartAway/participants/participants");
         for (Object each : participants == null ? new ArrayList<>() : (List<?>) participants) {
             LXSmartAwayParticipants participant = (LXSmartAwayParticipants) each;
-            if (DeviceUtils.getDeviceId2().equals(participant.getDeviceId()) && participant.getId() != Integer.MIN_VALUE) {
+            if (DeviceUtils.getDeviceId().equals(participant.getDeviceId()) && participant.getId() != Integer.MIN_VALUE) {
                 return participant;
             }
         }

@@ -236,9 +236,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         if (modeSchedulesButton.isEnabled()) {
             modeSchedulesButton.startAnimation(alphaAnim);
         }
-        rightSetPointFragment.startAnimation2(alphaAnim);
-        leftSetPointFragment.startAnimation2(alphaAnim);
-        centerSetPointFragment.startAnimation2(alphaAnim);
+        rightSetPointFragment.startAnimation(alphaAnim);
+        leftSetPointFragment.startAnimation(alphaAnim);
+        centerSetPointFragment.startAnimation(alphaAnim);
     }
 
     private void selectZone(int position) {

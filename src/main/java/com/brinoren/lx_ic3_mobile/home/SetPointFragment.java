@@ -120,7 +120,7 @@ public class SetPointFragment extends Fragment {
     /**
      * Does nothing before the view exists or after it is destroyed.
      */
-    public void startAnimation2(Animation anim) {
+    public void startAnimation(Animation anim) {
         if (getView() != null) {
             getView().startAnimation(anim);
         }

@@ -406,7 +406,7 @@ public class SystemStatusPanel {
             boolean schedHoldPeriod = false;
             boolean schedHoldTime = false;
 
-            LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit(systemId);
             boolean isAwayMode = ZoneHelper.isAwayOccupancy(occupancy);
             boolean hasSchedule = ZoneHelper.hasSchedule(zoneId, zonesWrapper);
             // Hold states are read only for a scheduled zone that is not in away mode. Otherwise

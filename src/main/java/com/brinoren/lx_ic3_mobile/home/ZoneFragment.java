@@ -105,7 +105,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         ZoneFragment zoneFragment = new ZoneFragment();
         zoneFragment.zoneId = zoneId;
         zoneFragment.systemId = systemId;
-        LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(zoneFragment.systemId);
+        LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit(zoneFragment.systemId);
         zoneFragment.useFahrenheit = temperatureUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF;
         return zoneFragment;
     }
@@ -459,7 +459,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             if (singleSetpoint == null)
                 singleSetpoint = false;
 
-            LXSystemConfig.LXTemperatureUnit systemTempUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit systemTempUnit = DeviceProfile.getTemperatureUnit(systemId);
             double currentHeatSetPoint = ZoneHelper.getHeatSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentCoolSetPoint = ZoneHelper.getCoolSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentSingleSetPoint = ZoneHelper.getSetpoint(zoneId, zonesWrapper, systemTempUnit);
@@ -631,7 +631,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(systemId,
                     "occupancy");
             LXZoneConfig zoneConfig = ZoneHelper.getZoneConfig(zoneId, zones);
-            LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit(systemId);
             LXPeriod.LXSystemMode zoneSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
 
             boolean singleSetpoint = false;
@@ -959,7 +959,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             boolean publisherOffline = (systemStatus == LXPresence.LXStatus.STATUSOFFLINE);
             boolean sysRsBusFault = ZoneStatusChecks.hasRsbusFault(system);
             boolean modeOfflineError = sysRsBusFault || publisherOffline || !systemOnline;
-            LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit(systemId);
             double indoorTemp = ZoneHelper.getZoneTemperature(zoneId, zones, tempUnits);
 
             // if unavailable or not inited
@@ -1044,7 +1044,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
 
         //Humidity is not available if the indoor temperature is not available.
         boolean humidityAvailable = true;
-        LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit tempUnits = DeviceProfile.getTemperatureUnit(systemId);
 
         double indoorTemp = ZoneHelper.getZoneTemperature(zoneId, zones, tempUnits);
 

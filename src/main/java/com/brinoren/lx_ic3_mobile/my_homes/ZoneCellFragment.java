@@ -191,7 +191,7 @@ public class ZoneCellFragment extends Fragment {
         } else {
             LXModelManager modelManager = LXModelManager.getInstance();
             LXZones.LXZonesWrapper data = (LXZones.LXZonesWrapper) modelManager.getNodeWithSysId(systemId, "zones");
-            LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(systemId);
+            LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit(systemId);
             double temp = ZoneHelper.getZoneTemperature(zoneIndex, data, temperatureUnit);
 
             // -2048.0 marks a temperature that is not available.

@@ -126,7 +126,7 @@ class ModeItemClickListener implements AdapterView.OnItemClickListener {
 					LXOccupancy occupancy = (LXOccupancy) modelManager.getNodeWithSysId(fragment.systemId, "occupancy");
 					boolean isAwayMode = ZoneHelper.isAwayOccupancy(occupancy);
 					
-					LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit2(fragment.systemId);
+					LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit(fragment.systemId);
 
 					double currentHeatSetpoint = ZoneHelper.getHeatSetpoint(fragment.zoneId, zones, temperatureUnit);
 					double currentCoolSetpoint = ZoneHelper.getCoolSetpoint(fragment.zoneId, zones, temperatureUnit);

@@ -155,7 +155,7 @@ public class DeviceUtils {
      *
      * @return Id of the device.
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
 
         if (deviceId == null) {
             try {
@@ -188,7 +188,7 @@ public class DeviceUtils {
         // per system.
         String participantsPath = String.format(
                 "/occupancy/smartAway/participants/participants?deviceId_%s",
-                getDeviceId2());
+                getDeviceId());
 
         return LXModelManager.getInstance().getNodeWithSysId(sysId, participantsPath) != null;
     }

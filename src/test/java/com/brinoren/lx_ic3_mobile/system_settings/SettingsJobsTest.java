@@ -350,7 +350,7 @@ public class SettingsJobsTest {
         click(row(away, "away radius").findViewById(R.id.settings_add_button));
         assertEquals("2.25 mi", text(row(away, "away radius"), R.id.settings_menu_detail_description));
         LXSmartAwayParticipants me = (LXSmartAwayParticipants) node(
-                "/occupancy/smartAway/participants/participants?deviceId_" + DeviceUtils.getDeviceId2());
+                "/occupancy/smartAway/participants/participants?deviceId_" + DeviceUtils.getDeviceId());
         assertEquals(2.25, me.getR1(), 1e-9);
 
         // While away the demo thermostat runs at the away set points that the slider sets.

@@ -39,7 +39,7 @@ public class IqScheduleEditFragment extends BaseScheduleFragment<AwayRowAdapter>
      */
     private void refreshParticipants() {
         // The participants node is looked up per device, so the device id is appended to the tag.
-        String participantsTag = "/occupancy/smartAway/participants/participants" + "?deviceId_" + DeviceUtils.getDeviceId2();
+        String participantsTag = "/occupancy/smartAway/participants/participants" + "?deviceId_" + DeviceUtils.getDeviceId();
         LXSmartAwayParticipants participants = (LXSmartAwayParticipants) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), participantsTag);
         adapter.setAwayParticipants(participants);
     }

@@ -18,6 +18,6 @@ class AwayRangeChangeListener implements PositionListener {
     @Override
     public void onPositionChanged(float left, float right) {
         // The away period is looked up on every change. Period id 0 is used when there is none.
-        LXFrameworkApplication.getInstance().getPeriodApi().setCoolAndHeatSetPoints(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset(), (fragment.getAwayPeriod2() != null ? fragment.getAwayPeriod2().getId() : 0), left, right, null);
+        LXFrameworkApplication.getInstance().getPeriodApi().setCoolAndHeatSetPoints(AppSession.getInstance().getSystemId(), ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset(), (fragment.getAwayPeriod() != null ? fragment.getAwayPeriod().getId() : 0), left, right, null);
     }
 }

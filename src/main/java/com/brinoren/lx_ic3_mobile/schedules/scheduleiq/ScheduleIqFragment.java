@@ -107,7 +107,7 @@ public class ScheduleIqFragment extends Fragment {
 
         if (isSmartAway) {
             boolean haveData = false;
-            String deviceId = DeviceUtils.getDeviceId2();
+            String deviceId = DeviceUtils.getDeviceId();
             // A null participant list leaves haveData false, so smart away ends up off.
             ArrayList<LXSmartAwayParticipants> list = (ArrayList) LXModelManager.getInstance().getNodeWithSysId(systemId, "occupancy/smartAway/participants/participants");
             if (list != null) {
@@ -369,8 +369,8 @@ public class ScheduleIqFragment extends Fragment {
      */
     private void setupAwaySeekBar() {
         LMSeekBar bar = (LMSeekBar) awayCell.findViewById(R.id.temperature_seekbar);
-        if (getAwayPeriod2() != null) {
-            configureSeekBar(getAwayPeriod2(), bar, true);
+        if (getAwayPeriod() != null) {
+            configureSeekBar(getAwayPeriod(), bar, true);
         }
         else {
             AppLog.e(LOG_TAG, "In setupAwayTempSeek(), getAwayPeriod() is null");
@@ -385,7 +385,7 @@ public class ScheduleIqFragment extends Fragment {
      * Returns the first period of the away schedule, or null if the schedule or its period list is
      * missing.
      */
-    final LXPeriods getAwayPeriod2() {
+    final LXPeriods getAwayPeriod() {
         LXPeriods period = null;
         LXSchedulesWrapper wrapper = (LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "schedules");
         LXSchedules schedules = ScheduleUtils.findScheduleById(ScheduleIdOffset.LX_SCHEDULE_ID_OFFSET_AWAY.getOffset(), wrapper);

@@ -219,7 +219,7 @@ class HumidityCell extends MenuCell {
             }
             LXSystemConfig config = SystemLookup.getSystemConfig(this.settingsScreen.systemId);
             LXSystemOptions options = SystemLookup.getSystemOptions(this.settingsScreen.systemId);
-            LXTemperatureUnit unit = DeviceProfile.getTemperatureUnit2(this.settingsScreen.systemId);
+            LXTemperatureUnit unit = DeviceProfile.getTemperatureUnit(this.settingsScreen.systemId);
 
             // Shows 0.0 when the config has no overcooling value.
             float value = DehumidificationHelper.getEnhancedDehumidificationOvercooling(config, unit) != null ? DehumidificationHelper.getEnhancedDehumidificationOvercooling(config, unit).floatValue() : 0.0F;

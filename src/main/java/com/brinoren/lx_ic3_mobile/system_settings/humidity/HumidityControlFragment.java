@@ -237,7 +237,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
         LXSystemConfig config = SystemLookup.getSystemConfig(systemId);
         LXDehumidificationMode dehumidificationMode = DehumidificationHelper.getDehumidificationModeOrDefault(config);
         if (dehumidificationMode != LXDehumidificationMode.DEHUMIDIFICATIONMODEMEDIUM) {
-            if (DehumidificationHelper.hasEnhancedDehumidificationOvercooling(config, DeviceProfile.getTemperatureUnit2(systemId))) {
+            if (DehumidificationHelper.hasEnhancedDehumidificationOvercooling(config, DeviceProfile.getTemperatureUnit(systemId))) {
                 String header = DisplayText.getText(MessageId.MSG_ID_2314, language);
                 menuCells.add(new HumidityCell(this, HumidityCellType.OVERCOOLING_HEADER, header));
                 menuCells.add(new HumidityCell(this, HumidityCellType.OVERCOOLING_SLIDER, null, null, 0));
@@ -307,7 +307,7 @@ public class HumidityControlFragment extends SettingsBaseFragment {
 
         DeviceData deviceParam = ParamInfoParser.getEquipParamInfo(equipments,
                 ParameterId.lx_parameter_id_Dew_Point_Adjustment.getPid(), DeviceType.SYSTEM,
-                language, DeviceProfile.getTemperatureUnit2(systemId));
+                language, DeviceProfile.getTemperatureUnit(systemId));
         // The offset comes from the parameter's version string, parsed as a double and truncated
         // toward zero: "3.7" gives 3 and "-2.9" gives -2. A missing parameter, or text that throws
         // NumberFormatException, leaves 0.

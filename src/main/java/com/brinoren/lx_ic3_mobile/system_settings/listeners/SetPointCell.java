@@ -96,7 +96,7 @@ class SetPointCell extends MenuCell {
         {
             LMSeekBar slider = (LMSeekBar) container.findViewById(R.id.settings_menu_slider_id);
             slider.setLabelEnabled(true);
-            LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit2(SetPointSettingsFragment.systemId);
+            LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit(SetPointSettingsFragment.systemId);
             String unit = m == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC ? (" \u00b0" + "C") : (" \u00b0" + "F");
             slider.setRangeData(this.sliderValues, unit, true);
             slider.setShowDecimals(false);

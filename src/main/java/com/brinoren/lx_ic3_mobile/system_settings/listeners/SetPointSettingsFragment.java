@@ -89,7 +89,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
         if (DeviceProfile.isTablet())
             this.menuCells.add(new SetPointCell(this, SetPointType.NULL, ""));
 
-        LXSystemConfig.LXTemperatureUnit m =  DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit m =  DeviceProfile.getTemperatureUnit(systemId);
         if (FeatureAvailability.supports(this.displayConfig, Feature.SINGLE_SETPOINT))
         {
             Boolean val2 = ThermostatUtil.getSingleSetpointMode3(rsBusStatusNodes);
@@ -194,7 +194,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
      */
     private void putHeatSliderRange(ArrayList<LXRsbusEquipments> rsBusStatusNodes, Map<String, Object> sliderValues, boolean switchState)
     {
-        LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit(systemId);
         Double rmax = null;
         Double lmax = null;
         Double rmin = null;
@@ -293,7 +293,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
         Double rTemp = null;
         Double lTemp = null;
         Double lmin = null;
-        LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit m = DeviceProfile.getTemperatureUnit(systemId);
         boolean rightSide = ThermostatUtil.isFreezingAlertEnabled(_rsBus);
         boolean leftSide = ThermostatUtil.isHeatAlertEnabled(_rsBus);
         if (switchState && !rightSide && !leftSide) {

@@ -244,7 +244,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
 
         if (participants != null)
         {
-            String myDeviceId = DeviceUtils.getDeviceId2();
+            String myDeviceId = DeviceUtils.getDeviceId();
 
             for (LXSmartAwayParticipants participant : participants)
             {
@@ -331,7 +331,7 @@ public class SmartAwayFragment extends SettingsBaseFragment
 
         // Get zones
         LXZones.LXZonesWrapper lxzones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId, "zones");
-        LXSystemConfig.LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit2(AppSession.getInstance().getSystemId());
+        LXSystemConfig.LXTemperatureUnit tempUnit = DeviceProfile.getTemperatureUnit(AppSession.getInstance().getSystemId());
         boolean isTempUnitF = (tempUnit == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF);
         HeatCoolMode homeHeatCool = ThermostatUtil.getSystemMode(lxzones, system);
         // Both flags are false for any mode other than HEAT, COOL or HEAT_AND_COOL. The text then

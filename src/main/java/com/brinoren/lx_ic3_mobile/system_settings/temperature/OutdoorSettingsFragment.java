@@ -159,7 +159,7 @@ public class OutdoorSettingsFragment extends SettingsBaseFragment {
         // An empty-titled header separates the scale row from the switches.
         menuCells.add(new OutdoorSettingCell(this, SettingKey.HEADER, ""));
 
-        LXSystemConfig.LXTemperatureUnit temp = DeviceProfile.getTemperatureUnit2(systemId);
+        LXSystemConfig.LXTemperatureUnit temp = DeviceProfile.getTemperatureUnit(systemId);
         String scale = RegionHelper.getTemperatureUnitCode(temp, language);
         // The scale text comes from the system's temperature unit code, in the fragment's
         // language.

@@ -50,7 +50,7 @@ public class TemperatureFragment extends SettingsBaseFragment {
         String TempC = RegionHelper.getTemperatureUnitCode(LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITC, language);
         menuCells.add(new TemperatureItem(this, TemperatureOption.CELSIUS, TempC, false));
         // Any unit other than Fahrenheit, including null, selects Celsius.
-        if (DeviceProfile.getTemperatureUnit2(systemId) == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
+        if (DeviceProfile.getTemperatureUnit(systemId) == LXSystemConfig.LXTemperatureUnit.TEMPERATUREUNITF) {
             selectedIndex = indexByOption.get(TemperatureOption.FAHRENHEIT);
             menuCells.get(selectedIndex).setSelected(true);
         } else {

@@ -287,7 +287,7 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	
 	@Override
 	public String getSenderId() { 
-		return String.format("dca_%s", DeviceUtils.getDeviceId2());
+		return String.format("dca_%s", DeviceUtils.getDeviceId());
 	}
 
 	@Override

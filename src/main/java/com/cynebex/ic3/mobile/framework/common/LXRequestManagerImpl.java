@@ -1752,7 +1752,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
     {
         // Format "mapp<deviceId>_<email>", the same shape startSignalR uses for clientId. Device
         // id abc and email u give "mappabc_u".
-        String lsId = DeviceUtils.getDeviceId2();
+        String lsId = DeviceUtils.getDeviceId();
         return String.format("mapp%s_%s", lsId, getEmailAddress());
     }
 
@@ -2200,7 +2200,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
             }
 
             // No valid SignalR connection, generate a new one
-            final String clientId = "mapp"+DeviceUtils.getDeviceId2() + "_" + lsEmail;
+            final String clientId = "mapp"+DeviceUtils.getDeviceId() + "_" + lsEmail;
 
             obHandler.post(new Runnable()
             {

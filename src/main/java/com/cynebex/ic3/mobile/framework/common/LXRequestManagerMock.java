@@ -133,7 +133,7 @@ public class LXRequestManagerMock implements LXRequestManager {
 
   @Override
   public String getSenderId() {
-    return String.format("mapp%s_%s", DeviceUtils.getDeviceId2(), getEmailAddress());
+    return String.format("mapp%s_%s", DeviceUtils.getDeviceId(), getEmailAddress());
   }
 
   @Override

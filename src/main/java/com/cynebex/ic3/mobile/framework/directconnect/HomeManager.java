@@ -76,7 +76,7 @@ public class HomeManager implements HomeApi {
      * newData is null. AdditionalParameters is always added.
      */
     private String buildRequestJson(JsonObject additionalParameters, JsonObject newData, String receiver, boolean stripTimings) {
-        String sender = "mapp" + DeviceUtils.getDeviceId2() + "_" + requestManager.getEmailAddress();
+        String sender = "mapp" + DeviceUtils.getDeviceId() + "_" + requestManager.getEmailAddress();
         String messageId = requestManager.getMessageId();
 
         JsonObject requestJson = new JsonObject();

@@ -162,7 +162,7 @@ public class SystemApiImpl implements SystemApi {
      * AdditionalParameters is always added.
      */
     private String buildRequestJson(JsonObject additionalParameters, JsonObject data, String toSystem){
-        String senderID = "mapp" + DeviceUtils.getDeviceId2() + "_" + this.requestManager.getEmailAddress();
+        String senderID = "mapp" + DeviceUtils.getDeviceId() + "_" + this.requestManager.getEmailAddress();
         String messageId = requestManager.getMessageId();
 
         JsonObject msObject = new JsonObject();
@@ -556,7 +556,7 @@ public class SystemApiImpl implements SystemApi {
         SmartAwayGeofenceManager.storeRadius(radius, systemId);
         LXSmartAway lxAway = new LXSmartAway();
         LXSmartAwayUpdate lxUpdate = new LXSmartAwayUpdate();
-        lxUpdate.setDeviceId(DeviceUtils.getDeviceId2());
+        lxUpdate.setDeviceId(DeviceUtils.getDeviceId());
         // Seconds since the epoch, formatted as an int; for example 1700000000123 ms becomes
         // "1700000000".
         lxUpdate.setTimestamp(String.format(Locale.ROOT, "%d", (int)(System.currentTimeMillis()/1000)));
@@ -769,7 +769,7 @@ public class SystemApiImpl implements SystemApi {
 
         LXSmartAway lxAway = new LXSmartAway();
         LXSmartAwayUpdate lxUpdate = new LXSmartAwayUpdate();
-        lxUpdate.setDeviceId(DeviceUtils.getDeviceId2());
+        lxUpdate.setDeviceId(DeviceUtils.getDeviceId());
         lxUpdate.setParticipate(enable);
         if (enable) {
             lxUpdate.setBand1Radius((double)radius);
@@ -1194,7 +1194,7 @@ public class SystemApiImpl implements SystemApi {
                     systemId, "occupancy/smartAway");
             boolean isEnabled = SmartAwayUtils.isSmartAwayEnabled(smartAway);
             if (isEnabled) {
-                String deviceId = DeviceUtils.getDeviceId2();
+                String deviceId = DeviceUtils.getDeviceId();
                 ArrayList<LXSmartAwayParticipants> participants =
                         (ArrayList<LXSmartAwayParticipants>) LXModelManager.getInstance().getNodeWithSysId(
                                 systemId, "occupancy/smartAway/participants/participants");
@@ -1483,7 +1483,7 @@ public class SystemApiImpl implements SystemApi {
             } else {
                 LXSmartAwayParticipants lxParticipants = null;
                 for (LXSmartAwayParticipants participant : occupancy.getSmartAway().getParticipants().getParticipants()) {
-                    if (participant.getDeviceId().equals(DeviceUtils.getDeviceId2())) {
+                    if (participant.getDeviceId().equals(DeviceUtils.getDeviceId())) {
                         // 0x80000000 is Integer.MIN_VALUE, the same placeholder id that
                         // dedupeParticipants keeps out of duplicates. Only the first entry for
                         // this device is examined, because of the break below.

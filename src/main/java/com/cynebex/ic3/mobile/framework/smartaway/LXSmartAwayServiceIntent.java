@@ -197,7 +197,7 @@ public class LXSmartAwayServiceIntent extends IntentService {
      */
     private boolean isParticipant(String psSystemId) {
         // Path to participants of SmartAway.
-        String sPath = String.format("/occupancy/smartAway/participants/participants?deviceId_%s", DeviceUtils.getDeviceId2());
+        String sPath = String.format("/occupancy/smartAway/participants/participants?deviceId_%s", DeviceUtils.getDeviceId());
 
         // Gets the participants using the modelManager
         LXSmartAwayParticipants oParticipants = (LXSmartAwayParticipants) LXModelManager.getInstance().getNodeWithSysId(psSystemId, sPath);
@@ -301,7 +301,7 @@ public class LXSmartAwayServiceIntent extends IntentService {
      */
     public void publishBandChange(SmartAwayBand poBand, boolean pbExiting) {
         // Get the current deviceID
-        String sDeviceID = DeviceUtils.getDeviceId2();
+        String sDeviceID = DeviceUtils.getDeviceId();
 
         // Get the systemID we are updating.
         String sSystemId = poBand.getSystemId();
