@@ -34,7 +34,7 @@ class HomeTempStepListener implements SetPointListener {
         // The system mode is read again on every press, so a mode change applies from the next
         // step.
         LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         // Heat and emergency heat step the left value, cool steps the right, and heat-and-cool
         // steps the center. Any other mode leaves everything unchanged.
@@ -68,7 +68,7 @@ class HomeTempStepListener implements SetPointListener {
         // Same as onIncrement, with the increment subtracted.
         double setPoint = currentSetpoint - activity.getCurrentHorseShoe().getIncrement();
         LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         switch (mode) {
             case SYSTEMMODEHEAT:
@@ -92,7 +92,7 @@ class HomeTempStepListener implements SetPointListener {
     @Override
     public void onSelected() {
         LXZones.LXZonesWrapper zoneWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
-        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zoneWrapper);
+        LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode(AppSession.getInstance().getZoneId(), zoneWrapper);
 
         // Selects the edit mode for the same side that onIncrement and onDecrement step; any other
         // mode selects none.

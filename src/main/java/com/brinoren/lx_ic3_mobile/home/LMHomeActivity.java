@@ -828,7 +828,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             LXOccupancy occupancy = (LXOccupancy) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "occupancy");
             LXSystemConfig.LXTemperatureUnit model = DeviceUtils.getTemperatureUnit(AppSession.getInstance().getSystemId());
 
-            final LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
+            final LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode(AppSession.getInstance().getZoneId(), zonesWrapper);
 
             Boolean isSingleSetpoint = (Boolean) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "/system/status/singleSetpointMode");
             if (isSingleSetpoint == null)
@@ -1144,7 +1144,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             //Find the current system mode
             LXZones.LXZonesWrapper zonesWrapper = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(AppSession.getInstance().getSystemId(), "zones");
 
-            LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode2(AppSession.getInstance().getZoneId(), zonesWrapper);
+            LXPeriod.LXSystemMode mode = ZoneHelper.getSystemMode(AppSession.getInstance().getZoneId(), zonesWrapper);
             switch (mode) {
                 case SYSTEMMODEHEAT:
                 case SYSTEMMODEEMERGENCYHEAT:

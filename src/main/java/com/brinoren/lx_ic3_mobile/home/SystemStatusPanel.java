@@ -338,7 +338,7 @@ public class SystemStatusPanel {
                 }
                 if (isFanOnlyActive) {
                     // Fan modes other than circulate, on and auto add no item.
-                    LXPeriod.LXFanMode fanMode = ZoneHelper.getFanMode3(zoneId, zonesWrapper);
+                    LXPeriod.LXFanMode fanMode = ZoneHelper.getFanMode(zoneId, zonesWrapper);
                     switch (fanMode) {
                         case FANMODECIRCULATE:
                             leftStatusItems.add(StatusItemType.FAN_CIRC);
@@ -416,8 +416,8 @@ public class SystemStatusPanel {
                 schedHoldTime = ZoneStatusChecks.isTimedHold(zoneId, zonesWrapper);
             }
 
-            boolean coolCoast = ThermostatUtil.getCoolCoast2(ZoneHelper.findZoneById(zoneId, zonesWrapper), equipmentsWrapper, tempUnit);
-            boolean heatCoast = ThermostatUtil.getHeatCoast2(ZoneHelper.findZoneById(zoneId, zonesWrapper), equipmentsWrapper, tempUnit);
+            boolean coolCoast = ThermostatUtil.getCoolCoast(ZoneHelper.findZoneById(zoneId, zonesWrapper), equipmentsWrapper, tempUnit);
+            boolean heatCoast = ThermostatUtil.getHeatCoast(ZoneHelper.findZoneById(zoneId, zonesWrapper), equipmentsWrapper, tempUnit);
 
             // Away mode suppresses every right item, including coast, even though the coast values
             // were still computed.

@@ -463,7 +463,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             double currentHeatSetPoint = ZoneHelper.getHeatSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentCoolSetPoint = ZoneHelper.getCoolSetpoint(zoneId, zonesWrapper, systemTempUnit);
             double currentSingleSetPoint = ZoneHelper.getSetpoint(zoneId, zonesWrapper, systemTempUnit);
-            LXPeriod.LXSystemMode systemMode = ZoneHelper.getSystemMode2(zoneId, zonesWrapper);
+            LXPeriod.LXSystemMode systemMode = ZoneHelper.getSystemMode(zoneId, zonesWrapper);
 
             // Only transmit the setpoint(s) that changed.
             boolean hspChanged = currentHeatSetPoint != horseShoe.getLeftProgress();
@@ -543,7 +543,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         LXZones.LXZonesWrapper zones = (LXZones.LXZonesWrapper) LXModelManager.getInstance().getNodeWithSysId(systemId,
                 "zones");
         // Must be assigned before updateEditDisplay, whose center-knob branch switches on it.
-        systemMode = ZoneHelper.getSystemMode2(zoneId, zones);
+        systemMode = ZoneHelper.getSystemMode(zoneId, zones);
         updateEditDisplay();
     }
 
@@ -632,7 +632,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
                     "occupancy");
             LXZoneConfig zoneConfig = ZoneHelper.getZoneConfig(zoneId, zones);
             LXSystemConfig.LXTemperatureUnit temperatureUnit = DeviceProfile.getTemperatureUnit(systemId);
-            LXPeriod.LXSystemMode zoneSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
+            LXPeriod.LXSystemMode zoneSystemMode = ZoneHelper.getSystemMode(zoneId, zones);
 
             boolean singleSetpoint = false;
             boolean wideSetpoint = false;
@@ -877,7 +877,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
         if (singleSpObj != null)
             singleSetPoint = (boolean) singleSpObj;
 
-        LXPeriod.LXSystemMode modeSystemMode = ZoneHelper.getSystemMode2(zoneId, zones);
+        LXPeriod.LXSystemMode modeSystemMode = ZoneHelper.getSystemMode(zoneId, zones);
 
         // Publisher offline shows a message in italics. Other offline cases, or a missing system,
         // blank the label. The icon is hidden in both.
@@ -906,7 +906,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             // A zone following a schedule shows the schedule name instead of the mode.
             if (ZoneHelper.hasSchedule(zoneId, zones)) {
                 modeIconView.setImageResource(R.drawable.home_current_mode_schedule);
-                int scheduleId = ZoneHelper.getScheduleId2(zoneId, zones);
+                int scheduleId = ZoneHelper.getScheduleId(zoneId, zones);
                 LXSchedules.LXSchedulesWrapper schedulesWrapper = (LXSchedules.LXSchedulesWrapper) LXModelManager.getInstance().getNodeWithSysId(
                         systemId, "schedules");
                 String name = ScheduleUtils.getScheduleName(schedulesWrapper, scheduleId);
@@ -1083,7 +1083,7 @@ public class ZoneFragment extends Fragment implements PanelCallbacks {
             //Making humidity icon and text views visible
             humidityIconView.setAlpha(1.0F);
             humidityValueView.setAlpha(1);
-            int humidityValue = ZoneHelper.getHumidity2(zoneId, zones);
+            int humidityValue = ZoneHelper.getHumidity(zoneId, zones);
 
             // Buckets go by lower bound: 45 uses the 30 icon, 99 the 80 icon, and 100 or more the
             // 100 icon. Anything below 10, negatives included, uses the 0 icon.

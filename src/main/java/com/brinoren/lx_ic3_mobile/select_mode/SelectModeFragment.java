@@ -171,7 +171,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 			modeCount = systemModes.length;
 		
 		// Lets get the current zone mode, from the current zone status.
-		LXPeriod.LXSystemMode zoneMode = ZoneHelper.getSystemMode2(zoneId, zones);
+		LXPeriod.LXSystemMode zoneMode = ZoneHelper.getSystemMode(zoneId, zones);
 		
 		
 		// Construct system mode cells, one for each available system mode.
@@ -202,7 +202,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 		LXSchedules.LXSchedulesWrapper schedules = (LXSchedules.LXSchedulesWrapper) modelManager.getNodeWithSysId(systemId, "schedules");
 		String[] scheduleList = ScheduleUtils.getScheduleNames(schedules);
 		
-		Integer scheduleIndex = ZoneHelper.getScheduleId2(zoneId, zones);
+		Integer scheduleIndex = ZoneHelper.getScheduleId(zoneId, zones);
 		String schedule = null;
 		if (scheduleIndex != null)
 			schedule = ScheduleUtils.getScheduleName(schedules, scheduleIndex);
@@ -262,7 +262,7 @@ public class SelectModeFragment extends Fragment implements CancellableMessageCa
 		fanModes[3] = LXPeriod.LXFanMode.FANMODEAUTOCIRCULATE;
 
 		// The selected fan mode is stored in selectedIndices[1]; auto circulate shares the circulate cell.
-		LXPeriod.LXFanMode fanMode = ZoneHelper.getFanMode3(zoneId, zones);
+		LXPeriod.LXFanMode fanMode = ZoneHelper.getFanMode(zoneId, zones);
 				
 		// The position of the default label does not matter. It still only matches fan modes
 		// without their own case.

@@ -32,7 +32,7 @@ public class ScheduleRulesTest {
         assertTrue(ZoneHelper.hasSchedule(0, zoneOnSchedule(15)));  // last program schedule
         assertFalse(ZoneHelper.hasSchedule(0, zoneOnSchedule(16))); // manual
         assertFalse(ZoneHelper.hasSchedule(0, zoneOnSchedule(32))); // hold
-        assertEquals(Integer.valueOf(24), ZoneHelper.getScheduleId2(0, zoneOnSchedule(24)));
+        assertEquals(Integer.valueOf(24), ZoneHelper.getScheduleId(0, zoneOnSchedule(24)));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class AllergenFragment extends SettingsBaseFragment {
         float minCT = CirculateTimeUtils.getMinCirculateTime(system).floatValue();
         float maxCT = CirculateTimeUtils.getMaxCirculateTime(system).floatValue();
         // A missing circulate time shows as 0 on the slider.
-        float currentCT = (CirculateTimeUtils.getCirculateTime2(system) == null) ? 0 : CirculateTimeUtils.getCirculateTime2(system).floatValue();
+        float currentCT = (CirculateTimeUtils.getCirculateTime(system) == null) ? 0 : CirculateTimeUtils.getCirculateTime(system).floatValue();
 
         // Range and start value for the slider, passed to LMSeekBar.setRangeData when the cell
         // binds.

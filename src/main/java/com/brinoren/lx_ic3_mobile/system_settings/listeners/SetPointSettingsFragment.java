@@ -92,7 +92,7 @@ public class SetPointSettingsFragment extends SettingsBaseFragment {
         LXSystemConfig.LXTemperatureUnit m =  DeviceProfile.getTemperatureUnit(systemId);
         if (FeatureAvailability.supports(this.displayConfig, Feature.SINGLE_SETPOINT))
         {
-            Boolean val2 = ThermostatUtil.getSingleSetpointMode3(rsBusStatusNodes);
+            Boolean val2 = ThermostatUtil.getSingleSetpointMode(rsBusStatusNodes);
             if (val2 != null && val2)
             {
                 // The index is recorded before the add, so it equals the new cell's position, e.g.

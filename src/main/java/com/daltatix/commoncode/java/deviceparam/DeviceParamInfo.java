@@ -232,7 +232,7 @@ public class DeviceParamInfo {
 			LXSystemConfig.LXTemperatureUnit tempUnit,LXSystemConfig.LXLanguage language) {
 
 		String rangeHint;
-		boolean singleSetpointMode = ThermostatUtil.getSingleSetpointMode2(rsbusEquipments, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, tempUnit);
+		boolean singleSetpointMode = ThermostatUtil.getSingleSetpointMode(rsbusEquipments, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, tempUnit);
 
 
 		double minHeatSetpoint = ZoneHelper.getMinHeatSetpoint(currentZone , tempUnit, Boolean.valueOf(true),Boolean.valueOf(singleSetpointMode));

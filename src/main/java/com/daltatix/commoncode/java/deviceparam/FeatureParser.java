@@ -95,7 +95,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
 
       // sanity check..in case lookup of localized feature name fails
       String name = lookupLocalizedName(_feature.getFid(), _language);
@@ -331,7 +331,7 @@ public class FeatureParser {
         LXRsbusFeatures features = _featureWrapper.getFeatures().get(i);
         try {
           if (features.getFeature().getFid().intValue() == _manifestFid.intValue()) {
-            temp = getValues2(features.getFeature().getValues(), features.getFeature().getSzValues());
+            temp = getValues(features.getFeature().getValues(), features.getFeature().getSzValues());
             break;
           }
         } catch (Exception e) {
@@ -365,7 +365,7 @@ public class FeatureParser {
    * least that many, or get() throws, and extra entries are ignored. Null _szValues gives null,
    * zero gives an empty array, and null values stay null.
    */
-  public static String[] getValues2(ArrayList<LXValuesWrapper> _rsbusValuesList, Integer _szValues) {
+  public static String[] getValues(ArrayList<LXValuesWrapper> _rsbusValuesList, Integer _szValues) {
     String[] valuearr;
     if (_szValues == null) {
       System.out.println(TAG + "Invalid szValues - null");
@@ -386,7 +386,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
       // A null values array throws here; parseFeature catches it and drops the feature. A null
       // value or unit is appended as the text "null".
       for (int i = 0; i < values.length; i++){
@@ -411,7 +411,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
       // Numeric values are rewritten as doubles before the unit: "21" with unit "F" gives "21.0F".
       // Non-numeric values keep their text.
       for (int i = 0; i < values.length; i++){
@@ -445,7 +445,7 @@ public class FeatureParser {
       if(_feature.getFid().intValue() == EquipFeatureId.lx_equip_feature_id_Protocol_Revision_Number.getFeatureId() ||
         _feature.getFid().intValue() == EquipFeatureId.lx_equip_feature_id_Device_Product_Level.getFeatureId() ) {
         // combine different parts of it to get the value
-        String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+        String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
         String[] valuearr = new String[1];
         valuearr[0] = values[0];
         for( int i = 1; i < values.length;i++){
@@ -474,7 +474,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
       // For any other fid this stays three nulls.
       String[] validLanguages = new String[3];
 
@@ -515,7 +515,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
       // Values are shown as received with the unit appended; no scaling is done here.
       for (int i = 0; i < values.length; i++){
         values[i] += _feature.getUnit();
@@ -539,7 +539,7 @@ public class FeatureParser {
     if(_feature == null) {
       _currentFeatures = null;
     } else {
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
       Integer i = 0;
 
       // Unlike the other parsers, a null values array or null _currentFeatures is tolerated here.
@@ -582,7 +582,7 @@ public class FeatureParser {
         _currentFeatures.setName(_feature.getName());
       }
       _currentFeatures.setFid(_feature.getFid());
-      String[] values = FeatureParser.getValues2(_feature.getValues(), _feature.getSzValues());
+      String[] values = FeatureParser.getValues(_feature.getValues(), _feature.getSzValues());
 
       // The product type code in the first value is replaced by its mapped name after a fixed
       // label. An empty array, or a code the mapper cannot resolve, throws, and the feature is

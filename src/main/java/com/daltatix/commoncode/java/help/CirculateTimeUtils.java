@@ -10,7 +10,7 @@ public class CirculateTimeUtils {
     /**
      * Return the value of an LXSystem's 'circulate-time' setting.
      */
-    public static Double getCirculateTime2(LXSystem system) {
+    public static Double getCirculateTime(LXSystem system) {
         Double time = null;
         if ((system != null) && (system.getConfig() != null)) {
             time = system.getConfig().getCirculateTime();

@@ -87,7 +87,7 @@ public class DateTimeUtils {
             // back into UTC.
             retVal -= getUtcOffset(system);
             if (RegionHelper.getDstEnabled(system)) {
-                retVal -= RegionHelper.getDstOffset2(system);
+                retVal -= RegionHelper.getDstOffset(system);
             }
         } else {
             System.out.println("Error - Input date time is null");
@@ -130,7 +130,7 @@ public class DateTimeUtils {
                 seconds = (seconds + getUtcOffset(system));
 
                 if (RegionHelper.getDstEnabled(system)) {
-                    seconds += RegionHelper.getDstOffset2(system);
+                    seconds += RegionHelper.getDstOffset(system);
                 }
 
                 secs = (int) (seconds % 60);
@@ -392,7 +392,7 @@ public class DateTimeUtils {
                 // Same shift as toDateTime, so both show the same wall-clock time.
                 seconds = (seconds + (int) getUtcOffset(system));
                 if (RegionHelper.getDstEnabled(system)) {
-                    seconds += RegionHelper.getDstOffset2(system);
+                    seconds += RegionHelper.getDstOffset(system);
                 }
 
                 int minutes = (int) (seconds / 60 % 60);

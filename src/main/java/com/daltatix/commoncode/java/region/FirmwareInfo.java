@@ -47,7 +47,7 @@ public class FirmwareInfo {
 
             // When Daylight Savings Time is in effect, subtract the DST Offset2 from the time of update
             if(RegionHelper.getDstEnabled(systemInfo))
-                validTimeOfUpdate -= RegionHelper.getDstOffset2(systemInfo);
+                validTimeOfUpdate -= RegionHelper.getDstOffset(systemInfo);
 
             // Copy the time of update to a temporary systemTime object.
             // This may not be the actual current time. Its just a holder for the time of update.

@@ -120,7 +120,7 @@ public class RegionHelper
         return dst;
     }
 
-    public static int getDstOffset2(LXSystem system)
+    public static int getDstOffset(LXSystem system)
     {
         int offset = 0;
         if (system != null && system.getClock() != null && system.getClock().getDstOffset() != null)

@@ -134,7 +134,7 @@ public class ReminderDisplays {
      * Returns the viewed flag of the first reminder whose kind matches, or false if none match.
      * The wrapper, its list and every config it reaches must be non-null.
      */
-    public static Boolean getViewed2(LXRemindersWrapper reminders, LXRemindersConfig.LXKind kind){
+    public static Boolean getViewed(LXRemindersWrapper reminders, LXRemindersConfig.LXKind kind){
         Boolean viewed = false;
 
         for(int i = 0; i < reminders.getReminders().size(); i++) {

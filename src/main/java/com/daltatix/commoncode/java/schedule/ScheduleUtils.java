@@ -548,7 +548,7 @@ public class ScheduleUtils
 		return z;		
 	}	// End of setFanModeAt
 
-	public static final boolean setSystemMode3(LXSchedule arInputSchedules, LXSystemMode aeNewSysMode)
+	public static final boolean setSystemMode(LXSchedule arInputSchedules, LXSystemMode aeNewSysMode)
 	{
 		boolean z = false;
 
@@ -595,7 +595,7 @@ public class ScheduleUtils
 		}
 							
 		return z;					
-	}	// End of setSystemMode3
+	}	// End of setSystemMode
 
 	public static final boolean convertScheduleType(LXSchedule arSchedule, ScheduleDayMode aeFromMode, ScheduleDayMode aeTargetMode)
 	{

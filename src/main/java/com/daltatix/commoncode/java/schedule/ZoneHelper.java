@@ -188,7 +188,7 @@ public class ZoneHelper {
         return names;
     }
 
-    public static final LXSystemMode getSystemMode2(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final LXSystemMode getSystemMode(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         LXSystemMode mode = LXSystemMode.SYSTEMMODEERROR;
         if ((zone == null) || (zone.getStatus() == null)) {
@@ -625,7 +625,7 @@ public class ZoneHelper {
     /**
      * @return LX Zone indoor humidity
      */
-    public static final Integer getHumidity2(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final Integer getHumidity(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         // 0 is returned for every unavailable case, so it cannot be told apart from a real 0%
         // reading.
@@ -710,7 +710,7 @@ public class ZoneHelper {
         return validSchedule;
     }
 
-    public static final Integer getScheduleId2(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final Integer getScheduleId(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
         
         if ((zone == null) || (zone.getConfig () == null)) {
@@ -762,7 +762,7 @@ public class ZoneHelper {
         return zone.getStatus ().getAux ();
     }
 
-    public static final LXFanMode getFanMode3(int zoneIndex, LXZonesWrapper wrapper) {
+    public static final LXFanMode getFanMode(int zoneIndex, LXZonesWrapper wrapper) {
         LXZones zone = findZoneById(zoneIndex, wrapper);
 
         if ((zone == null) || (zone.getStatus () == null)) {

@@ -19,7 +19,7 @@ import com.daltatix.commoncode.java.reminder.PureAirReminders;
 import java.util.ArrayList;
 
 public class ZoneStatusChecks {
-	public static LXPeriod.LXFanMode getFanMode2(LXZoneStatus lxZoneStatus) {
+	public static LXPeriod.LXFanMode getFanMode(LXZoneStatus lxZoneStatus) {
 		// Stays null when the status or its period is absent.
 		LXPeriod.LXFanMode retval = null;
 		if(lxZoneStatus != null) {
@@ -77,7 +77,7 @@ public class ZoneStatusChecks {
 					//	Is AllergenDefender not an issue
 					if (((sysconfig == null) || (sysconfig.getAllergenDefender() == null) || (!sysconfig.getAllergenDefender())) && 
 							//	Or is it that I can't check for AllergenDefender Parameter
-							((sysconfig == null) || (sysconfig.getAllergenDefender() != null) || (getFanMode2(zoneLXCC.getStatus()) == null) || (getFanMode2(zoneLXCC.getStatus()) != LXPeriod.LXFanMode.FANMODEAUTOCIRCULATE))) {
+							((sysconfig == null) || (sysconfig.getAllergenDefender() != null) || (getFanMode(zoneLXCC.getStatus()) == null) || (getFanMode(zoneLXCC.getStatus()) != LXPeriod.LXFanMode.FANMODEAUTOCIRCULATE))) {
 						// Fan counts as active unless AllergenDefender is enabled, or is null with
 						// sysconfig present and the fan mode is auto-circulate.
 						isFanActive = true;
@@ -166,7 +166,7 @@ public class ZoneStatusChecks {
 				if (zoneLXCC.getStatus().getFan()) {
 					if ((sysconfig != null) && (sysconfig.getAllergenDefender() != null) && (sysconfig.getAllergenDefender())) {
 						isFanAllergenActive = true;
-					} else if ((sysconfig != null) && (sysconfig.getAllergenDefender() == null) && (getFanMode2(zoneLXCC.getStatus()) != null) && (getFanMode2(zoneLXCC.getStatus()) == LXPeriod.LXFanMode.FANMODEAUTOCIRCULATE)) {
+					} else if ((sysconfig != null) && (sysconfig.getAllergenDefender() == null) && (getFanMode(zoneLXCC.getStatus()) != null) && (getFanMode(zoneLXCC.getStatus()) == LXPeriod.LXFanMode.FANMODEAUTOCIRCULATE)) {
 						isFanAllergenActive = true;
 					}
 				}
@@ -251,7 +251,7 @@ public class ZoneStatusChecks {
 		boolean isEmergencyHeat = false;
 		if (ZoneHelper.isAuxActive(zoneId, zonesWrapper)) {
 			LXPeriod.LXSystemMode systemMode;
-			systemMode = ZoneHelper.getSystemMode2(zoneId, zonesWrapper);
+			systemMode = ZoneHelper.getSystemMode(zoneId, zonesWrapper);
 			if (systemMode == LXPeriod.LXSystemMode.SYSTEMMODEEMERGENCYHEAT) {
 				isEmergencyHeat = true;
 			}
@@ -270,7 +270,7 @@ public class ZoneStatusChecks {
 		boolean isHeat = false;
 		if (ZoneHelper.isAuxActive(zoneId, zonesWrapper)) {
 			LXPeriod.LXSystemMode systemMode;
-			systemMode = ZoneHelper.getSystemMode2(zoneId, zonesWrapper);
+			systemMode = ZoneHelper.getSystemMode(zoneId, zonesWrapper);
 			if ((systemMode == LXPeriod.LXSystemMode.SYSTEMMODEHEAT) || (systemMode == LXPeriod.LXSystemMode.SYSTEMMODEHEATANDCOOL)) {
 				isHeat = true;
 			}

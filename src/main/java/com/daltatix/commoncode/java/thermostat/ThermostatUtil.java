@@ -318,14 +318,14 @@ public class ThermostatUtil {
      * @param unit The current system unit
      * @return True if coast is activated, false otherwise
      */
-	public static Boolean getCoolCoast2(LXZones zone,  ArrayList<LXRsbusEquipments> equipments, LXTemperatureUnit unit) {
+	public static Boolean getCoolCoast(LXZones zone,  ArrayList<LXRsbusEquipments> equipments, LXTemperatureUnit unit) {
 		if ((zone == null) || (zone.getStatus() == null)) {
 			return false;
 		}
 		
 		// Coast counts only when the single setpoint parameter reads nonzero. The language is
 		// fixed to English, and only the version field of the result is read.
-		if (getSingleSetpointMode2(equipments, LXLanguage.LANGUAGEENGLISH, unit) != true)
+		if (getSingleSetpointMode(equipments, LXLanguage.LANGUAGEENGLISH, unit) != true)
 		{
 			return false;
 		}
@@ -363,13 +363,13 @@ public class ThermostatUtil {
 		return true;
 	}
 	
-	public static Boolean getSingleSetpointMode3(ArrayList<LXRsbusEquipments> equipments) {
-        // Asks ParamInfoParser.isParamEnabled, unlike getSingleSetpointMode2, which reads the
-        // parameter's version as a number.
+	public static Boolean getSingleSetpointMode(ArrayList<LXRsbusEquipments> equipments) {
+        // Asks ParamInfoParser.isParamEnabled, unlike the three-argument getSingleSetpointMode,
+        // which reads the parameter's version as a number.
         return  ParamInfoParser.isParamEnabled(equipments,ParameterId.lx_parameter_id_Single_Setpoint_Mode.getPid(),DeviceType.SYSTEM);
     }	
 	
-    public static Boolean getSingleSetpointMode2(ArrayList<LXRsbusEquipments> equipments,LXLanguage language, LXTemperatureUnit unit) {
+    public static Boolean getSingleSetpointMode(ArrayList<LXRsbusEquipments> equipments,LXLanguage language, LXTemperatureUnit unit) {
         DeviceData deviceData = ParamInfoParser.getEquipParamInfo( equipments,ParameterId.lx_parameter_id_Single_Setpoint_Mode.getPid(),DeviceType.SYSTEM, language, unit);
         return parseBoolean(deviceData);
     }	
@@ -382,7 +382,7 @@ public class ThermostatUtil {
      * @param unit The current system unit
      * @return The coast value
      */
-    public static Boolean getHeatCoast2(LXZones zone,  ArrayList<LXRsbusEquipments> equipments, LXTemperatureUnit unit) {
+    public static Boolean getHeatCoast(LXZones zone,  ArrayList<LXRsbusEquipments> equipments, LXTemperatureUnit unit) {
 
     	// False unless the zone status exists, single setpoint mode reads nonzero, and heatCoast
     	// is non-null.
@@ -391,7 +391,7 @@ public class ThermostatUtil {
             return false;
         }
 
-    	if (getSingleSetpointMode2(equipments, LXLanguage.LANGUAGEENGLISH, unit) != true)
+    	if (getSingleSetpointMode(equipments, LXLanguage.LANGUAGEENGLISH, unit) != true)
 		{
 			return false;
 		}

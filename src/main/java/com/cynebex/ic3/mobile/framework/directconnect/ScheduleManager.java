@@ -114,7 +114,7 @@ public class ScheduleManager implements ScheduleApi
         LXSchedules foundSchedule = findSchedule(systemId, scheduleId);
 
         // Publishes only when ScheduleUtils returns true. Otherwise the call is only logged.
-        boolean shouldSet = ScheduleUtils.setSystemMode3(foundSchedule.getSchedule(), mode);
+        boolean shouldSet = ScheduleUtils.setSystemMode(foundSchedule.getSchedule(), mode);
         if (shouldSet)
         {
             LXRoot lxRoot = buildRoot(scheduleId, foundSchedule.getSchedule());

@@ -244,7 +244,7 @@ public class ZoneServiceImpl implements ZoneApi {
                     // and the unit read from /system/config/temperatureUnit. That unit can differ
                     // from the temperatureUnit variable, which falls back to F.
                     LXSystemConfig.LXTemperatureUnit unit = (LXSystemConfig.LXTemperatureUnit) LXModelManager.getInstance().getNodeWithSysId(sysId, "/system/config/temperatureUnit");
-                    boolean isSingleSetpointMode = ThermostatUtil.getSingleSetpointMode2(equipList, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, unit);
+                    boolean isSingleSetpointMode = ThermostatUtil.getSingleSetpointMode(equipList, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, unit);
                     boolean isWideSetpointEnabled = ThermostatUtil.isWideSetpointEnabled(deviceList, LXSystemConfig.LXLanguage.LANGUAGEENGLISH, unit);
 
                     SetPoints sp = new SetPoints();
@@ -862,7 +862,7 @@ public class ZoneServiceImpl implements ZoneApi {
         if (equipments != null && config != null && config.getLanguage() != null && config.getTemperatureUnit() != null) {
             // Unlike sendZoneSetpoints' internal check, single-setpoint mode here uses the
             // system's configured language and unit.
-            boolean isSingleSetpointMode = ThermostatUtil.getSingleSetpointMode2(equipments, config.getLanguage(), config.getTemperatureUnit());
+            boolean isSingleSetpointMode = ThermostatUtil.getSingleSetpointMode(equipments, config.getLanguage(), config.getTemperatureUnit());
             sendZoneSetpoints(sysId, zoneId, hsp, csp, ssp, true, isSingleSetpointMode);
 
             //Adjust a timed expiration by the system time offset
