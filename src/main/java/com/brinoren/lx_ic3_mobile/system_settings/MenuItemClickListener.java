@@ -36,11 +36,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
 	
 			SettingsBaseFragment.getRowView(fragment.selectedIndex, fragment.listView).setBackgroundResource(R.drawable.system_settings_divider_cell);
 			
-			((SettingsMenuItem) fragment.menuCells.get(fragment.selectedIndex)).setSelected2(false);
+			((SettingsMenuItem) fragment.menuCells.get(fragment.selectedIndex)).setHighlighted(false);
 
 			view.setBackgroundColor(fragment.getResources().getColor(R.color.stroke));
 			((SettingsMenuItem) fragment.menuCells.get(position))
-					.setSelected2(true);
+					.setHighlighted(true);
 
 			// Kept so the next tap can clear this row's highlight.
 			fragment.selectedIndex = position;

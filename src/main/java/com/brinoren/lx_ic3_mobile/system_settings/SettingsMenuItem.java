@@ -10,7 +10,7 @@ import com.cynebex.ic3.mobile.droid.R;
  */
 class SettingsMenuItem extends MenuCell {
 
-	private boolean selected2;
+	private boolean highlighted;
 	final SystemSettingsFragment fragment;
 	
 	public SettingsMenuItem(SystemSettingsFragment sSFragment, int _rawId, String _title, String _value, int _arrowResrawId) {
@@ -41,7 +41,7 @@ class SettingsMenuItem extends MenuCell {
 			}
 	
 			// Applied after the divider so the highlight overrides it.
-			if (selected2) {
+			if (highlighted) {
 				view.setBackgroundColor(fragment.getResources().getColor(R.color.stroke));
 				
 			}
@@ -53,7 +53,7 @@ class SettingsMenuItem extends MenuCell {
 	/**
 	 * Only stores the flag. It takes effect on the next bindView.
 	 */
-	public void setSelected2(boolean selected2) {
-		this.selected2 = selected2;
+	public void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
 	}
 }

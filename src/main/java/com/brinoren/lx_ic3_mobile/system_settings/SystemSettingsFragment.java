@@ -155,7 +155,7 @@ public class SystemSettingsFragment extends SettingsBaseFragment {
     	menuCells.add(new SettingsMenuItem(this, R.drawable.settings_icon_homeinfo, SettingsStrings.homeInfo, "", R.drawable.arrow_right));
     	
     	if (selectedIndex >= 0 && selectedIndex < menuCells.size()) {
-    		((SettingsMenuItem) menuCells.get(selectedIndex)).setSelected2(true);
+    		((SettingsMenuItem) menuCells.get(selectedIndex)).setHighlighted(true);
     	}
     	
     	// The adapter is still null on the first build from onCreateView, before setupView runs.
@@ -184,7 +184,7 @@ public class SystemSettingsFragment extends SettingsBaseFragment {
         
         backButton.setOnClickListener(new BackButtonListener(this));
     	
-		((SettingsMenuItem) menuCells.get(0)).setSelected2(true);
+		((SettingsMenuItem) menuCells.get(0)).setHighlighted(true);
 		
 		// Arriving with from_PureAirS opens notifications directly. getArguments() must not be
 		// null here.
