@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LMAddiComfortActivity extends LMFragmentActivity {
 
-    public static final String TAG2 = LMAddiComfortActivity.class.getSimpleName();
+    public static final String TAG = LMAddiComfortActivity.class.getSimpleName();
     private ImageView backButton;
     private ImageView addComfortButton;
     ImageView accountButton;
@@ -136,7 +136,7 @@ public class LMAddiComfortActivity extends LMFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LXRetrieveEvent event) {
         LXEventType type = event.getType();
-        AppLog.info(TAG2, "EventBus Received " + type + " with status " + event.getStatus());
+        AppLog.info(TAG, "EventBus Received " + type + " with status " + event.getStatus());
 
         switch (type) {
             case RETRIEVE_USERS:

@@ -7,6 +7,7 @@ import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.AppSession;
 import com.brinoren.lx_ic3_mobile.DeviceProfile;
 import com.brinoren.lx_ic3_mobile.LMApplication;
+import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.cynebex.ic3.mobile.droid.R;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXOccupancy;
@@ -53,7 +54,7 @@ class AwayModeClickListener implements View.OnClickListener {
 
 
         OccupancyMode occupancyMode = ThermostatHelper.getOccupancyMode(occupancy);
-        AppLog.log(LMHomeActivity.TAG, "User clicked away button for system ID: " + AppSession.getInstance().getSystemId() + " with current away state " + occupancyMode);
+        AppLog.log(LMFragmentActivity.TAG, "User clicked away button for system ID: " + AppSession.getInstance().getSystemId() + " with current away state " + occupancyMode);
 
         // Manual away or not away toggles manual away; any other away state is cancelled
         if (occupancyMode == OccupancyMode.LX_MANUAL_AWAY || !isAway) {

@@ -20,7 +20,7 @@ public class DemoExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppLog.info(LMHomeActivity.TAG, "User clicked to exit demo mode");
+        AppLog.info(LMFragmentActivity.TAG, "User clicked to exit demo mode");
         // Demo mode is exited before the login screen starts.
         LXFrameworkApplication.getInstance().reinitialize(false);
         // Go back to login activity and clear activity stack.

@@ -20,7 +20,7 @@ class EditMinusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppLog.log(LMHomeActivity.TAG3, "Edit Mode Minus Press");
+        AppLog.log(LMHomeActivity.TAG, "Edit Mode Minus Press");
         LMHorseShoe horseShoe = activity.getCurrentHorseShoe();
         // Without a current horse shoe, the click does nothing.
         if (horseShoe != null) {

@@ -20,7 +20,7 @@ class EditPlusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppLog.log(LMHomeActivity.TAG3, "Edit Mode Plus Press");
+        AppLog.log(LMHomeActivity.TAG, "Edit Mode Plus Press");
         LMHorseShoe horseShoe = activity.getCurrentHorseShoe();
 
         // Without a current horse shoe, the click does nothing.

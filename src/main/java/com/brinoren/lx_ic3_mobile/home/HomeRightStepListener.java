@@ -21,7 +21,7 @@ class HomeRightStepListener implements SetPointListener {
      */
     @Override
     public void onIncrement() {
-        AppLog.log(LMHomeActivity.TAG3, "Right Plus Press");
+        AppLog.log(LMHomeActivity.TAG, "Right Plus Press");
         if (activity.getCurrentHorseShoe() == null) {
             return;
         }
@@ -37,7 +37,7 @@ class HomeRightStepListener implements SetPointListener {
 
     @Override
     public void onDecrement() {
-        AppLog.log(LMHomeActivity.TAG3, "Right Minus Press");
+        AppLog.log(LMHomeActivity.TAG, "Right Minus Press");
         if (activity.getCurrentHorseShoe() == null) {
             return;
         }
@@ -50,7 +50,7 @@ class HomeRightStepListener implements SetPointListener {
 
     @Override
     public void onSelected() {
-        AppLog.log(LMHomeActivity.TAG3, "Right Set Point Pressed");
+        AppLog.log(LMHomeActivity.TAG, "Right Set Point Pressed");
         activity.applyEditMode(CellMode.EDIT_RIGHT);
     }
 }

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressWarnings("WeakerAccess")
 public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCallbacks, ZonePageCallback, ZoneFragmentListener {
-    public static final String TAG3 = LMHomeActivity.class.getSimpleName();
+    public static final String TAG = LMHomeActivity.class.getSimpleName();
     /**
      * Last tag built for the current page, shared by all instances. updateSetPoints appends
      * ".heat-to", ".cool-to" or ".set-to" to it, so it must be set before that method runs.
@@ -203,7 +203,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                     }
                 }
             } else
-                AppLog.error(TAG3, "loZoneFragment was null, could not enter edit mode");
+                AppLog.error(TAG, "loZoneFragment was null, could not enter edit mode");
         }
     }
 
@@ -258,7 +258,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             AppSession.getInstance().setZoneId(model.getId());
             AppSession.getInstance().setSystemId(zone.first); // pair.first is the systemID with the zone
 
-            AppLog.info(TAG3, "updating zone and system ID - ZoneID: " + AppSession.getInstance().getZoneId() + ", SystemID: " + AppSession.getInstance().getSystemId());
+            AppLog.info(TAG, "updating zone and system ID - ZoneID: " + AppSession.getInstance().getZoneId() + ", SystemID: " + AppSession.getInstance().getSystemId());
 
             //Refresh the user interface (UI)
             updateZoneIndicators();
@@ -270,7 +270,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
 
 
         } else {
-            AppLog.info(TAG3, "HomeID: " + AppSession.getInstance().getHomeId() + ", SystemID: " + AppSession.getInstance().getSystemId() + "\nZone pairs size is: " + zones.size() + " does not contain index: " + position);
+            AppLog.info(TAG, "HomeID: " + AppSession.getInstance().getHomeId() + ", SystemID: " + AppSession.getInstance().getSystemId() + "\nZone pairs size is: " + zones.size() + " does not contain index: " + position);
 
         }
     }
@@ -487,7 +487,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     private void refreshZones() {
 
         List<Pair<String, LXZones>> zones = zonesManager.getHomeZones(AppSession.getInstance().getHomeId());
-        AppLog.info(TAG3, "Getting Zone Pairs. HomeID: " + AppSession.getInstance().getHomeId() + " Zone pairs size is: " + zones.size());
+        AppLog.info(TAG, "Getting Zone Pairs. HomeID: " + AppSession.getInstance().getHomeId() + " Zone pairs size is: " + zones.size());
         // zoneNames, zoneNumbers and systemNumbers are rebuilt together, in zone-pair order. Each
         // index matches a pager position.
         zoneNames.clear();
@@ -500,7 +500,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         int newPosition = 0;
         String zoneName = "";
 
-        AppLog.debug(TAG3, "before update, zone ID: "+AppSession.getInstance().getZoneId()+" and System ID: "+AppSession.getInstance().getSystemId());
+        AppLog.debug(TAG, "before update, zone ID: "+AppSession.getInstance().getZoneId()+" and System ID: "+AppSession.getInstance().getSystemId());
         for (Pair<String,LXZones> pair: zones) {
             LXZones zone = pair.second;
 
@@ -512,7 +512,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 zoneID = zone.getId();
             }
 
-            AppLog.info(TAG3, "zone pair at index:"+zoneNames.size()+" has zone ID: "+zoneID+" and System ID: "+systemID);
+            AppLog.info(TAG, "zone pair at index:"+zoneNames.size()+" has zone ID: "+zoneID+" and System ID: "+systemID);
 
             // A pair only becomes the start page when both the zone ID and the system ID match the
             // session. If nothing matches, newPosition stays 0.
@@ -566,10 +566,10 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         // If the zone list shrank below the current page, fall back to the first page. Otherwise
         // jump to the page that matches the session's zone and system.
         if (zonePager.getCurrentItem() >= zones.size()) {
-            AppLog.info(TAG3, "setting current item in the zones container to 0 because currentItem == " + zonePager.getCurrentItem());
+            AppLog.info(TAG, "setting current item in the zones container to 0 because currentItem == " + zonePager.getCurrentItem());
             zonePager.setCurrentItem(0);
         } else {
-            AppLog.info(TAG3, "setting current item in the zones container to: "+newPosition);
+            AppLog.info(TAG, "setting current item in the zones container to: "+newPosition);
             zonePager.setCurrentItem(newPosition);
             // Called directly so the dots and the session zone are updated even if the pager
             // reports no page change for this position.
@@ -661,7 +661,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 awayButton.setContentDescription(zoneTag + ".away:button");
                 awayButtonImage.setContentDescription(zoneTag + ".away:icon");
             } catch (Exception ex) {
-                AppLog.error("AUTOMATION:" + TAG3, "content descriptor exception  " + ex.getMessage());
+                AppLog.error("AUTOMATION:" + TAG, "content descriptor exception  " + ex.getMessage());
             }
 
             // The same strings set just above are passed as exclusions to the bulk labelling
@@ -749,7 +749,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 awayButtonText.setVisibility(View.GONE);
                 pendingText.setText(DisplayText.getText(MessageId.MSG_ID_2544, DeviceProfile.getSystemLanguage(AppSession.getInstance().getSystemId())));
                 pendingText.setVisibility(View.VISIBLE);
-                AppLog.info(TAG3, "Showing the 'pending' text instead of away/cancel");
+                AppLog.info(TAG, "Showing the 'pending' text instead of away/cancel");
             } else {
                 awayButton.setVisibility(View.VISIBLE);
                 awayButtonText.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 // The "background" entry holds a resource id stored as a decimal string.
                 color = Integer.parseInt(backgroundKey);
             } else {
-                AppLog.error(TAG3, "getCurrentTheme 'background' was null");
+                AppLog.error(TAG, "getCurrentTheme 'background' was null");
                 color = LMWeatherActivity.getBackgroundResId(0, false);
             }
 
@@ -798,7 +798,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                 }
             }
         } else {
-            AppLog.info(TAG3, "weather was invalid, hiding weather");
+            AppLog.info(TAG, "weather was invalid, hiding weather");
             this.weatherButton.setVisibility(View.GONE);
             this.weatherIcon.setVisibility(View.GONE);
             this.weatherTemp.setVisibility(View.GONE);
@@ -957,7 +957,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                     centerSetPointFragment.hide();
                     break;
                 default:
-                    AppLog.error(TAG3, "unsupported system mode: " + mode);
+                    AppLog.error(TAG, "unsupported system mode: " + mode);
                     leftSetPointFragment.hide();
                     rightSetPointFragment.hide();
                     centerSetPointFragment.hide();
@@ -999,11 +999,11 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
                         awayButtonImage.setContentDescription(zoneTag + ".away:icon");
 
                     } catch (Exception ex) {
-                        AppLog.error("AUTOMATION:" + TAG3, "content descriptor exception  " + ex.getMessage());
+                        AppLog.error("AUTOMATION:" + TAG, "content descriptor exception  " + ex.getMessage());
                     }
                 }
             } else
-                AppLog.error(TAG3, "loZoneFragment was null, could not exit edit mode");
+                AppLog.error(TAG, "loZoneFragment was null, could not exit edit mode");
         }
     }
 
@@ -1017,7 +1017,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             if (loZoneFragment != null) {
                 return loZoneFragment.getHorseShoe();
             } else
-                AppLog.error(TAG3, "loZoneFragment was null, could not exit edit mode");
+                AppLog.error(TAG, "loZoneFragment was null, could not exit edit mode");
         }
         return null;
     }
@@ -1309,7 +1309,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
     public void onEvent(LXResponse.LXRetrieveEvent event) {
         LXEventType type = event.getType();
 
-        AppLog.info(TAG3, "EventBus Received " + type + " with status " + event.getStatus());
+        AppLog.info(TAG, "EventBus Received " + type + " with status " + event.getStatus());
 
         switch (type) {
             case RETRIEVE_DEVICES:
@@ -1372,9 +1372,9 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         // connection state itself.
         boolean lostConnection = event.isInternetConnectionAvailable();
         if(lostConnection) {
-            AppLog.info(TAG3, "lostConnection");
+            AppLog.info(TAG, "lostConnection");
         } else {
-            AppLog.info(TAG3, "connectionCameBack");
+            AppLog.info(TAG, "connectionCameBack");
         }
 
         //These method calls will disable or enable and show/hide or toggle various buttons when internet connection is lost/restored
@@ -1394,7 +1394,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
         // task and this screen finishes.
         if (AppSession.getInstance().getHomeId() == null) {
             //It's possible the system killed the application, return to home screen safely with login
-            AppLog.error(TAG3, "Home ID is null, likely the app got killed by the system, so navigating back to home screen via Login screen.");
+            AppLog.error(TAG, "Home ID is null, likely the app got killed by the system, so navigating back to home screen via Login screen.");
             startActivityNewTask(LMLoginActivity.class);
             finish();
         } else {

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LMLoginActivity extends LMFragmentActivity implements LoginCompleteListener {
 
-    public static final String TAG4 = LMLoginActivity.class.getSimpleName();
+    public static final String TAG = LMLoginActivity.class.getSimpleName();
 
     /**
      * The loading dialog of the current sign-in; null until the first one starts.
@@ -73,7 +73,7 @@ public class LMLoginActivity extends LMFragmentActivity implements LoginComplete
     {
         loadingDialog.completeLogin();
 
-        AppLog.error(TAG4, "Failed to login with message - " + errorMessage);
+        AppLog.error(TAG, "Failed to login with message - " + errorMessage);
 
         alertDialog = new MessageDialogs();
 
@@ -169,7 +169,7 @@ public class LMLoginActivity extends LMFragmentActivity implements LoginComplete
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LXAccountEvent event) {
 
-        AppLog.info(TAG4, "Event(Bus) received - accountStatus " + event.getStatus()
+        AppLog.info(TAG, "Event(Bus) received - accountStatus " + event.getStatus()
                 + "Type " + event.getType());
 
         if (loadingDialog != null && event.getType() == LXEventType.USER_LOGIN_EVENT) {

@@ -20,7 +20,7 @@ class SignInClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        AppLog.info(LMLoginActivity.TAG4, "User clicked sign-in button");
+        AppLog.info(LMLoginActivity.TAG, "User clicked sign-in button");
 
         // Both fields are trimmed before the check, so whitespace-only input counts as empty. The
         // error goes to the inline label, not to a dialog.
@@ -30,7 +30,7 @@ class SignInClickListener implements View.OnClickListener
             activity.messageLabel.setVisibility(View.VISIBLE);
         }
         else {
-            AppLog.info(LMLoginActivity.TAG4, "Show the 'signing in' loading dialog");
+            AppLog.info(LMLoginActivity.TAG, "Show the 'signing in' loading dialog");
 
             // Each attempt creates a new loading dialog, and startLoginProcess runs before the
             // dialog is shown. The login call gets the same trimmed values that were checked.

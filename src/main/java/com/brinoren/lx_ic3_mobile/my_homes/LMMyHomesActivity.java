@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LMMyHomesActivity extends LMFragmentActivity {
 
-    public static final String TAG5 = LMMyHomesActivity.class.getSimpleName();
+    public static final String TAG = LMMyHomesActivity.class.getSimpleName();
 
     private TextView accountLabel;
 
@@ -209,7 +209,7 @@ public class LMMyHomesActivity extends LMFragmentActivity {
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onEvent(LXResponse.LXRetrieveEvent event) {
         LXEventType eventType = event.getType();
-        AppLog.info(TAG5, "EventBus Received " + eventType + " with status " + event.getStatus());
+        AppLog.info(TAG, "EventBus Received " + eventType + " with status " + event.getStatus());
         switch (eventType) {
             case RETRIEVE_SYSTEM:
             case RETRIEVE_ZONE:
@@ -232,10 +232,10 @@ public class LMMyHomesActivity extends LMFragmentActivity {
     public void onEvent(LXConstants.LXInternetConnectionEvent event) {
         if (event.isInternetConnectionAvailable()) {
             // The internet connection is available.
-            AppLog.info(TAG5, "lostConnection");
+            AppLog.info(TAG, "lostConnection");
         } else {
             // lostConnection to internet.
-            AppLog.info(TAG5, "connectionCameBack");
+            AppLog.info(TAG, "connectionCameBack");
         }
         unregisterBus();
     }
