@@ -20,7 +20,7 @@ final class ActivityDismissListener
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        activity.setFocusChangeListener((android.view.View.OnFocusChangeListener)null);
+        activity.setFocusChangeListener(null);
     }
 
     final LMFragmentActivity activity;

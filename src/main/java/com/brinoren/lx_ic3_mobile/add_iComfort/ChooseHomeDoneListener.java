@@ -6,7 +6,6 @@ import com.brinoren.AppLog;
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
 import com.brinoren.lx_ic3_mobile.reusable_ui.LoginLoadingDialog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
-import com.cynebex.ic3.mobile.model.LXHomes;
 
 final class ChooseHomeDoneListener
     implements View.OnClickListener
@@ -16,7 +15,7 @@ final class ChooseHomeDoneListener
     public void onClick(View view)
     {
         // the selector's position is one-based
-        String homeId = ((LXHomes)LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(homeSelector.selectedPosition - 1)).getHomeId();
+        String homeId = LXFrameworkApplication.getInstance().getHomeApi().getHomes().get(homeSelector.selectedPosition - 1).getHomeId();
         AppLog.info(AddiComfortDialogs.TAG, (new StringBuilder("DONE button pressed, calling addToExistingHome with Home ID: ")).append(homeId).toString());
         // Sends the request, then subscribes to the CHOOSE events. The shared progress dialog is
         // replaced before any reply arrives.

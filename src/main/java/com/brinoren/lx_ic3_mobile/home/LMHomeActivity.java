@@ -776,7 +776,7 @@ public class LMHomeActivity extends LMFragmentActivity implements HomeEditModeCa
             }
 
             // The first forecast entry is treated as the current conditions.
-            LXWeatherForecast current = (LXWeatherForecast) weather.getStatus().getCurrent().getForecast().get(0);
+            LXWeatherForecast current = weather.getStatus().getCurrent().getForecast().get(0);
 
             weatherIcon.setImageResource(LMWeatherForecastFragment.bigIconsByCode.get(current.getIconId()).intValue());
 

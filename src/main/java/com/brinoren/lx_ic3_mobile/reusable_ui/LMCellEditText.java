@@ -22,7 +22,7 @@ public class LMCellEditText extends EditText implements TypefaceCache
     public LMCellEditText(Context context)
     {
         super(context);
-        applyCustomFont((AttributeSet) null);
+        applyCustomFont(null);
     }
 
     public LMCellEditText(Context context, AttributeSet attrs)

@@ -49,7 +49,7 @@ public class LMEditText extends EditText implements TypefaceCache
   public LMEditText(Context context)
   {
     super(context);
-    applyCustomFont((AttributeSet) null);
+    applyCustomFont(null);
   }
 
   public LMEditText(Context context, AttributeSet attrs)

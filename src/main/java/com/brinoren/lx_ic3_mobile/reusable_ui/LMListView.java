@@ -22,7 +22,7 @@ public class LMListView extends ListView
   public LMListView(Context context)
   {
     super(context);
-    applyAttributes((AttributeSet) null);
+    applyAttributes(null);
   }
 
   public LMListView(Context context, AttributeSet attributes)

@@ -19,7 +19,7 @@ class HomeDayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The period is read at click time, so a refreshed schedule is used. If the slot is empty,
         // no dialog is shown.
-        final LXPeriods homeDayPeriod = (LXPeriods) fragment.schedule.getPeriods().getPeriods().get(HomePeriod.HOME_DAY.getSlotIndex());
+        final LXPeriods homeDayPeriod = fragment.schedule.getPeriods().getPeriods().get(HomePeriod.HOME_DAY.getSlotIndex());
         if (homeDayPeriod != null) {
             fragment.timePickerDialog.setFineStep(true);
             fragment.timePickerDialog.setTime(fragment.startCalendar(homeDayPeriod));

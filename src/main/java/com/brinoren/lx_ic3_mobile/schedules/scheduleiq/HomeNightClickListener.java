@@ -19,7 +19,7 @@ class HomeNightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The period is read at click time, so a refreshed schedule is used. If the slot is empty,
         // no dialog is shown.
-        final LXPeriods homeNightPeriod = (LXPeriods) fragment.schedule.getPeriods().getPeriods().get(HomePeriod.HOME_NIGHT.getSlotIndex());
+        final LXPeriods homeNightPeriod = fragment.schedule.getPeriods().getPeriods().get(HomePeriod.HOME_NIGHT.getSlotIndex());
         if (homeNightPeriod != null) {
             fragment.timePickerDialog.setFineStep(true);
             fragment.timePickerDialog.setTime(fragment.startCalendar(homeNightPeriod));

@@ -296,14 +296,14 @@ public class ScheduleIqFragment extends Fragment {
      */
     private void setupSeekBars() {
         LMSeekBar bar = (LMSeekBar) homeDayCell.findViewById(R.id.temperature_seekbar);
-        final LXPeriods homeDayPeriod = (LXPeriods) schedule.getPeriods().getPeriods().get(HomePeriod.HOME_DAY.getSlotIndex());
+        final LXPeriods homeDayPeriod = schedule.getPeriods().getPeriods().get(HomePeriod.HOME_DAY.getSlotIndex());
         if (homeDayPeriod != null) {
             setupSeekBar(bar, homeDayPeriod);
             setPeriodTimeText(homeDayPeriod, (TextView) homeDayCell.findViewById(R.id.period_time_label));
         }
 
         bar = (LMSeekBar) homeNightCell.findViewById(R.id.temperature_seekbar);
-        final LXPeriods homeNightPeriod = (LXPeriods) schedule.getPeriods().getPeriods().get(HomePeriod.HOME_NIGHT.getSlotIndex());
+        final LXPeriods homeNightPeriod = schedule.getPeriods().getPeriods().get(HomePeriod.HOME_NIGHT.getSlotIndex());
         if (homeNightPeriod != null) {
             setupSeekBar(bar, homeNightPeriod);
             setPeriodTimeText(homeNightPeriod, (TextView) homeNightCell.findViewById(R.id.period_time_label));

@@ -16,7 +16,6 @@ import com.cynebex.ic3.mobile.framework.common.LXEventType;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXDevice;
-import com.cynebex.ic3.mobile.model.LXDeviceFeature.LXValuesWrapper;
 import com.cynebex.ic3.mobile.model.LXDeviceFeatures;
 import com.cynebex.ic3.mobile.model.LXDevices;
 import com.cynebex.ic3.mobile.model.LXRoot;
@@ -223,7 +222,7 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 			for (LXDeviceFeatures feature : features) {
 				if (feature != null && feature.getFeature() != null && feature.getFeature().getName().equalsIgnoreCase("OS Version")) {
 					if (feature.getFeature().getValues() != null) {
-						text = "(" + ((LXValuesWrapper) feature.getFeature().getValues().get(0)).getValue() + ")";
+						text = "(" + feature.getFeature().getValues().get(0).getValue() + ")";
 					}
 				}
 			}
@@ -242,7 +241,7 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 			for (LXDeviceFeatures feature : features) {
 				if (feature != null && feature.getFeature() != null && feature.getFeature().getName().equalsIgnoreCase("Protocol Revision Number")) {
 					if (feature.getFeature().getValues() != null) {
-						text = ((LXValuesWrapper) feature.getFeature().getValues().get(0)).getValue();
+						text = feature.getFeature().getValues().get(0).getValue();
 					}
 				}
 			}
@@ -261,7 +260,7 @@ public class SystemInfoFragment extends SettingsBaseFragment {
 			for (LXDeviceFeatures feature : features) {
 				if (feature != null && feature.getFeature() != null && feature.getFeature().getName().equalsIgnoreCase("control software revision")) {
 					if (feature.getFeature().getValues() != null) {
-						text = "/AppMan: " + ((LXValuesWrapper) feature.getFeature().getValues().get(0)).getValue();
+						text = "/AppMan: " + feature.getFeature().getValues().get(0).getValue();
 					}
 				}
 			}

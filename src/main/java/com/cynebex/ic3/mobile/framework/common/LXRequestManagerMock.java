@@ -1054,7 +1054,7 @@ public class LXRequestManagerMock implements LXRequestManager {
       case SYSTEM_SET_WIDER_SP:
         // Only the first device's first parameter is read, and the value "1" enables the wide
         // setpoint range.
-        LXDevices devices = (LXDevices)reqRoot.getDevices().getDevices().get(0);
+        LXDevices devices = reqRoot.getDevices().getDevices().get(0);
         LXDeviceParameters parameters = (LXDeviceParameters)devices.getDevice().getParameters().getParameters().get(0);
         String wideSp = parameters.getParameter().getValue();
 

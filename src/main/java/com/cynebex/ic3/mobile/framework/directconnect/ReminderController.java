@@ -177,7 +177,7 @@ public class ReminderController implements ReminderApi {
 	}
 
 	public List<ReminderSelection> getAllAlertEntries() {
-		return getAlertEntries((String) null);
+		return getAlertEntries(null);
 	}
 
 	public void clearSensor(LXReminderSensors sensor, String sysId) {
@@ -489,7 +489,7 @@ public class ReminderController implements ReminderApi {
 	}
 
 	public List<ReminderSelection> getAllReminderEntries() {
-		return getReminderEntries((String) null);
+		return getReminderEntries(null);
 	}
 
 	/**
