@@ -1,6 +1,7 @@
 package com.brinoren.lx_ic3_mobile.add_iComfort;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 
 import com.brinoren.lx_ic3_mobile.LMFragmentActivity;
@@ -25,8 +26,7 @@ final class ConfirmationCallback
     @Override
     public void onHomesLoaded()
     {
-        // 0 is View.VISIBLE.
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 
     final LMFragmentActivity activity;

@@ -2,6 +2,7 @@ package com.brinoren.lx_ic3_mobile.weather;
 
 import android.app.ActionBar;
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -261,7 +262,7 @@ public class LMWeatherActivity extends LMFragmentActivity implements WeatherCall
 
 				int imageWidth = options.outWidth;
 				Point screenSize = new Point();
-				((WindowManager) application.getSystemService("window"))
+				((WindowManager) application.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getSize(screenSize);
 				int screenWidth = screenSize.x;
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.LXFrameworkApplication;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
 import com.cynebex.ic3.mobile.model.LXSystemConfig;
 import com.cynebex.ic3.mobile.model.LXSystemConfig.LXTemperatureUnit;
@@ -48,7 +49,7 @@ public class DeviceUtils {
 
         // A single private preferences file is used by every read and write helper in this class.
         return context.getSharedPreferences(
-                "LX_PREFS", Context.MODE_PRIVATE);
+                LXConstants.PREF_NAME, Context.MODE_PRIVATE);
     }
 
     /**

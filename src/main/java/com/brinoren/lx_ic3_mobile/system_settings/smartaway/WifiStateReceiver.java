@@ -23,8 +23,7 @@ class WifiStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         boolean flag;
-        // "wifi" is the value of Context.WIFI_SERVICE.
-        flag = ((WifiManager) context.getSystemService("wifi")).isWifiEnabled();
+        flag = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
         if (flag != this.wifiEnabled) {
             // The two values differ here, so negating is the same as storing flag.
             this.wifiEnabled = !this.wifiEnabled;

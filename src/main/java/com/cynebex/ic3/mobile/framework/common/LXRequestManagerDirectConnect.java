@@ -11,6 +11,7 @@ import com.squareup.okhttp.Response;
 import com.google.gson.JsonObject;
 import com.brinoren.AppLog;
 import com.cynebex.ic3.mobile.framework.connection.ConnectionCallback;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.HTTP_STATUS_CODES;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.LXModelManager;
@@ -170,11 +171,11 @@ public class LXRequestManagerDirectConnect implements LXRequestManager, Callback
 	    }
 	    
 	    //Keep reading the next range while full 4 KB chunks arrive, up to 128 KB
-	    if (length == 4096 && obBytesEnd < 131072) {
+	    if (length == LXConstants.GET_CHUNK_SIZE && obBytesEnd < LXConstants.GET_FILE_SIZE_MAX) {
 	        // The limit is checked before advancing. At end 131071 one more chunk is still
 	        // requested, so at most 33 chunks (135168 bytes) are read.
-	        obBytesStart += 4096;
-	        obBytesEnd += 4096;
+	        obBytesStart += LXConstants.GET_CHUNK_SIZE;
+	        obBytesEnd += LXConstants.GET_CHUNK_SIZE;
 	        
 	        readFileChunk();
 	    } else {

@@ -24,6 +24,7 @@ import com.cynebex.ic3.mobile.framework.connection.ConnectionListener;
 import com.cynebex.ic3.mobile.framework.connection.ConnectionMonitor;
 import com.cynebex.ic3.mobile.framework.connection.QueryStringBuilder;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants.HTTP_STATUS_CODES;
@@ -222,7 +223,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
         String loEmail = getEmailAddress();
         // Both values must be present. A null from either preference means no automatic re-login
         // is possible.
-        String loPassword = DeviceUtils.readStringPref("PASSWORD_KEY");
+        String loPassword = DeviceUtils.readStringPref(LXConstants.PASSWORD_KEY);
 
         return (loEmail != null && loPassword != null);
     }
@@ -333,7 +334,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
                     }
 
                     String emailAddress = getEmailAddress();
-                    String password = DeviceUtils.readStringPref("PASSWORD_KEY");
+                    String password = DeviceUtils.readStringPref(LXConstants.PASSWORD_KEY);
 
                     // Without stored credentials no login is sent. The caller still enqueues its
                     // own request.
@@ -1124,7 +1125,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
 
                     String emailAddress = getEmailAddress();
 
-                    String password = DeviceUtils.readStringPref("PASSWORD_KEY");
+                    String password = DeviceUtils.readStringPref(LXConstants.PASSWORD_KEY);
 
                     // Set this flag to false so we can get the next auth token, etc.
                     obDidSendRequestForAuthenticationToken = false;
@@ -1731,7 +1732,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
         // re-read.
         if(obEmailAddress==null)
         {
-            obEmailAddress = DeviceUtils.readStringPref("EMAIL_KEY");
+            obEmailAddress = DeviceUtils.readStringPref(LXConstants.EMAIL_KEY);
         }
 
         return obEmailAddress;

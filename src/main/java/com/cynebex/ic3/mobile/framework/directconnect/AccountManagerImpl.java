@@ -14,6 +14,7 @@ import com.cynebex.ic3.mobile.framework.common.LXResponse;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXAccountEvent;
 import com.cynebex.ic3.mobile.framework.common.LXResponse.LXRetrieveEvent;
 import com.cynebex.ic3.mobile.framework.constants.LXBuildConstants;
+import com.cynebex.ic3.mobile.framework.constants.LXConstants;
 import com.cynebex.ic3.mobile.framework.constants.LXConstants.LXInternetConnectionEvent;
 import com.cynebex.ic3.mobile.framework.constants.LXRequestConstants;
 import com.cynebex.ic3.mobile.framework.model.request.LXApiLoginModel;
@@ -94,7 +95,7 @@ public class AccountManagerImpl implements AccountApi
         LXApiLoginModel loginModel = new LXApiLoginModel(emailAddress, password);
 
         email = emailAddress;
-        DeviceUtils.writeStringPref("EMAIL_KEY", emailAddress);
+        DeviceUtils.writeStringPref(LXConstants.EMAIL_KEY, emailAddress);
 
         pendingPassword = password;
         requestManager.sendRequest(LXRequestConstants.REQUEST_TYPE.USER_LOGIN, loginModel.getContent());
@@ -444,8 +445,8 @@ public class AccountManagerImpl implements AccountApi
         AppLog.log(TAG, "saveCredentials is called with email address: "
                 + email);
 
-        DeviceUtils.writeStringPref("EMAIL_KEY", email);
-        DeviceUtils.writeStringPref("PASSWORD_KEY", password);
+        DeviceUtils.writeStringPref(LXConstants.EMAIL_KEY, email);
+        DeviceUtils.writeStringPref(LXConstants.PASSWORD_KEY, password);
     }
 
     private void loginIfCredentialsAreAvailable()
@@ -454,8 +455,8 @@ public class AccountManagerImpl implements AccountApi
 
         if (!LXFrameworkApplication.getInstance().isMockApi())
         {
-            String email = DeviceUtils.readStringPref("EMAIL_KEY");
-            String password = DeviceUtils.readStringPref("PASSWORD_KEY");
+            String email = DeviceUtils.readStringPref(LXConstants.EMAIL_KEY);
+            String password = DeviceUtils.readStringPref(LXConstants.PASSWORD_KEY);
 
             if (email != null && password != null)
             {
