@@ -7,11 +7,11 @@ import com.cynebex.ic3.mobile.framework.common.LXEventType;
  */
 class EventSwitchMap {
 
-    static final int[] $SwitchMap$com$cynebex$ic3$mobile$framework$common$LXEventType = new int[LXEventType.values().length];
+    static final int[] eventTypeCases = new int[LXEventType.values().length];
 
     static {
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$framework$common$LXEventType[LXEventType.USER_LOGIN_EVENT.ordinal()] = 1;
+            eventTypeCases[LXEventType.USER_LOGIN_EVENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -9,47 +9,47 @@ import com.cynebex.ic3.mobile.model.LXAlert;
  */
 class PriorityMaps {
 
-    static final int[] $SwitchMap$com$brinoren$lx_ic3_mobile$AlertFilter = new int[AlertFilter.values().length];
-    static final int[] $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority;
+    static final int[] alertFilterCases = new int[AlertFilter.values().length];
+    static final int[] priorityCases;
 
     static {
         try {
-            $SwitchMap$com$brinoren$lx_ic3_mobile$AlertFilter[AlertFilter.ALERT.ordinal()] = 1;
+            alertFilterCases[AlertFilter.ALERT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$brinoren$lx_ic3_mobile$AlertFilter[AlertFilter.WARNINGS.ordinal()] = 2;
+            alertFilterCases[AlertFilter.WARNINGS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$brinoren$lx_ic3_mobile$AlertFilter[AlertFilter.INFO.ordinal()] = 3;
+            alertFilterCases[AlertFilter.INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$brinoren$lx_ic3_mobile$AlertFilter[AlertFilter.ALL.ordinal()] = 4;
+            alertFilterCases[AlertFilter.ALL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         // Priority cases: critical 1, moderate 2, error 3, info 4, warning 5. A new priority
         // constant gets 0 until mapped.
-        $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority = new int[LXAlert.LXPriority.values().length];
+        priorityCases = new int[LXAlert.LXPriority.values().length];
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority[LXAlert.LXPriority.PRIORITYCRITICAL.ordinal()] = 1;
+            priorityCases[LXAlert.LXPriority.PRIORITYCRITICAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority[LXAlert.LXPriority.PRIORITYMODERATE.ordinal()] = 2;
+            priorityCases[LXAlert.LXPriority.PRIORITYMODERATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority[LXAlert.LXPriority.PRIORITYERROR.ordinal()] = 3;
+            priorityCases[LXAlert.LXPriority.PRIORITYERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority[LXAlert.LXPriority.PRIORITYINFO.ordinal()] = 4;
+            priorityCases[LXAlert.LXPriority.PRIORITYINFO.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$cynebex$ic3$mobile$model$LXAlert$LXPriority[LXAlert.LXPriority.PRIORITYWARNING.ordinal()] = 5;
+            priorityCases[LXAlert.LXPriority.PRIORITYWARNING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
     }
