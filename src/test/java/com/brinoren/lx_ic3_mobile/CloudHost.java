@@ -48,10 +48,16 @@ public final class CloudHost {
 
     /**
      * The app's scheduled retrieve, run now: the app runs it every 30 seconds on a real-time
-     * executor that the test's clock does not drive.
+     * executor that the test's clock does not drive. Nothing runs while no user is signed in (the
+     * app holds no login token), as the app then retrieves nothing.
      */
     public static void scheduledRetrieve() {
         try {
+            Field loginToken = LXRequestManagerImpl.class.getDeclaredField("obLoginToken");
+            loginToken.setAccessible(true);
+            if (loginToken.get(LXRequestManagerImpl.instance()) == null) {
+                return;
+            }
             Method retrieve = LXRequestManagerImpl.class.getDeclaredMethod("retrieveRequest");
             retrieve.setAccessible(true);
             retrieve.invoke(LXRequestManagerImpl.instance());
