@@ -1268,8 +1268,8 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
                     reqInfoToSend.setCreationTime(System.currentTimeMillis());
                 }
                 // When simplifyQueue chooses nothing, for example retrieve-only mode with no
-                // RETRIEVE queued, this waits 250 ms on the queue thread and then calls
-                // requestFinished. That dequeues the current head.
+                // RETRIEVE queued, this waits 250 ms on the queue thread and then clears the flag,
+                // leaving the queue as it is; the next request queued sends it on.
                 if(reqInfoToSend == null)
                 {
                     AppLog.info(TAG, "Queue on waiting mode IsRetrieveOnlyMode:" + LXModelManager.getInstance().isRetrieveOnlyMode());
@@ -1280,7 +1280,7 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
                     {
                         AppLog.error(TAG, "Error on waiting queue. " + e.getMessage());
                     }
-                    requestFinished();
+                    obIsRequestInProgress = false;
                 }
                 else
                 {

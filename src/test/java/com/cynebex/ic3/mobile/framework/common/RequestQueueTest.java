@@ -58,6 +58,7 @@ public class RequestQueueTest {
 
     @After
     public void restore() {
+        LXModelManager.getInstance().setIsRetrieveOnlyMode(false);
         manager.stopScheduledRetrieval();
         manager.cancelAllRequestInQueue();
         manager.obRequestHandler = network;
@@ -105,5 +106,25 @@ public class RequestQueueTest {
         expected.put(REQUEST_TYPE.ZONES_SET_HEATCOOLSP.getEventType(), 2);
         expected.put(REQUEST_TYPE.ZONES_SET_FANMODE.getEventType(), 1);
         assertEquals(expected, cancelled);
+    }
+
+    @Test
+    public void inRetrieveOnlyModeACommandWaitsBehindTheRetrieves() {
+        // as after a system parameter change (commissioning)
+        LXModelManager.getInstance().setIsRetrieveOnlyMode(true);
+        manager.sendRequestInternal(REQUEST_TYPE.ZONES_SET_FANMODE, publish("sys-1", "{\"fanMode\":\"on\"}"));
+        assertEquals(0, sent.size());
+        manager.sendRequestInternal(REQUEST_TYPE.RETRIEVE, "?MessageCount=10");
+        assertEquals(1, sent.size());
+        assertEquals(REQUEST_TYPE.RETRIEVE, sent.get(0).getRequestType());
+
+        // The command is still queued, behind the retrieve in flight.
+        EventBus.getDefault().register(this);
+        try {
+            manager.cancelAllRequestInQueue();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(Integer.valueOf(1), cancelled.get(REQUEST_TYPE.ZONES_SET_FANMODE.getEventType()));
     }
 }
