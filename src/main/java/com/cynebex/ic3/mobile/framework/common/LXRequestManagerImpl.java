@@ -253,45 +253,48 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
 
         // Each queued request is completed through the response handler with the TIMEOUT status
         // before the queue is cleared. Listeners see a failure instead of losing the request
-        // silently.
-        for(LXRequestInfo info : obRequestQueue)
+        // silently. The queue's lock is held, as simplifyQueue on the publish thread changes it.
+        synchronized (obRequestQueue)
         {
-            // A cancelled AUTHENTICATE or USER_LOGIN resets the token state, so the next request
-            // starts authentication from scratch.
-            if (info.getRequestType() == REQUEST_TYPE.AUTHENTICATE || info.getRequestType() == REQUEST_TYPE.USER_LOGIN)
+            for(LXRequestInfo info : obRequestQueue)
             {
-                AppLog.info(TAG, "Canceled request of type " + info.getRequestType() + ". Will reset last token refresh time");
-                obLastTokenRefreshTime = 0;
-                obDidSendRequestForAuthenticationToken = false;
-                obAuthenticationToken = null;
-                obRequestHandler.setAuthenticationToken(null);
+                // A cancelled AUTHENTICATE or USER_LOGIN resets the token state, so the next request
+                // starts authentication from scratch.
+                if (info.getRequestType() == REQUEST_TYPE.AUTHENTICATE || info.getRequestType() == REQUEST_TYPE.USER_LOGIN)
+                {
+                    AppLog.info(TAG, "Canceled request of type " + info.getRequestType() + ". Will reset last token refresh time");
+                    obLastTokenRefreshTime = 0;
+                    obDidSendRequestForAuthenticationToken = false;
+                    obAuthenticationToken = null;
+                    obRequestHandler.setAuthenticationToken(null);
+                }
+
+                AppLog.info(TAG, "LXRequestManager - Not retrying request because it has failed too many times");
+
+                // Manually fail the request
+                Response.Builder responseBuilder = new Response.Builder();
+                // The status code is TIMEOUT and the body is "Cancelled". The request attached is a
+                // placeholder localhost URL, because these requests may never have been sent.
+                responseBuilder.code(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
+                responseBuilder.body(ResponseBody.create(MediaType.parse("text/html"), "Cancelled"));
+                responseBuilder.protocol(Protocol.HTTP_1_1);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("http://localhost/");
+                responseBuilder.request(requestBuilder.build());
+                Response response = responseBuilder.build();
+
+                // Existing response content is kept. Only empty requests get "Request timed out".
+                if (info.getResponseContent() == null)
+                {
+                    info.setResponseContent("Request timed out");
+                }
+                info.setHttpResponseCode(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
+                obResponseHandler.onResponse(response, "Request timed out", info);
             }
-
-            AppLog.info(TAG, "LXRequestManager - Not retrying request because it has failed too many times");
-
-            // Manually fail the request
-            Response.Builder responseBuilder = new Response.Builder();
-            // The status code is TIMEOUT and the body is "Cancelled". The request attached is a
-            // placeholder localhost URL, because these requests may never have been sent.
-            responseBuilder.code(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
-            responseBuilder.body(ResponseBody.create(MediaType.parse("text/html"), "Cancelled"));
-            responseBuilder.protocol(Protocol.HTTP_1_1);
-            Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url("http://localhost/");
-            responseBuilder.request(requestBuilder.build());
-            Response response = responseBuilder.build();
-
-            // Existing response content is kept. Only empty requests get "Request timed out".
-            if (info.getResponseContent() == null)
-            {
-                info.setResponseContent("Request timed out");
-            }
-            info.setHttpResponseCode(HTTP_STATUS_CODES.TIMEOUT.httpStatusCode());
-            obResponseHandler.onResponse(response, "Request timed out", info);
+            // The in-progress flag is cleared together with the queue, so the next sendRequestInternal
+            // can start sending at once.
+            obRequestQueue.clear();
         }
-        // The in-progress flag is cleared together with the queue, so the next sendRequestInternal
-        // can start sending at once.
-        obRequestQueue.clear();
         obIsRequestInProgress = false;
     }
 
@@ -1219,13 +1222,16 @@ public class LXRequestManagerImpl implements Callback, ConnectionListener, LXReq
         AppLog.info(TAG, "saveSmartAwayBandChanges() is called");
         // Only band changes still in the queue are copied. Call this before
         // cancelAllRequestInQueue, which empties the queue.
-        for (LXRequestInfo info : obRequestQueue)
+        synchronized (obRequestQueue)
         {
-            if (info.getRequestType() == REQUEST_TYPE.SYSTEM_SMARTAWAY_BAND_CHANGE)
+            for (LXRequestInfo info : obRequestQueue)
             {
-                String lsInfo = info.getHttpContent();
-                obSmartAwayBandOfflineQueue.add(lsInfo);
-                AppLog.info(TAG, "Saving Smart Away band change with info: " + lsInfo);
+                if (info.getRequestType() == REQUEST_TYPE.SYSTEM_SMARTAWAY_BAND_CHANGE)
+                {
+                    String lsInfo = info.getHttpContent();
+                    obSmartAwayBandOfflineQueue.add(lsInfo);
+                    AppLog.info(TAG, "Saving Smart Away band change with info: " + lsInfo);
+                }
             }
         }
         AppLog.info(TAG, "Total size of obSmartAwayBandOfflineQueue is " + obSmartAwayBandOfflineQueue.size());
