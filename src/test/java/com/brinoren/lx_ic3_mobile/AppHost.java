@@ -165,6 +165,13 @@ public final class AppHost {
         }
     }
 
+    /** The activity in front is made anew, as after a rotation, with its saved state. */
+    public static Activity recreate() {
+        Activity recreated = TASK.peekLast().recreate().get();
+        idle();
+        return recreated;
+    }
+
     /** Starts the next activity that the given one asked for, or returns null when it asked for none. */
     public static Activity next(Activity from) {
         idle();

@@ -113,6 +113,19 @@ public class MoreScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void onATabletTheModeDialogClosesWithItsXAfterARotation() {
+        Activity home = demoHome();
+        AppHost.tap(home.findViewById(R.id.mode_schedules_button));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppHost.recreate();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        AppHost.tap(shown.findViewById(R.id.navigation_x_button));
+        assertFalse(shown.isShowing());
+    }
+
+    @Test
     public void aModeChosenForTheSecondZoneChangesThatZoneAlone() {
         Activity home = demoHome();
         ViewPager pager = home.findViewById(R.id.zone_pager);

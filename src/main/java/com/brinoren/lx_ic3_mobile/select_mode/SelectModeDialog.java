@@ -33,10 +33,10 @@ public class SelectModeDialog extends DialogFragment {
 			SelectModeFragment fragment = new SelectModeFragment();
 
 			getChildFragmentManager().beginTransaction().add(R.id.select_mode_container_id, fragment).commit();
-			
-            View xButton = v.findViewById(R.id.navigation_x_button);
-            xButton.setOnClickListener(new DialogCloseListener(this));
 		}
+
+        View xButton = v.findViewById(R.id.navigation_x_button);
+        xButton.setOnClickListener(new DialogCloseListener(this));
 
 		return v;
 	}
