@@ -499,5 +499,14 @@ public class SettingsJobsTest {
         assertEquals("feels like", text(detail, R.id.feels_like_title));
         assertEquals(settings.getResources().getColor(R.color.stroke),
                 ((ColorDrawable) row(menuList, "feels like").getBackground()).getColor());
+
+        // Beside the menu, the country list keeps one checkmark as countries are tapped in turn.
+        tap(menuList, "home info");
+        click(detail.findViewById(R.id.country_cell));
+        ListView countries = detail.findViewById(R.id.system_settings_menu_list_view);
+        tap(countries, "canada");
+        tap(countries, "australia");
+        assertEquals("[false, false, true]", String.valueOf(Arrays.asList(checked(countries, "united states"),
+                checked(countries, "canada"), checked(countries, "australia"))));
     }
 }

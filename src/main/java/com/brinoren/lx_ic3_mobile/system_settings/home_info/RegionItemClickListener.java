@@ -60,6 +60,8 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener
                     owner.setCountry(LXCountry.COUNTRYAU);
                     SettingsStrings.sharedValues.put( "LXCountryNew", LXCountry.COUNTRYAU );
                 }
+                // setCountry leaves the unshifted index; the next tap clears the checkmark of this row.
+                owner.selectedIndex = position;
 
                 // Every country tap clears the pending state, even when the same country is tapped
                 // again.
