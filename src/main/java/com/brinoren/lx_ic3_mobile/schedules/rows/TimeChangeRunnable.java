@@ -10,7 +10,8 @@ class TimeChangeRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// The period id is read when this runs, from whatever item the row holds then.
-		task.owner.listener.onScheduleChanged(task.owner.getItem().getId(), task.minute);
+		// The period id was read when the change was made, so a row bound to another period
+		// meanwhile still sends it for the period edited.
+		task.owner.listener.onScheduleChanged(task.periodId, task.minute);
 	}
 }

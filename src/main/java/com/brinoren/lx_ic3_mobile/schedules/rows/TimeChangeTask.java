@@ -12,10 +12,12 @@ class TimeChangeTask extends TimerTask {
 
 	final TimeRow owner;
 	final int minute;
+	final int periodId;
 	
 	TimeChangeTask(TimeRow owner, int minute) {
 	        this.owner = owner;
 	        this.minute = minute;
+	        this.periodId = owner.getItem().getId();
 	}
 	
 	@Override
