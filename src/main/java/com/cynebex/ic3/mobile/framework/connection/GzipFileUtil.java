@@ -68,9 +68,12 @@ public class GzipFileUtil {
 					outputFile.write(buf, 0, len);
 				}
 			} catch (IOException e1) {
-				// Read or write failures are logged, not thrown, and execution goes on to close
-				// both streams.
+				// Read or write failures are logged, both streams closed, and the failure thrown on,
+				// so the caller does not take a partial output file for the whole.
 				e(TAG, "Exception in reading / writing file: " + unzippedFolderName);
+				inputZipFile.close();
+				outputFile.close();
+				throw e1;
 			}
 			inputZipFile.close();  
 			outputFile.close();  
