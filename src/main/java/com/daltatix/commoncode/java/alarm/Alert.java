@@ -23,6 +23,8 @@ public class Alert {
     private Boolean snoozed;
     //The retry count.
     private Integer retryCount;
+    //The equipment type (DeviceType value) whose alerts the config shows.
+    private Integer deviceType;
     //The alert message list.
     private MessageList details;
     //The alert status.
@@ -68,6 +70,10 @@ public class Alert {
 
     public Integer getRetryCount() {
         return retryCount;
+    }
+
+    public Integer getDeviceType() {
+        return deviceType;
     }
 
     public AlertStatus getStatus() {

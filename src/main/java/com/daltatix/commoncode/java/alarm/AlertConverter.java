@@ -45,11 +45,11 @@ public class AlertConverter {
             // check equipment type; a snoozed config skips this check
             boolean isAlertRelevantToDisplay = isVisible && (alertConfig.getSnoozed() || alertConfig.getEnabled() ||
                     // Accept alerts for any device when the alertConfig device is INVALID.
-                    (alertConfig.getRetryCount().intValue() == DeviceType.INVALID.getValue().intValue())
+                    (alertConfig.getDeviceType().intValue() == DeviceType.INVALID.getValue().intValue())
                     // Accept alerts for a device that matches the alertConfig exactly.
-                    || (alertConfig.getRetryCount().equals(lxAlert.getEquipmentType())
+                    || (alertConfig.getDeviceType().equals(lxAlert.getEquipmentType())
                     // Accept alerts for a Comfort Sensor when the alertConfig device is a thermostat.
-                    || alertConfig.getRetryCount().equals(DeviceType.THERMOSTAT.getValue()) && lxAlert.getEquipmentType().equals(DeviceType.COMFORT_SENSOR.getValue())));
+                    || alertConfig.getDeviceType().equals(DeviceType.THERMOSTAT.getValue()) && lxAlert.getEquipmentType().equals(DeviceType.COMFORT_SENSOR.getValue())));
             // A code of 0 counts as no alert and yields null, just as a null code does.
             if (isVisible && isAlertRelevantToDisplay && lxAlert.getCode() != null && lxAlert.getCode() != 0) {
                 // The code is kept as a decimal string. The later Integer.parseInt calls therefore
